@@ -1,0 +1,17 @@
+package app.theme
+
+import androidx.compose.runtime.k2_2
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Skin palette read through LocalColors, with defaultColors as the fallback.
+ */
+@k2_2
+data class AppColors(
+    val primaryBtnBg: Color,
+    val primaryBtnText: Color,
+    val secondaryBtnBg: Color,
+    val secondaryBtnText: Color,
+    val background: Color,
+    val surface: Color
+)

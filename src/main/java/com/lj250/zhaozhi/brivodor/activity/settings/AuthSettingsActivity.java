@@ -1,0 +1,26 @@
+package com.lj250.zhaozhi.brivodor.activity.settings;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.q0_2;
+
+import com.lj250.zhaozhi.sybase.activity.SyBaseViewModel;
+import com.lj250.zhaozhi.brivodor.model.AuthInfo;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Built once with a fresh AuthInfo when the view model is created, and final, so every caller of
+ * getAuthInfo shares this one holder.
+ */
+@StabilityInferred(parameters = 0)
+public final class AuthSettingsActivity extends SyBaseViewModel {
+    public static final int $stable = 8;
+
+    @NotNull
+    private final q0_2<AuthInfo> authInfo = new q0_2<>(new AuthInfo());
+
+    @NotNull
+    public final q0_2<AuthInfo> getAuthInfo() {
+        return this.authInfo;
+    }
+}

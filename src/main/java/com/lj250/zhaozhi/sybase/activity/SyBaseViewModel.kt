@@ -1,0 +1,38 @@
+package com.lj250.zhaozhi.sybase.activity
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import com.lj250.bt.http.HttpRefreshListener
+import com.lj250.zhaozhi.sybase.manager.ListDataManager
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.a0_2
+import loading.HttpLoadingEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+open class SyBaseViewModel: ViewModel(), HttpRefreshListener {
+    val loadingState: MutableState<Boolean> = mutableStateOf(false)
+    protected val eventChannel: Channel<HttpLoadingEvent> = Channel(Channel.BUFFERED)
+    protected val manager = ListDataManager(this)
+
+    /**
+     * Registered for the whole ViewModel lifetime and unregistered in onCleared.
+     */
+    init {
+        EventBus.getDefault().register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun defaultEvent(noSub: ListDataManager) {
+
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        a0_2.a_2.ʻ(eventChannel, null, 1, null)
+        manager.release()
+        EventBus.getDefault().unregister(this)
+    }
+}

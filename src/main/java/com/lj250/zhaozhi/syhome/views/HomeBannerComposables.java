@@ -1,0 +1,43 @@
+package com.lj250.zhaozhi.syhome.views;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+
+import c8.p_2;
+
+import g9.k_2;
+
+import kotlin.Unit;
+
+/**
+ * Holds one shared composable lambda; INSTANCE exists only to reach getContent.
+ */
+public final class HomeBannerComposables {
+    @k_2
+    public static final HomeBannerComposables INSTANCE = new HomeBannerComposables();
+
+    /**
+     * Built once at class load, so every getContent call returns this same lambda.
+     */
+    @k_2
+    private static p_2<Composer, Integer, Unit> content = (p_2<Composer, Integer, Unit>) (p_2) ComposableLambdaKt.composableLambdaInstance(284629253,
+            false, (p_2<Composer, Integer, Unit>) (composer, i) -> HomeBannerContent(composer, (int) i));
+
+    /**
+     * For example i = 2 gives 2 & 11 = 2, reporting no change; i = 3 gives 3.
+     */
+    @Composable
+    private static final Unit HomeBannerContent(Composer composer, int i) {
+        // Draws nothing; only skips the group when it does not need to run
+        if (!composer.shouldExecute((i & 11) != 2, i & 1)) {
+            composer.ʻˉ();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @k_2
+    public final p_2<Composer, Integer, Unit> getContent() {
+        return content;
+    }
+}

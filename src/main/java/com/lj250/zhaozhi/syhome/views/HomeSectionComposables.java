@@ -1,0 +1,43 @@
+package com.lj250.zhaozhi.syhome.views;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+
+import c8.p_2;
+
+import g9.k_2;
+
+import kotlin.Unit;
+
+/**
+ * Holds one shared composable lambda, reached through INSTANCE and getContent.
+ */
+public final class HomeSectionComposables {
+    @k_2
+    public static final HomeSectionComposables INSTANCE = new HomeSectionComposables();
+
+    /**
+     * Created once when the class loads; all callers of getContent share this instance.
+     */
+    @k_2
+    private static p_2<Composer, Integer, Unit> content = (p_2<Composer, Integer, Unit>) (p_2) ComposableLambdaKt.composableLambdaInstance(395645048,
+            false, (p_2<Composer, Integer, Unit>) (composer, i) -> HomeSectionContent(composer, (int) i));
+
+    /**
+     * For example i = 2 yields 2 & 11 = 2, so no change; i = 3 yields 3.
+     */
+    @Composable
+    private static final Unit HomeSectionContent(Composer composer, int i) {
+        // Draws nothing; only skips the group when it does not need to run
+        if (!composer.shouldExecute((i & 11) != 2, i & 1)) {
+            composer.ʻˉ();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @k_2
+    public final p_2<Composer, Integer, Unit> getContent() {
+        return content;
+    }
+}

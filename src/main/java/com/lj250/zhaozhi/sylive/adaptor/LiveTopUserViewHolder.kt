@@ -1,0 +1,25 @@
+package com.lj250.zhaozhi.sylive.adaptor
+
+import android.view.View
+import com.lj250.bt.base.ClickableViewHolder
+import com.lj250.zhaozhi.databinding.TopUlistBinding
+import com.lj250.zhaozhi.glideutils.GlideUtils
+import com.lj250.zhaozhi.sybase.model.LiveTopUserBean
+import com.lj250.zhaozhi.sybase.utils.NumberTool
+
+class LiveTopUserViewHolder(private val view: View) :
+    ClickableViewHolder<LiveTopUserBean>(view) {
+    private val binding = TopUlistBinding.bind(view)
+
+    override fun bindData(bean: LiveTopUserBean?) {
+        binding.avatar2.setUrls(bean?.avatarUrl, bean?.garlandUrl)
+        binding.coin.text = NumberTool.formatCount(bean?.coin)
+        // month takes priority over day. If both are null, priceImg is left as is, so a recycled
+        // holder keeps its earlier image.
+        if (bean?.month != null) {
+            GlideUtils.loadImage(context, bean.month, binding.priceImg)
+        } else if (bean?.day != null) {
+            GlideUtils.loadImage(context, bean.day, binding.priceImg)
+        }
+    }
+}

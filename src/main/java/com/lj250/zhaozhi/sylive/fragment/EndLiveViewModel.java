@@ -1,0 +1,28 @@
+package com.lj250.zhaozhi.sylive.fragment;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.MutableLiveData;
+
+import com.lj250.zhaozhi.sybase.activity.SessionViewModel;
+import com.lj250.zhaozhi.sylive.model.EndLiveModel;
+
+import e9.k_2;
+
+@StabilityInferred(parameters = 0)
+public final class EndLiveViewModel extends SessionViewModel {
+
+    public static final int STABLE_VERSION_FLAG = 8;
+
+    @k_2
+    private final MutableLiveData<EndLiveModel> endLiveData;
+
+    public EndLiveViewModel() {
+        // Starts with a non-null model, so getValue() is non-null until something sets it to null.
+        this.endLiveData = new MutableLiveData<>(new EndLiveModel(null, null, null, null, null, 31, null));
+    }
+
+    @k_2
+    public final MutableLiveData<EndLiveModel> getEndLiveData() {
+        return this.endLiveData;
+    }
+}

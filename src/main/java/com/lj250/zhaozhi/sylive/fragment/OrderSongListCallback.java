@@ -1,0 +1,25 @@
+package com.lj250.zhaozhi.sylive.fragment;
+
+import androidx.annotation.q0_2;
+
+import com.lj250.zhaozhi.sybase.http.HttpCallback;
+import com.lj250.zhaozhi.sylive.model.OrderSongListModel;
+
+class OrderSongListCallback extends HttpCallback<OrderSongListModel> {
+    final LiveRoomFragment fragment;
+
+    OrderSongListCallback(final LiveRoomFragment fragment) {
+        super();
+
+        this.fragment = fragment;
+    }
+
+    /**
+     * Writes the result straight into the adapter; orderSongDialog and its adapter must be
+     * non-null here.
+     */
+    @Override
+    public void onSuccess(@q0_2 OrderSongListModel d, @q0_2 String msg, int code) {
+        fragment.orderSongDialog.adapter.setData(d);
+    }
+}

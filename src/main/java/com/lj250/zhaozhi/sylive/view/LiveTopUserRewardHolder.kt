@@ -1,0 +1,34 @@
+package com.lj250.zhaozhi.sylive.view
+
+import android.annotation.SuppressLint
+import android.view.View
+import com.lj250.bt.base.ClickableViewHolder
+import com.lj250.zhaozhi.databinding.CellLiveAudienceRankBinding
+import com.lj250.zhaozhi.sybase.model.LiveTopUserBean
+
+class LiveTopUserRewardHolder(private val view: View) : ClickableViewHolder<LiveTopUserBean>(view) {
+    @SuppressLint("SetTextI18n")
+    override fun bindData(bean: LiveTopUserBean?) {
+        val binding = CellLiveAudienceRankBinding.bind(view)
+        binding.indexTv.text = view.tag.toString()
+        binding.avatar.setUrls(bean?.getAvatarUrl(), bean?.getGarlandUrl())
+        binding.userNameTv.text = bean?.displayName()
+        binding.ageTv.text = bean?.joinToAgeGender()
+        binding.coinValueTv.text = bean?.getCoin()
+        // True only when the reward is non-null and not blank; a null bean or reward hides the
+        // reward group.
+        if (bean?.getReward()?.isNullOrBlank() == false) {
+            binding.rewardGroup.visibility = View.VISIBLE
+        } else {
+            binding.rewardGroup.visibility = View.GONE
+        }
+        // A non-blank time overwrites the coin value set above and hides the coin icon.
+        if (bean?.getTime()?.isNullOrBlank() == false) {
+            binding.coinValueTv.text = bean?.getTime()
+            binding.coinIcon.visibility = View.GONE
+        } else {
+            binding.coinIcon.visibility = View.VISIBLE
+        }
+        binding.liveRewardTv.text = bean?.getReward()
+    }
+}

@@ -1,0 +1,39 @@
+package com.lj250.zhaozhi.syshortvideo.api
+
+import com.lj250.zhaozhi.sybase.http.callback.HttpResultCallback
+import com.lj250.zhaozhi.syshortvideo.model.MoreAction
+import event.LoginStateEvent
+import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
+
+// 更多操作接口回调：把返回的 data 转成 MoreAction 列表写入 result。
+internal class GetMoreActionsCallback(
+    private val response: ApiResponse<List<MoreActionDto>>,
+    private val result: Ref.ObjectRef<List<MoreAction>?>
+) : HttpResultCallback {
+
+    override fun onSuccess(data: Any?) {
+        // Reads response.data rather than the data argument; a null list becomes empty, so result
+        // is non-null after either success path.
+        result.element = response.data.orEmpty().map { it.toMoreAction() }
+    }
+
+    override fun onData(data: Any?) {
+        result.element = response.data.orEmpty().map { it.toMoreAction() }
+    }
+
+    override fun onError(msg: String, code: Int): Nothing {
+        ShortVideoApiRepository.throwError(code, msg)
+    }
+
+    override fun onFailed(): Nothing {
+        ShortVideoApiRepository.throwError(response.code, response.msg)
+    }
+
+    /**
+     * Only posts the logout event without throwing, so result keeps its previous value.
+     */
+    override fun onLoggedOut() {
+        EventBus.getDefault().post(LoginStateEvent(false))
+    }
+}

@@ -1,0 +1,22 @@
+package com.lj250.zhaozhi.syshortvideo.drama;
+
+import g9.k_2;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * Entry ordinals match EpisodeLockStates 0, 1, 2, so keep the declaration order.
+ */
+public enum EpisodeLock {
+    FREE,
+    UNLOCKED,
+    LOCKED;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    @k_2
+    public static EnumEntries<EpisodeLock> getEntries() {
+        return $ENTRIES;
+    }
+}

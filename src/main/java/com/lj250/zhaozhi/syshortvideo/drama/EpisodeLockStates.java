@@ -1,0 +1,23 @@
+package com.lj250.zhaozhi.syshortvideo.drama;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import g9.k_2;
+
+@StabilityInferred(parameters = 1)
+public final class EpisodeLockStates {
+    public static final int $stable = 0;
+
+    /**
+     * These integer forms equal the EpisodeLock ordinals: FREE 0, UNLOCKED 1, LOCKED 2.
+     */
+    public static final int FREE_STATE = 0;
+    public static final int UNLOCKED_STATE = 1;
+    public static final int LOCKED_STATE = 2;
+
+    @k_2
+    public static final EpisodeLockStates INSTANCE = new EpisodeLockStates();
+
+    private EpisodeLockStates() {
+    }
+}

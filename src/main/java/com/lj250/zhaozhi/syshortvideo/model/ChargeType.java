@@ -1,0 +1,31 @@
+package com.lj250.zhaozhi.syshortvideo.model;
+
+import g9.k_2;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum ChargeType {
+    /**
+     * getCode returns these explicit values (FREE 0, CHARGE 1), not the ordinal. Any new entry
+     * needs its own distinct code.
+     */
+    FREE(0),
+    CHARGE(1);
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final int code;
+
+    ChargeType(int i) {
+        this.code = i;
+    }
+
+    @k_2
+    public static EnumEntries<ChargeType> getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+}

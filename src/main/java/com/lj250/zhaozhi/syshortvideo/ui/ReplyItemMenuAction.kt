@@ -1,0 +1,23 @@
+package com.lj250.zhaozhi.syshortvideo.ui
+
+import androidx.compose.runtime.MutableState
+import com.lj250.zhaozhi.syshortvideo.model.CommentItem
+
+/**
+ * ItemsContent builds this with the reply itself, which is passed with menuTargetState to
+ * replyToComment.
+ */
+internal class ReplyItemMenuAction(
+    private val item: CommentItem,
+    private val menuTargetState: MutableState<CommentItem?>,
+) : () -> Unit {
+
+    override fun invoke() {
+        setMenuTarget()
+    }
+
+    fun setMenuTarget() {
+        replyToComment(menuTargetState, item)
+    }
+
+}

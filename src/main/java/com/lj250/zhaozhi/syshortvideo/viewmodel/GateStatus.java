@@ -1,0 +1,21 @@
+package com.lj250.zhaozhi.syshortvideo.viewmodel;
+
+import e9.k_2;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum GateStatus {
+    PENDING,
+    ALLOWED;
+
+    /**
+     * Built once from values(), so getEntries keeps the declared order.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    @k_2
+    public static EnumEntries<GateStatus> getEntries() {
+        return $ENTRIES;
+    }
+}

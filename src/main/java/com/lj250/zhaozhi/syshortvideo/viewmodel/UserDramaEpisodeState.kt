@@ -1,0 +1,113 @@
+package com.lj250.zhaozhi.syshortvideo.viewmodel
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.lj250.zhaozhi.syshortvideo.api.ShortVideoApi2
+import com.lj250.zhaozhi.syshortvideo.api.ShortVideoApiHolder
+import com.lj250.zhaozhi.syshortvideo.drama.DramaEpisode
+import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
+
+class UserDramaEpisodeState(
+    private val uid: String,
+    private val dramaId: Long,
+    override val repo: ShortVideoApi2 = ShortVideoApiHolder.api,
+    override val onToast: (String) -> Unit = {},
+) : ShortVideoViewModel() {
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
+
+    val episodes = mutableStateListOf<DramaEpisode>()
+    val videos = mutableStateListOf<ShortVideoItem>()
+
+    var isFirstLoading by mutableStateOf(false)
+    var isMoreLoading by mutableStateOf(false)
+    var isRefreshing by mutableStateOf(false)
+    var isHasMore by mutableStateOf(false)
+        private set
+
+    private var page = 1
+
+    /** 首次加载 */
+    fun loadFirst() {
+        // Skips while a first load runs and after one has finished (see isRefreshing below).
+        if (isFirstLoading || isRefreshing) return
+        isFirstLoading = true
+
+        launch {
+            runCatching {
+                repo.uploadChunk(userId = uid, dramaId = dramaId, page = 1, limit = PAGE_SIZE)
+            }.onSuccess { data ->
+                episodes.clear()
+                episodes.addAll(data.episodeList)
+
+                videos.clear()
+                // Only episodes whose bizId matches an item get a video, so videos can be shorter
+                // than episodes and their indexes need not line up.
+                videos.addAll(
+                    data.episodeList.mapNotNull { ep ->
+                        data.itemList.find { it.bizId == ep.bizIdValue }
+                    }
+                )
+
+                page = 1
+                isHasMore = data.isHasMore
+            }.onFailure {
+                showError(it, "加载失败，请重试")
+            }
+
+            isFirstLoading = false
+            // After any first load, success or failure, this stays set, so later loadFirst calls
+            // return early until refresh clears it.
+            isRefreshing = true
+
+        }
+    }
+
+    /** 加载更多 */
+    fun loadMore() {
+        // isHasMore starts false, so nothing loads here until a first page reports more.
+        if (isMoreLoading || !isHasMore) return
+
+        isMoreLoading = true
+        // Captured before launch; page advances only on success, so a failed call retries the same
+        // page next time.
+        val nextPage = page + 1
+
+        launch {
+            runCatching {
+                repo.uploadChunk(
+                    userId = uid,
+                    dramaId = dramaId,
+                    page = nextPage,
+                    limit = PAGE_SIZE
+                )
+            }.onSuccess { data ->
+                episodes.addAll(data.episodeList)
+                videos.addAll(
+                    data.episodeList.mapNotNull { ep ->
+                        data.itemList.find { it.bizId == ep.bizIdValue }
+                    }
+                )
+                page = nextPage
+                isHasMore = data.isHasMore
+            }.onFailure {
+                showError(it, "加载失败，请重试")
+            }
+
+            isMoreLoading = false
+        }
+    }
+
+    /** 下拉刷新 */
+    fun refresh() {
+        // Ignored during a first load; otherwise clears isRefreshing so loadFirst runs again.
+        if (isFirstLoading) return
+
+        isRefreshing = false
+        loadFirst()
+    }
+}

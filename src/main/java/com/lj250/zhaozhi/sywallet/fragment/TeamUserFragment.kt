@@ -1,0 +1,72 @@
+package com.lj250.zhaozhi.sywallet.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.databinding.TeamUserFragmentBinding
+import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
+import com.lj250.zhaozhi.sybase.http.HttpCallback
+import com.lj250.zhaozhi.sylogin.models.request.SyReBaseModel
+import com.lj250.zhaozhi.sywallet.adaptor.TeamMemberRefreshAdaptor
+import com.lj250.zhaozhi.sywallet.model.TeamMemberBean
+
+/**
+ * Paged team member list with no income summary or missions; the adapter is built with false,
+ * where TeamIncomeFragment passes true.
+ */
+class TeamUserFragment : SyBaseFragment() {
+    var memberAdapter: TeamMemberRefreshAdaptor? = null
+    lateinit var binding: TeamUserFragmentBinding
+    var model = SyReBaseModel()
+
+    override fun getLayoutId() = R.layout.sy_fragment_team_user
+
+    override fun getTitleResId() = R.string.team_member
+
+    override fun bindViews(tRootView: View) {
+        super.bindViews(tRootView)
+        binding = TeamUserFragmentBinding.bind(tRootView)
+        // 团队成员列表
+        memberAdapter = TeamMemberRefreshAdaptor(requireContext(), false, dataList as ArrayList<TeamMemberBean>, this)
+    }
+
+    override fun initView(view: View?) {
+        super.initView(view)
+
+        binding.contentPager.recyclerView.apply {
+            runCatching {
+                layoutManager = LinearLayoutManager(hostActivity)
+            }
+        }
+    }
+
+    override fun loadMoreData() {
+        super.loadMoreData()
+        // Advanced before the request, so the next response is for the following page.
+        model.page++
+        loadMembers()
+    }
+
+    override fun refreshListData() {
+        super.refreshListData()
+        model.page = 1
+        loadMembers()
+    }
+
+    private fun loadMembers() {
+        apiRepository?.fetchTeamMembers(model, object : HttpCallback<List<TeamMemberBean>?>() {
+            override fun onSuccess(
+                data: List<TeamMemberBean>?,
+                message: String?,
+                code: Int
+            ) {
+                // model.page is read when the response arrives, so it reflects any change made to
+                // it since the request was sent.
+                onDataLoaded(model.page, data)
+            }
+        })
+    }
+
+    override fun getAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>? = memberAdapter
+}
