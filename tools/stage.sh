@@ -1,0 +1,10 @@
+#!/bin/bash
+# The sources the build compiles: src/main/java and stubs/, less the files listed in tools/excluded.txt
+# (files of the first commit that don't compile yet; each issue shrinks the list). Hard links, no copies.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+OUT=target/stage
+rm -rf "$OUT"; mkdir -p "$OUT"
+cp -al src/main/java/. "$OUT/"
+if [ -d stubs ]; then cp -al stubs/. "$OUT/"; fi
+{ grep -v '^\s*\(#\|$\)' tools/excluded.txt || true; } | sed 's#^src/main/java/##' | (cd "$OUT" && xargs -r rm -f)
