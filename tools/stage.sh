@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 OUT=target/stage
-rm -rf "$OUT"; mkdir -p "$OUT"
+rm -rf "$OUT" target/classes; mkdir -p "$OUT"  # no class of an earlier build may stand in for a file left out
 cp -al src/main/java/. "$OUT/"
 if [ -d stubs ]; then cp -al stubs/. "$OUT/"; fi
 { grep -v '^\s*\(#\|$\)' tools/excluded.txt || true; } | sed 's#^src/main/java/##' | (cd "$OUT" && xargs -r rm -f)
