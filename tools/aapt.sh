@@ -1,6 +1,6 @@
 #!/bin/bash
-# R.java for the app (com.lj250.zhaozhi, and com.dalmero.youxin and com.talvatia.pay.bank.lib, which the code
-# also imports) and for every AAR package, plus the binary resource APK Robolectric loads.
+# R.java for the app (com.lj250.zhaozhi; com.dalmero.youxin, the application id, and com.talvatia.pay.bank.lib, which
+# the code also imports) and for every AAR package, plus the binary resource APK Robolectric loads.
 # Reads .aar/libs.txt (written by tools/AarSync.java): "<package> <res dir or -> <R.txt or ->" per AAR.
 # A library's R holds only the fields of its own R.txt, with the values aapt gave the app.
 set -euo pipefail
@@ -17,7 +17,8 @@ done < .aar/libs.txt
 rm -rf "$OUT"; mkdir -p "$OUT" target/r-txt
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${S[@]}" \
-  -I "$FW" -J "$OUT" --extra-packages com.dalmero.youxin:com.talvatia.pay.bank.lib \
+  -A src/main/assets -I "$FW" -J "$OUT" \
+  --custom-package com.lj250.zhaozhi --extra-packages com.dalmero.youxin:com.talvatia.pay.bank.lib \
   --output-text-symbols target/r-txt \
   --min-sdk-version 21 --target-sdk-version 35 \
   -F "$APK"

@@ -1,0 +1,58 @@
+package com.lj250.zhaozhi
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.viewbinding.ViewBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+
+/**
+ * Every layout inflates, and every view-binding class finds in its layout each view it binds, with its type.
+ * A layout may fail only for a view class that is not in the build yet (tools/excluded.txt, stand-ins to come).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LayoutsTest {
+    private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+
+    private fun missingClass(e: Throwable): Boolean =
+        generateSequence(e) { it.cause }.any { it is ClassNotFoundException || it is NoClassDefFoundError }
+
+    @Test
+    fun everyLayoutInflates() {
+        val faults = File("src/main/res/layout").listFiles()!!.mapNotNull { file ->
+            val name = file.name.removeSuffix(".xml")
+            try {
+                val parent = FrameLayout(inflater.context)
+                inflater.inflate(R.layout::class.java.getField(name).getInt(null), parent, file.readText().contains("<merge"))
+                null
+            } catch (e: Throwable) {
+                if (missingClass(e)) null else "$name: $e"
+            }
+        }
+        assertEquals(emptyList<String>(), faults)
+    }
+
+    @Test
+    fun everyBindingFindsItsViews() {
+        val dir = File("target/classes/com/lj250/zhaozhi/databinding")
+        val faults = dir.list()!!.filter { it.endsWith("Binding.class") || it.matches(Regex(".*Binding\\d\\.class")) }.mapNotNull { name ->
+            val cls = Class.forName("com.lj250.zhaozhi.databinding." + name.removeSuffix(".class"))
+            if (!ViewBinding::class.java.isAssignableFrom(cls)) return@mapNotNull null
+            val inflate = cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            try {
+                inflate.invoke(null, inflater, FrameLayout(inflater.context), cls.simpleName == "RefreshLayoutBinding")
+                null
+            } catch (e: InvocationTargetException) {
+                if (missingClass(e)) null else "${cls.simpleName}: ${e.cause}"
+            }
+        }
+        assertEquals(emptyList<String>(), faults)
+    }
+}
