@@ -17,7 +17,7 @@ object MMKVManager {
     private fun createMmkv(): MMKV {
         return runCatching { MMKV.defaultMMKV() }
             .getOrElse {
-                MMKV.initialize(AppConf.appContext())
+                MMKV.initialize(AppConf.rootApp)
                 MMKV.defaultMMKV()
             }
     }

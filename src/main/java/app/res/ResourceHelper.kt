@@ -34,7 +34,7 @@ fun String?.resolveImageUrl(): String {
     }
     // Also matches "https", which is returned unchanged.
     return if (!this.startsWith("http")) {
-        (AppConf.gameDirLazy + this)
+        (AppConf.fileHost + this)
     } else {
         this
     }

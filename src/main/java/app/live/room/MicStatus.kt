@@ -49,8 +49,8 @@ internal fun MicStatusBean.rotateSide() {
  * Parameters are joined with '&', so the url should already carry a query string.
  */
 internal fun appendLiveParams(url: String?): String {
-  val usersig = AppConf.getUserSignValueText()
-  val uid = AppConf.getUid()
+  val usersig = AppConf.userSign
+  val uid = AppConf.uid
   return "$url&usersig=$usersig&appscene=live&userId=$uid"
 }
 

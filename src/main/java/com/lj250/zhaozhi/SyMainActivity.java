@@ -22,7 +22,7 @@ import com.lj250.zhaozhi.constant.AdatpterItemType;
 import com.lj250.zhaozhi.sybase.activity.AppStartActivity;
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity;
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
-import com.lj250.zhaozhi.sybase.manager.ListDataManager;
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository;
 import com.lj250.zhaozhi.sybase.model.CheckVersionModel;
 import com.lj250.zhaozhi.sybase.utils.UserManager;
 import com.lj250.zhaozhi.sybase.utils.ServiceLauncher;
@@ -162,7 +162,7 @@ public class SyMainActivity extends SyBaseActivity implements HttpRefreshListene
     }
 
     public void checkOwnMicStatus() {
-        ((ListDataManager) mDataManager).checkOwnStatus(new HttpCallback<CheckOwnStatusModel>() {
+        ((ApiRequestRepository) mDataManager).checkOwnStatus(new HttpCallback<CheckOwnStatusModel>() {
             @Override
             public void onResponse(@Nullable CheckOwnStatusModel httpModel, @Nullable String message, int status) {
                 if (httpModel == null) {

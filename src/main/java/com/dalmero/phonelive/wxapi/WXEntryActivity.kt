@@ -63,7 +63,7 @@ class WXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp) {
-        val mapResp = GsonUtils.fromJson(
+        val mapResp = GsonUtils.fromJsonStringWithDefault(
             GsonUtils.toJson(resp), Map::class.java
         )
         var result: String
@@ -72,7 +72,7 @@ class WXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
                 val code = mapResp!!["code"]
                 val state = mapResp["state"]
                 val url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" +
-                        AppConf.channel + "&secret=" + AppConf.getWxSecret() +
+                        AppConf.wxAppIdCache + "&secret=" + AppConf.wxSecretCache +
                         "&code=" + code + "&grant_type=authorization_code"
                 // the app secret and the auth code are kept out of the log
                 Log.d("sy_http", "request wx: \n" + url.substringBefore("&secret="))
@@ -86,7 +86,7 @@ class WXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
                         // the body carries the access token, so it is not logged
                         Log.d("sy_http", "request wx response received")
 
-                        val auth = GsonUtils.fromJson(
+                        val auth = GsonUtils.fromJsonStringWithDefault(
                             body, SyWxAuthModel::class.java
                         )
                         when (state) {
@@ -141,7 +141,7 @@ class WXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
                     Log.d("WXRESP", msg ?: "")
                     val bean = data ?: SyUserBean()
                     bean.wxOpenId = wxAuth.openId
-                    AppConf.saveUserBean(bean)
+                    AppConf.currentUser = bean
                     if (errorCode == 306) {
                         forward(SyBindPhoneActivity::class.java)
                     } else {
@@ -152,7 +152,7 @@ class WXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
                 override fun onError(data: SyUserBean?, msg: String?, errorCode: Int) {
                     super.onError(data, msg, errorCode)
                     if (errorCode == 305) {
-                        AppConf.saveUserBean(data)
+                        AppConf.currentUser = data
                         forward(SyInviteCodeActivity::class.java, null)
                     }
                 }

@@ -11,8 +11,7 @@ import com.lj250.zhaozhi.sybase.http.QueryUtil;
 import com.lj250.zhaozhi.sybase.model.SyUserBean;
 import com.lj250.zhaozhi.sybase.utils.AppConf;
 
-import u5.ZhaoZhiApi;
-import app.urlsign.UrlSigner;
+import api.ApiService;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +43,7 @@ public class ApiClient {
 
     private static ApiClient instance;
 
-    protected ZhaoZhiApi apiService;
+    protected ApiService apiService;
     private OkHttpClient okHttpClient;
     private Retrofit retrofit;
 
@@ -67,7 +66,7 @@ public class ApiClient {
             Request.Builder builders = chain.request().newBuilder();
             // The same rt goes into "t" and into AppUtils.sign for "s", so the two values must
             // always come from one id.
-            String rt = UrlSigner.generateRequestId();
+            String rt = AppUtils.generateRequestId();
             builders.ʻ("t", rt);
             builders.ʻ("s", AppUtils.sign(rt)) ;
             builders.ʻ("e", "N");
@@ -144,10 +143,10 @@ public class ApiClient {
                         .ʻ("xp1", signList.get(0))
                         .ʻ("xp2", signList.get(1))
                         .ʻ("xp3", signList.get(2))
-                        .ʻ("xp4", AppConf.getPackageDirValue())
+                        .ʻ("xp4", AppConf.getAndroidId())
                         .ʻ("Referrer", "refer_app")
                         .ʻ("device", AppConf.getDeviceModel())
-                        .ʻ("version", AppConf.getImPermissionJson())
+                        .ʻ("version", AppConf.getVersionName())
                         .ʻ("AuthToken", Optional.ofNullable(SyUserBean.localData())
                                 .map(SyUserBean::getToken)
                                 .orElse(""))
@@ -173,14 +172,14 @@ public class ApiClient {
         // Retrofit uses the first converter that accepts a type, so scalars must stay ahead of
         // Gson for String results.
         retrofit = new Retrofit.Builder()
-                .baseUrl(AppConf.getWxSecretCacheValue())
+                .baseUrl(AppConf.getServerHost())
                 .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
                 .addConverterFactory(com.lj250.bt.http.GsonConverterFactory.create(new GsonBuilder().create()))
                 .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.ʾ())
                 .client(okHttpClient)
                 .build();
 
-        apiService = retrofit.create(ZhaoZhiApi.class);
+        apiService = retrofit.create(ApiService.class);
     }
 
     /**
@@ -205,7 +204,7 @@ public class ApiClient {
         return retrofit.create(tclass);
     }
 
-    public ZhaoZhiApi getApiService() {
+    public ApiService getApiService() {
         return apiService;
     }
 

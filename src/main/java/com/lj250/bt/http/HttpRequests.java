@@ -5,7 +5,6 @@ import com.lj250.bt.utils.AppUtils;
 
 import java.io.IOException;
 
-import app.urlsign.UrlSigner;
 
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -80,7 +79,7 @@ public class HttpRequests {
         RequestBody requestBody
                 = RequestBody.create(JSON_MEDIA_TYPE, stringBody);
         // rt feeds both "t" and the "s" signature, so both must use this one value.
-        String rt = UrlSigner.generateRequestId();
+        String rt = AppUtils.generateRequestId();
         Request request = new Request.Builder()
                 .י("Content-type", "application/json; charset=utf-8")
                 .י("Accept", "application/json")
@@ -102,7 +101,7 @@ public class HttpRequests {
         String stringBody = json.toString();
         RequestBody requestBody
                 = RequestBody.create(JSON_MEDIA_TYPE, stringBody);
-        String rt = UrlSigner.generateRequestId();
+        String rt = AppUtils.generateRequestId();
         Request request = new Request.Builder()
                 .י("t", rt)
                 .י("s", AppUtils.sign(rt))
@@ -124,8 +123,8 @@ public class HttpRequests {
 
     public static Response getWithToken(String url) throws IOException {
         Request.Builder requestBuilder = new Request.Builder().ᴵᴵ(url);
-        String rt = UrlSigner.generateRequestId();
-        AppUtils.sign(UrlSigner.generateRequestId());
+        String rt = AppUtils.generateRequestId();
+        AppUtils.sign(AppUtils.generateRequestId());
         requestBuilder.י("t", rt)
             .י("s", AppUtils.sign(rt))
             .י("e", "N");

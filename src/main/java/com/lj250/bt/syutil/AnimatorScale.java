@@ -26,7 +26,7 @@ public final class AnimatorScale {
     
     private static final float computeScale() {
         // Runs lazily, so INSTANCE is already assigned even though it is declared after scale.
-        return INSTANCE.readAnimatorScale(AppConf.Companion.getAppContext());
+        return INSTANCE.readAnimatorScale(AppConf.getRootApp());
     }
     
     public static final float getScale() {

@@ -12,6 +12,12 @@ import kotlin.jvm.JvmField;
  */
 @StabilityInferred(parameters = 1)
 public final class AppConstants {
+    /** The reply code of a request that went through. */
+    public static final int SUCCESS_CODE = 200;
+
+    /** The reply code of a request whose login token the server no longer accepts. */
+    public static final int ERROR_CODE = 508;
+
     @NotNull
     public static final String CODE_THREE = "3";
     

@@ -495,7 +495,7 @@ public class BTFileUtils {
     }
 
     public static String getFileNameWithoutExtension(String fileName) {
-        if (FormatUtils.isBlank(fileName)) {
+        if (StringUtils.isBlank(fileName)) {
             return "";
         }
         // The name needs a dot after its last separator. For example, "/a/b.txt" gives "b".
@@ -506,7 +506,7 @@ public class BTFileUtils {
     }
 
     public static String getFileName(String fileName) {
-        if (FormatUtils.isBlank(fileName)) {
+        if (StringUtils.isBlank(fileName)) {
             return "";
         }
         int filePosi = fileName.lastIndexOf(File.separator);
@@ -514,7 +514,7 @@ public class BTFileUtils {
     }
 
     public static String getFileExtension(String fileName) {
-        if (FormatUtils.isBlank(fileName)) {
+        if (StringUtils.isBlank(fileName)) {
             return "";
         }
         int extenPosi = fileName.lastIndexOf(".");

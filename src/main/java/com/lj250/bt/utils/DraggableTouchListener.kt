@@ -19,9 +19,9 @@ class DraggableTouchListener : View.OnTouchListener {
     private var pressTime = -1L
 
     init {
-        screenWidth = UiDimens.screenWidth
-        screenHeight = UiDimens.screenHeight
-        edgePadding = UiDimens.dipToPx(30)
+        screenWidth = DisplayUtils.getScreenWidth()
+        screenHeight = DisplayUtils.getScreenHeight()
+        edgePadding = DisplayUtils.dipToPx(30)
     }
 
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {

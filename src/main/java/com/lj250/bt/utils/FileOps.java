@@ -807,7 +807,7 @@ public class FileOps {
 	 */
 	public static boolean writeLinesToFile(String path, List<String> lines,
 			boolean append) {
-		if (ListUtils.isEmpty(lines)) {
+		if (CollectionUtils.isEmpty(lines)) {
 			return false;
 		}
 

@@ -7,8 +7,8 @@ import com.lj250.zhaozhi.sybase.utils.AppConf
  * For example: xxx_
  **/
 fun String.withPrefix(): String {
-    val prefixKey = AppConf.currentUserCodeField
+    val prefixKey = AppConf.glaceType
     // Null or blank code leaves the string unchanged; code "ab" turns "x" into "ab_x".
     return if (prefixKey.isNullOrBlank()) this else
-        AppConf.currentUserCodeField + "_" + this
+        AppConf.glaceType + "_" + this
 }

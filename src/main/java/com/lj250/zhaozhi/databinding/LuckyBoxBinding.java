@@ -145,7 +145,7 @@ public class LuckyBoxBinding extends TreasureBoxDialogBinding {
     }
         if ((dirtyFlags & 0x1L) != 0) {
 
-                if (("YX".equals(com.lj250.zhaozhi.sybase.utils.AppConf.getCurrentUserCode()))) {
+                if (("YX".equals(com.lj250.zhaozhi.sybase.utils.AppConf.getGlaceType()))) {
                     dirtyFlags |= 0x4L;
                     dirtyFlags |= 0x10L;
                 }
@@ -160,8 +160,8 @@ public class LuckyBoxBinding extends TreasureBoxDialogBinding {
         // only during a rebind, so a later change needs invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
             // Only one of the two groups is shown, depending on the current user code.
-            this.boxFrame.setVisibility((("YX".equals(com.lj250.zhaozhi.sybase.utils.AppConf.getCurrentUserCode()))? 0x8 : 0x0));
-            this.infoLayout.setVisibility((("YX".equals(com.lj250.zhaozhi.sybase.utils.AppConf.getCurrentUserCode()))? 0x0 : 0x8));
+            this.boxFrame.setVisibility((("YX".equals(com.lj250.zhaozhi.sybase.utils.AppConf.getGlaceType()))? 0x8 : 0x0));
+            this.infoLayout.setVisibility((("YX".equals(com.lj250.zhaozhi.sybase.utils.AppConf.getGlaceType()))? 0x0 : 0x8));
         }
   }
   // dirty flag

@@ -62,12 +62,12 @@ public  class WechatGroupsBinding extends WechatGroupsBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        dirtyFlags = (dirtyFlags & 0x1L) != 0L && (dirtyFlags & 0x1L) != 0L ? dirtyFlags | ("YX".equals(AppConf.getCurrentUserCode()) ? 0x4L : 0x2L) : dirtyFlags;
+        dirtyFlags = (dirtyFlags & 0x1L) != 0L && (dirtyFlags & 0x1L) != 0L ? dirtyFlags | ("YX".equals(AppConf.getGlaceType()) ? 0x4L : 0x2L) : dirtyFlags;
         // Visibility is recomputed only when bit 0x1 is set, which only invalidateAll does. A
         // change of user code alone does not rebind.
         if ((dirtyFlags & 0x1L) != 0) {
             // the first group is hidden for the "YX" user code
-            this.firstGroup.setVisibility("YX".equals(AppConf.getCurrentUserCode()) ? View.GONE : View.VISIBLE);
+            this.firstGroup.setVisibility("YX".equals(AppConf.getGlaceType()) ? View.GONE : View.VISIBLE);
         }
     }
 

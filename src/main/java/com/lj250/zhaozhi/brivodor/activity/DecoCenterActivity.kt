@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import pageradapter.FragmentTabAdapter
+import q5.FragmentTabAdapter
 
 class DecoCenterActivity : SyBaseActivity(), ViewPager.OnPageChangeListener {
     companion object {

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import com.lj250.bt.utils.ToastUtil
+import com.lj250.bt.utils.ToastUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.SyActivityEditProfileBinding
 import com.lj250.zhaozhi.glideutils.GlideUtils
@@ -321,7 +321,7 @@ class EditProfileActivity : SyBaseActivity() {
             user.marriageIncome = binding.marriageIncomeTv.text.toString()
             it.updateUserInfo(user, object : HttpCallback<Any>() {
                 override fun onSuccess(data: Any?, msg: String?, code: Int) {
-                    ToastUtil.show(this@EditProfileActivity, "保存成功")
+                    ToastUtils.showShortMessage(this@EditProfileActivity, "保存成功")
                     // The activity closes only after the server reports success, so the user can
                     // retry from the same screen.
                     if (finishAfterSave) finish()

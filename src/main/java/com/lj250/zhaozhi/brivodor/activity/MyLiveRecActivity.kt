@@ -12,7 +12,7 @@ import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.databinding.SyActivityMyLiveBinding
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
 import com.lj250.zhaozhi.brivodor.fragment.MyLiveRecFragment
-import pager.FragmentTabAdapter
+import q5.FragmentTabAdapter
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter

@@ -19,7 +19,7 @@ import com.lj250.zhaozhi.brivodor.model.SySafeModel
 import com.dalmero.beauty.fu.FaceUnityManager
 import com.tencent.live2.V2TXLiveDef
 import com.tencent.live2.V2TXLivePusher
-import adapter.ItemClickListener
+import listener.ItemClickListener
 import permission.PermissionListener
 
 class SetBeautyActivity : SyBaseActivity(), ItemClickListener {
@@ -53,7 +53,7 @@ class SetBeautyActivity : SyBaseActivity(), ItemClickListener {
                     override fun onConfirm() {
                         // With a teen password set, the stored flag stays unchanged and only the
                         // switch moves.
-                        if (!AppConf.hasTeenPassword()) {
+                        if (!AppConf.isTeenMode) {
                             FuDeviceUtils.setUnlockAllFeatures(oldState)
                             Log.d("BEAUTY", "设备等级变为：${FUConfig.DEVICE_LEVEL}")
                             FaceUnityManager.bindView(binding.fuView)
@@ -72,7 +72,7 @@ class SetBeautyActivity : SyBaseActivity(), ItemClickListener {
                     override fun onConfirm() {
                         binding.unlockSwitch.isChecked = oldState
                         Log.d("BEAUTY", "设备等级变为：${FUConfig.DEVICE_LEVEL}")
-                        if (!AppConf.hasTeenPassword()) {
+                        if (!AppConf.isTeenMode) {
                             FuDeviceUtils.setUnlockAllFeatures(oldState)
                             FUDiskFaceBeautyUtils.saveFaceBeautyData2File(null)
                             FaceUnityManager.resetDataFactory()
@@ -109,7 +109,7 @@ class SetBeautyActivity : SyBaseActivity(), ItemClickListener {
     override fun initView() {
         super.initView();
         // With a teen password set, the beauty preview is neither bound nor shown.
-        if (!AppConf.hasTeenPassword()) {
+        if (!AppConf.isTeenMode) {
             FaceUnityManager.bindView(binding.fuView)
             binding.fuView.visibility = View.VISIBLE
         }

@@ -89,7 +89,7 @@ class MyDecoDetailFragment : AbsBottomSheetFragment(), IAnimListener {
             "2" -> {
                 // Type "2" draws the item over the current session user's avatar; with no session
                 // the avatar URL is passed as null.
-                binding.avatar.setUrls(AppConf.isSessionFlag()?.avatarUrl, decoModel?.swf)
+                binding.avatar.setUrls(AppConf.currentUser?.avatarUrl, decoModel?.swf)
             }
 
             "3" -> {

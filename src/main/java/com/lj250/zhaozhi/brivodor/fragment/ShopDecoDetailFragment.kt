@@ -154,7 +154,7 @@ class ShopDecoDetailFragment : SyBaseFragment(), IAnimListener {
             }
 
             "2" -> {
-                binding.avatar.setUrls(AppConf.isSessionFlag()?.avatarUrl,itemData?.swf)
+                binding.avatar.setUrls(AppConf.currentUser?.avatarUrl,itemData?.swf)
             }
 
             "3" -> {

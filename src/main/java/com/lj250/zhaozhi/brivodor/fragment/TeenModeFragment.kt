@@ -25,7 +25,7 @@ class TeenModeFragment : AbsDialogFragment() {
 
     override fun initView(view: View) {
         // Closing needs only one entry, so the confirmation field is hidden.
-        if (AppConf.hasTeenPasswordValue()) {
+        if (AppConf.isTeenMode) {
             binding.teenConfirmGrp.visibility = View.GONE
             binding.confirmBtn.setText(R.string.close_teen_mode)
         } else {
@@ -38,12 +38,12 @@ class TeenModeFragment : AbsDialogFragment() {
             val pass1 = binding.teenPass.text.toString()
             val pass2 = binding.teenConfirm.text.toString()
             // This is read again at click time rather than reusing the result from initView.
-            if (AppConf.hasTeenPasswordValue()) {
+            if (AppConf.isTeenMode) {
                 //close teen mode
-                if (AppConf.getTeenModePasswordValue() == pass1) {
+                if (AppConf.teenModePassword == pass1) {
                     ToastUtils.showShortFormattedMessage(mContext, "关闭成功")
                     // Closing replaces the stored password with an empty string.
-                    AppConf.setTeenModePasswordValue("")
+                    AppConf.teenModePassword = ""
                     dismissAllowingStateLoss()
                     onConfirm?.invoke()
                 } else {
@@ -56,7 +56,7 @@ class TeenModeFragment : AbsDialogFragment() {
                     return@setOnClickListener
                 }
                 if (pass1 == pass2) {
-                    AppConf.setTeenModePasswordValue(pass1)
+                    AppConf.teenModePassword = pass1
                     ToastUtils.showShortFormattedMessage(mContext, "开启成功")
                     dismissAllowingStateLoss()
                     onConfirm?.invoke()

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.talvatia.pay.sdk.FUPaySDK;
 import com.liulishuo.okdownload.OkDownload;
 import com.lj250.bt.http.ApiResponseTag;
-import com.lj250.bt.utils.DisplayUtils2;
+import com.lj250.bt.utils.DisplayUtils;
 import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.SyMainActivity;
 import com.lj250.zhaozhi.constant.AdatpterItemType;
@@ -63,10 +63,10 @@ public class AppStartActivity extends SyBaseActivity implements ApiResponseTag, 
         BuglyHelper.initBugly(context);
         initOkDownload(context);
         initUmeng(context);
-        FUPaySDK.initWXApi(AppConf.getUserSignValue());
+        FUPaySDK.initWXApi(AppConf.getWxAppId());
         initTencentSDK(context);
         WeChatHelper2.init(context);
-        DisplayUtils2.init(context);
+        DisplayUtils.initMetrics(context);
         ImUtil.initSdk(context, new V2TIMSDKListener() {
             @Override
             public void onConnectSuccess() {

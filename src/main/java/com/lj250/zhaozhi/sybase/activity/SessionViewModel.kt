@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.sybase.activity
 
-import event.HttpLoadingEvent
+import loading.HttpLoadingEvent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.lj250.bt.http.ApiResponseTag

@@ -16,14 +16,14 @@ import com.beloo.widget.chipslayoutmanager.util.log.Log
 import com.lj250.bt.base.BTBaseFragmentActivity
 import com.lj250.bt.http.HttpRefreshListener
 import com.lj250.bt.syutil.ProfileFuncIds
-import com.lj250.bt.utils.ListUtils
-import com.lj250.bt.utils.ToastUtils2
+import com.lj250.bt.utils.CollectionUtils
+import com.lj250.bt.utils.DisplayUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.sybase.fragment.BannerPlayer
 import com.lj250.zhaozhi.sybase.fragment.LiveRoomCardDialog
 import com.lj250.zhaozhi.sybase.fragment.PrizeWebDialog
-import com.lj250.zhaozhi.sybase.manager.ListDataManager
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sybase.utils.SystemGalleryPicker
 import com.lj250.zhaozhi.sybase.utils.UpdateEvent
 import com.lj250.zhaozhi.sybase.utils.UpdateHelper
@@ -47,14 +47,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prize.PrizeMsgEvent
-import token.CheckTokenEvent
+import event.CheckTokenEvent
 
 /**
  * 普通列表多类型刷新页面
  *
  * 注意，里面会封装刷新的功能
  */
-open class SyBaseActivity : BTBaseFragmentActivity<ListDataManager>(), HttpRefreshListener, ItemClickListener {
+open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), HttpRefreshListener, ItemClickListener {
     /**
      * Called only for the install-package request code, with true only when the result is
      * RESULT_OK.
@@ -73,7 +73,7 @@ open class SyBaseActivity : BTBaseFragmentActivity<ListDataManager>(), HttpRefre
     open val titleId: Int = -1
     open val showGlobalMsg: Boolean = true
 
-    val presenter: ListDataManager get() = mPresenter
+    val presenter: ApiRequestRepository get() = mPresenter
 
     private var animView: AnimView? = null
 
@@ -81,7 +81,7 @@ open class SyBaseActivity : BTBaseFragmentActivity<ListDataManager>(), HttpRefre
 
     override fun getLayoutId(): Int = 0
 
-    protected override fun createPresenter(): ListDataManager = ListDataManager(this)
+    protected override fun createPresenter(): ApiRequestRepository = ApiRequestRepository(this)
 
     private var livePresenter: LiveConnectPresenter? = null
 
@@ -173,7 +173,7 @@ open class SyBaseActivity : BTBaseFragmentActivity<ListDataManager>(), HttpRefre
         if (showGlobalMsg) {
             globalMsgHelper = BannerPlayer(
                 supportFragmentManager,
-                ToastUtils2.dpToPx(47)
+                DisplayUtils.dipToPx(47)
             )
         }
     }
@@ -250,7 +250,7 @@ open class SyBaseActivity : BTBaseFragmentActivity<ListDataManager>(), HttpRefre
 
                 if (isLoadAll) {
                     mRefreshLayout.ʼᴵ()
-                } else if (ListUtils.isNotEmpty(dataList)) {
+                } else if (CollectionUtils.isNotEmpty(dataList)) {
                     addFooterMode(provideRefreshAdaptor(), true, true)
                     refreshHandler.postDelayed({ loadMoreData() }, 200)
                 } else {

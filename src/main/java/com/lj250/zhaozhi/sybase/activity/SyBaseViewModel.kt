@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.lj250.bt.http.HttpRefreshListener
-import com.lj250.zhaozhi.sybase.manager.ListDataManager
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.a0_2
 import loading.HttpLoadingEvent
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
 open class SyBaseViewModel: ViewModel(), HttpRefreshListener {
     val loadingState: MutableState<Boolean> = mutableStateOf(false)
     protected val eventChannel: Channel<HttpLoadingEvent> = Channel(Channel.BUFFERED)
-    protected val manager = ListDataManager(this)
+    protected val manager = ApiRequestRepository(this)
 
     /**
      * Registered for the whole ViewModel lifetime and unregistered in onCleared.
@@ -25,7 +25,7 @@ open class SyBaseViewModel: ViewModel(), HttpRefreshListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun defaultEvent(noSub: ListDataManager) {
+    fun defaultEvent(noSub: ApiRequestRepository) {
 
     }
 

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lj250.bt.base.BTBaseFragmentActivity
 import com.lj250.bt.http.HttpRefreshListener
 import com.lj250.zhaozhi.constant.AdatpterItemType
-import com.lj250.zhaozhi.sybase.manager.ListDataManager
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import listener.ItemClickListener
 
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
@@ -34,7 +34,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
      * This is assigned in onViewCreated, and onDestroy needs that to have run or reading it
      * throws.
      */
-    lateinit var mPresenter: ListDataManager
+    lateinit var mPresenter: ApiRequestRepository
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,7 +53,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mPresenter = ListDataManager(this)
+        mPresenter = ApiRequestRepository(this)
         mRootView = view
         // The subclass hooks run in this order: components, then views, then click listeners.
         initComponent()

@@ -53,7 +53,7 @@ class DownloadProgressDialog : AbsDialogFragment() {
         // startDownload, or the installer is handed a missing file.
         val file = File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), appName)
         val intent = Intent(Intent.ACTION_VIEW)
-        val contentUri = FileProvider.getUriForFile(mContext, AppConf.getAuthority() + ".fileprovider", file)
+        val contentUri = FileProvider.getUriForFile(mContext, AppConf.packageName + ".fileprovider", file)
         intent.setDataAndType(contentUri, "application/vnd.android.package-archive")
         // The installer can read the content URI only through this grant.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -63,7 +63,7 @@ class DownloadProgressDialog : AbsDialogFragment() {
 
     private fun startDownload(url: String?): Long {
         // Any earlier copy at this path is removed before downloading. A failed delete is ignored.
-        val oldFile = File(AppConf.getExternalDir() + "/Download/" + appName)
+        val oldFile = File(AppConf.externalDir + "/Download/" + appName)
         runCatching {
             if (oldFile.exists()) oldFile.delete()
         }
@@ -72,7 +72,7 @@ class DownloadProgressDialog : AbsDialogFragment() {
             if (url.isNullOrEmpty()) ToastUtils.showShortFormattedMessage(
                 mContext, "下载地址为空"
             )
-            val request = DownloadManager.Request(Uri.parse(url)).setTitle("下载" + AppConf.getAppName())
+            val request = DownloadManager.Request(Uri.parse(url)).setTitle("下载" + AppConf.appName)
                 .setDescription("正在下载...").setNotificationVisibility(
                     DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED
                 ).setDestinationInExternalFilesDir(mContext, Environment.DIRECTORY_DOWNLOADS, appName)

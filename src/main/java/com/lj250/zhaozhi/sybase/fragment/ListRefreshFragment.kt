@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lj250.bt.base.BaseFragment
 import com.lj250.bt.http.HttpRefreshListener
-import com.lj250.bt.utils.ListUtils
+import com.lj250.bt.utils.CollectionUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
-import com.lj250.zhaozhi.sybase.manager.ListDataManager
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sylive.model.IMGlobalMsg
 import com.lj250.zhaozhi.sylive.presenter.GlobalMsgPresenter
 import com.yanzhenjie.recyclerview.widget.c_2
@@ -21,7 +21,7 @@ import listener.ItemClickListener
 import me.dkzwm.widget.srl.d_2
 import me.dkzwm.widget.srl.extra.header.MaterialHeader
 
-open class ListRefreshFragment : BaseFragment<ListDataManager>(),
+open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
     HttpRefreshListener, ItemClickListener {
     /**
      * This is set once the empty state is shown, so that state appears only once until
@@ -62,7 +62,7 @@ open class ListRefreshFragment : BaseFragment<ListDataManager>(),
 
     open fun loadMoreData() {
         if (dataManager == null) {
-            dataManager = ListDataManager(this)
+            dataManager = ApiRequestRepository(this)
         }
     }
 
@@ -91,7 +91,7 @@ open class ListRefreshFragment : BaseFragment<ListDataManager>(),
      */
     open fun refreshListData() {
         if (dataManager == null) {
-            dataManager = ListDataManager(this)
+            dataManager = ApiRequestRepository(this)
         }
     }
 
@@ -211,7 +211,7 @@ open class ListRefreshFragment : BaseFragment<ListDataManager>(),
                 if (noMoreData) {
                     // 没有更多数据，结束加载
                     refreshLayout.ʼᴵ()
-                } else if (ListUtils.isNotEmpty(dataList)) {
+                } else if (CollectionUtils.isNotEmpty(dataList)) {
                     notifyAdapter(getAdapter(), true, true)
                     // The next page is loaded 200 ms after the adapter is notified.
                     handler.postDelayed({
@@ -300,9 +300,9 @@ open class ListRefreshFragment : BaseFragment<ListDataManager>(),
     }
 
     /**
-     * A new ListDataManager is returned on every call.
+     * A new ApiRequestRepository is returned on every call.
      */
-    override fun getDataManager(): ListDataManager {
-        return ListDataManager(this)
+    override fun getDataManager(): ApiRequestRepository {
+        return ApiRequestRepository(this)
     }
 }

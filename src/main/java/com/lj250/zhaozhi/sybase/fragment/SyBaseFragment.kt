@@ -27,7 +27,7 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.yanzhenjie.recyclerview.widget.c_2
-import k5.ItemClickListener
+import listener.ItemClickListener
 import me.dkzwm.widget.srl.extra.header.MaterialHeader
 import top.zibin.luban.f_2
 import top.zibin.luban.i_2

@@ -32,15 +32,15 @@ object CoinApi {
         val signParts = QueryUtil.buildSignParts()
 
         val httpUrl =
-            (AppConf.wxSecretCacheField + "userAccount/getCoin")
+            (AppConf.serverHost + "userAccount/getCoin")
 
         val request = with(Request.Builder().url(httpUrl)) {
             header("xp1", signParts[0])
             header("xp2", signParts[1])
             header("xp3", signParts[2])
-            header("xp4", AppConf.uniqueId)
+            header("xp4", AppConf.androidId)
             header("Referrer", "refer_app")
-            header("AuthToken", AppConf.currentUserBean?.token.orEmpty())
+            header("AuthToken", AppConf.currentUser?.token.orEmpty())
             post("".toRequestBody("application/json".toMediaType()))
         }.build()
 
@@ -55,7 +55,7 @@ object CoinApi {
                 runCatching {
                     val resultType = object : TypeToken<ResultResponse<String>>() {}.type
                     cb(
-                        GsonUtils.fromJson<ResultResponse<String>>(
+                        GsonUtils.fromJsonStringWithDefaultType<ResultResponse<String>>(
                             response.body!!.string(),
                             resultType
                         ).code != 508

@@ -25,9 +25,9 @@ object FileCacheUtil {
     @JvmStatic
     fun downloadToCache(url: String, downloadListener: DownloadCallback) {
         val name = url.md5()
-        val file = File(AppConf.packageNameValue + File.separator + name)
+        val file = File(AppConf.animationDir + File.separator + name)
         if (file.isFile) {
-            downloadListener.onSuccess(File(AppConf.packageNameValue + File.separator + name))
+            downloadListener.onSuccess(File(AppConf.animationDir + File.separator + name))
             return
         }
         var retry = 0
@@ -107,7 +107,7 @@ object FileCacheUtil {
             }
         }
         // 缓存路径
-        val task = DownloadTask.Builder(AppConf.gameDirValue + url, File(AppConf.packageNameValue)).setFilename(name)
+        val task = DownloadTask.Builder(AppConf.fileHost + url, File(AppConf.animationDir)).setFilename(name)
             .setConnectionCount(30).setPassIfAlreadyCompleted(false)
             .build()
         task.enqueue(listener)
@@ -145,7 +145,7 @@ object FileCacheUtil {
             }
         }
         // 缓存路径
-        val task = DownloadTask.Builder(url, AppConf.firstLaunchValue, name + ".apk")
+        val task = DownloadTask.Builder(url, AppConf.updateDir, name + ".apk")
             .setConnectionCount(30).setPassIfAlreadyCompleted(false)
             .build()
         task.enqueue(listener)
@@ -154,7 +154,7 @@ object FileCacheUtil {
     @JvmStatic
     fun downloadWithOkHttp(url: String, downloadListener: DownloadCallback) {
         val name = url.md5()
-        val file = File(AppConf.packageNameValue + File.separator + name)
+        val file = File(AppConf.animationDir + File.separator + name)
         if (file.isFile) {
             Log.d(TAG, "使用缓存：" + file.absolutePath)
             downloadListener.onSuccess(file)
@@ -162,7 +162,7 @@ object FileCacheUtil {
         }
         // 创建 OkHttp 请求
         val request = Request.Builder()
-            .url(AppConf.gameDirValue + url)
+            .url(AppConf.fileHost + url)
             .build()
 
         // 发送异步请求

@@ -41,7 +41,7 @@ object HttpResultMapper {
         receiver: ResultHandler<T, R>
     ): R {
         return when (val result = toResult(code, message)) {
-            is HttpResult.SuccessResult -> receiver.onSuccess(data)
+            is HttpResult.SuccessResult -> receiver.onSuccess(data as T)
             is HttpResult.RedirectResult -> receiver.onRedirect(data)
             is HttpResult.ErrorResult -> receiver.onError(result.message, result.code)
             is HttpResult.ServerErrorResult -> receiver.onAppError()
@@ -74,7 +74,7 @@ object HttpResultMapper {
      * 利用接口,定制化不同状态下的处理结果
      */
     interface ResultHandler<T, R> {
-        fun onSuccess(data: T?): R
+        fun onSuccess(data: T): R
         fun onRedirect(data: T?): R
         fun onError(message: String?, code: Int): R
         fun onAppError(): R

@@ -151,9 +151,9 @@ import com.lj250.zhaozhi.sywallet.model.TeamBriefBean
 import com.lj250.zhaozhi.sywallet.model.TeamIncomeListWrapper
 import com.lj250.zhaozhi.sywallet.model.TeamLiveDetailItemBean
 import com.lj250.zhaozhi.sywallet.model.TeamMemberBean
-import g6.CapsuleToyConfigModel
+import capsuletoy.CapsuleToyConfigModel
 import app.live.room.EditPenaltyBody
-import v6.MyLoverModel
+import lover.MyLoverModel
 
 /**
  * Gathers the network calls behind one presenter. Each method builds or forwards a request body,
@@ -201,6 +201,8 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
      */
     private fun <T> resolve(listener: HttpCallback<T>): ResultSubscriber<T> {
         return object : ResultSubscriber<T>() {
+            override fun onStart() = listener.onRequestStart()
+
             override fun onResult(data: T?, message: String?, code: Int) {
                 handleResponse(data, message, code, listener)
             }
@@ -246,11 +248,11 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun fetchCoinBalance(httpHandler: HttpCallback<CoinModel>) {
-        subscribe2(apiService.fetchCoinBalance(), resolve(httpHandler))
+        subscribe2(apiService.fetchCoin(), resolve(httpHandler))
     }
 
     fun fetchCoronaUsers(req: ReOperateLive, handler: HttpCallback<List<CoronaUserBean>>) {
-        subscribe2(apiService.fetchCrownedList(req), resolve(handler))
+        subscribe2(apiService.fetchCoronaList(req), resolve(handler))
     }
 
     fun createLive(httpHandler: HttpCallback<CreateLiveModel>) {
@@ -265,7 +267,7 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun fetchWithdrawMethods(httpHandler: HttpCallback<List<SyWithdrawMethodModel>>) {
-        subscribe2(apiService.fetchTimeTypes(), resolve(httpHandler))
+        subscribe2(apiService.fetchTimeTypes2(), resolve(httpHandler))
     }
 
     fun fetchInfoConfig(httpHandler: HttpCallback<InfoConfigModel>) {
@@ -273,7 +275,7 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun fetchFaceParam(reFaceParam: ReFaceParam, httpHandler: HttpCallback<FaceParamModel>) {
-        subscribe2(apiService.fetchFaceAuthParam(reFaceParam), resolve(httpHandler))
+        subscribe2(apiService.fetchFaceAuthParams(reFaceParam), resolve(httpHandler))
     }
 
     fun fetchComplaintTypes(handler: HttpCallback<List<ComplaintType>>) {
@@ -289,7 +291,7 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun robRedPack(req: ReRedPackResult, httpHandler: HttpCallback<RobRedPackResult>) {
-        subscribe2(apiService.fetchGrabRedLog(req), resolve(httpHandler))
+        subscribe2(apiService.fetchGrabLog(req), resolve(httpHandler))
     }
 
     fun fetchItemList(httpHandler: HttpCallback<List<Any>>) {
@@ -510,7 +512,7 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun withdrawToWechat(body: ReWxWithdraw, httpHandler: HttpCallback<Any>) {
-        subscribe2(apiService.withdrawWechat(body), resolve(httpHandler))
+        subscribe2(apiService.wxWithdraw(body), resolve(httpHandler))
     }
 
     fun robRedPackModel(req: ReRedPackResult, httpHandler: HttpCallback<RobRedPackModel>) {
@@ -534,6 +536,7 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
         // below. It is read right after handleResult returns, so only an onComplete made during
         // that call is seen.
         var completeCalled = false
+        httpHandler.receive(data, message, code)
         // HttpResultMapper decides which callback a given code, message and data lead to. This
         // method only relays those decisions to the caller's handler.
         HttpResultMapper.handleResult(code, message, data, object : HttpCallback<T>() {
@@ -619,7 +622,7 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun fetchLiveListByOperate(bean: ReOperateLive, handler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.kickFromRoom(bean), resolve(handler))
+        subscribe2(apiService.kickRoom(bean), resolve(handler))
     }
 
     fun bindAliWx(req: ReBindAliWx, httpHandler: HttpCallback<SyUserBean>) {
@@ -627,23 +630,23 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun fetchOperateList(body: ReOperateLive, httpHandler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.applyMicConnect(body), resolve(httpHandler))
+        subscribe2(apiService.connectApply(body), resolve(httpHandler))
     }
 
     fun fetchOperateItems(body: ReOperateLive, httpHandler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.disconnectMic(body), resolve(httpHandler))
+        subscribe2(apiService.disConnect(body), resolve(httpHandler))
     }
 
     fun fetchMicroStatus(body: ReOperateLive, httpHandler: HttpCallback<List<MicroMicStatusBean>>) {
-        subscribe2(apiService.fetchConnectList(body), resolve(httpHandler))
+        subscribe2(apiService.getConnectList(body), resolve(httpHandler))
     }
 
     fun applyMicro(body: ReMicroApply, httpHandler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.handleMicroApply(body), resolve(httpHandler))
+        subscribe2(apiService.connectHandleApply(body), resolve(httpHandler))
     }
 
     fun inviteMicro(body: ReMicroInvite, httpHandler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.handleMicroInvite(body), resolve(httpHandler))
+        subscribe2(apiService.connectHandleInvite(body), resolve(httpHandler))
     }
 
     fun fetchUserItems(body: ReQueryUser, httpHandler: HttpCallback<List<Any>>) {
@@ -685,19 +688,19 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun randomSide(reRandomSide: ReRandomSide, httpHandler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.exitPkGroup(reRandomSide), resolve(httpHandler))
+        subscribe2(apiService.exitGroup(reRandomSide), resolve(httpHandler))
     }
 
     fun handlePkInvite(body: RePKHandleInvite, httpHandler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.handlePkInvite(body), resolve(httpHandler))
+        subscribe2(apiService.handleInvite(body), resolve(httpHandler))
     }
 
     fun sendPkInvite(body: RePKInvite, httpHandler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.applyPkConnect(body), resolve(httpHandler))
+        subscribe2(apiService.applyConnect(body), resolve(httpHandler))
     }
 
     fun selectPkSide(body: ReLinkMicSelectPKSide, httpHandler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.selectPkTeam(body), resolve(httpHandler))
+        subscribe2(apiService.selectTeam(body), resolve(httpHandler))
     }
 
     fun startLinkMicPk(body: ReLinkMicPKStart, httpHandler: HttpCallback<List<Any>>) {
@@ -705,11 +708,11 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun fetchLinkMicList(httpHandler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.randomPkConnect(), resolve(httpHandler))
+        subscribe2(apiService.randConnect(), resolve(httpHandler))
     }
 
     fun shuffleSide(reRandomSide: ReRandomSide, httpHandler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.teamRandomConnect(reRandomSide), resolve(httpHandler))
+        subscribe2(apiService.teamRandConnect(reRandomSide), resolve(httpHandler))
     }
 
     fun completeLantern(req: CompleteQXLanternModel, httpHandler: HttpCallback<List<Any>>) {
@@ -729,7 +732,7 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun reportFace(reReportFace: ReReportFace, httpHandler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.fetchLiveStatus(reReportFace), resolve(httpHandler))
+        subscribe2(apiService.reportLiveStatus(reReportFace), resolve(httpHandler))
     }
 
     fun queryLiveBonus(body: ReQueryLiveBonus, httpHandler: HttpCallback<LiveTimeBonusRichModel>) {
@@ -757,7 +760,7 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun sendProp(reSend: ReSendProp, handler: HttpCallback<SendGiftModel>) {
-        subscribe2(apiService.sendGiftProp(reSend), resolve(handler))
+        subscribe2(apiService.sendLiveProp(reSend), resolve(handler))
     }
 
     fun sendRedPackList(req: ReSendRedPack, httpHandler: HttpCallback<List<Any>>) {
@@ -775,7 +778,7 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun fetchOperateData(data: ReOperateLive, cb: HttpCallback<List<Any>>) {
-        subscribe2(apiService.setPkVoice(data), resolve(cb))
+        subscribe2(apiService.setVoice(data), resolve(cb))
     }
 
     fun fetchPrivacyList(req: UserPrivacyModel, httpHandler: HttpCallback<List<Any>>) {
@@ -897,7 +900,7 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun fetchOperateRhythmList(bean: ReOperateLive, handler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.fetchOperateData(bean), resolve(handler))
+        subscribe2(apiService.adminCloseRoom(bean), resolve(handler))
     }
 
     fun editTrickyContent(req: ReEditTrickyContent, httpHandler: HttpCallback<Any>) {
@@ -936,11 +939,11 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun fetchAllList(handler: HttpCallback<List<Any>>) {
-        subscribe2(apiService.endOwnPk(), resolve(handler))
+        subscribe2(apiService.ownEndPk(), resolve(handler))
     }
 
     fun verifyCode(reCode: ReVerifyCode, httpHandler: HttpCallback<SyUserBean>) {
-        subscribe2(apiService.verifyLoginCode(reCode), resolve(httpHandler))
+        subscribe2(apiService.bindMobile(reCode), resolve(httpHandler))
     }
 
     fun checkVersion(uid: String?, httpHandler: HttpCallback<CheckVersionModel>) {
@@ -1010,9 +1013,9 @@ class ApiRequestRepository : BasePresenter<ApiResponseTag> {
     }
 
     fun fetchOwnStatus(handler: HttpCallback<CheckOwnStatusModel>) {
-        // When AppConf.isAllowed() is false, no request is made and the handler gets no callback
+        // When AppConf.isLoggedIn() is false, no request is made and the handler gets no callback
         // at all, not even onComplete. Callers must not wait on it for cleanup in that case.
-        if (!AppConf.isAllowed())
+        if (!AppConf.isLoggedIn())
             return
         subscribe2(apiService.fetchOwnStatus(), resolve(handler))
     }

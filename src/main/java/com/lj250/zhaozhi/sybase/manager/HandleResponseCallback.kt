@@ -45,7 +45,7 @@ class HandleResponseCallback(
         // The listener is told first. The toast then uses the app-wide context, so it does not
         // depend on the view.
         callback.onError(payload, message, code)
-        ToastUtils.showShortFormattedMessage(AppConf.context, message)
+        ToastUtils.showShortFormattedMessage(AppConf.rootApp, message)
     }
 
     private fun onDone() {

@@ -198,7 +198,7 @@ open class SyUserBean: BTBaseModel() {
 
     fun checkCanAddFriends(): Boolean = "1" == canAddFriends
 
-    fun checkOnLive(): Boolean = OptionalUtils.notEmpty(liveUid)
+    fun checkOnLive(): Boolean = OptionalUtils.isNotEmpty(liveUid)
 
     /**
      * Only the exact string "1" counts as online. Null or any other value is offline.
@@ -224,19 +224,19 @@ open class SyUserBean: BTBaseModel() {
     }.getOrNull() ?: Color.BLACK
 
     /**
-     * avatarUrl is appended directly after the prefix from AppConf.getGameDirLazy(), with no
+     * avatarUrl is appended directly after the prefix from AppConf.fileHost, with no
      * separator added.
      */
     fun getFullAvatarUrl(): String {
-        return AppConf.getGameDirLazy() + avatarUrl
+        return AppConf.fileHost + avatarUrl
     }
 
     fun getFullGarlandUrl(): String {
-        return AppConf.getGameDirLazy() + garlandUrl
+        return AppConf.fileHost + garlandUrl
     }
 
     fun isMe(): Boolean {
-        return AppConf.getExecutor() == uid
+        return AppConf.uid == uid
     }
 
     /**
@@ -284,6 +284,6 @@ open class SyUserBean: BTBaseModel() {
         const val GENDER_MALE = "1"
 
         @JvmStatic
-        fun localData(): SyUserBean? = AppConf.isSessionFlag()
+        fun localData(): SyUserBean? = AppConf.currentUser
     }
 }

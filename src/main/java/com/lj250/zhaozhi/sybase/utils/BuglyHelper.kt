@@ -19,7 +19,7 @@ class BuglyHelper {
 
         @JvmStatic
         fun initBugly(app: Context?) {
-            val user = AppConf.getCurrentUserBean()
+            val user = AppConf.currentUser
             // With no logged-in user, or a null displayId, crash reports are tagged "NOT_LOGIN".
             val displayId = user?.displayId() ?: "NOT_LOGIN"
 
@@ -32,8 +32,8 @@ class BuglyHelper {
             config.uniqueId = if (TextUtils.isEmpty(displayId)) Build.ID else displayId
             config.userId = displayId
             config.deviceModel = Build.MODEL
-            config.appVersion = AppConf.getSessionUid()
-            config.buildNumber = AppConf.getAnimeSwitchValueInt().toString()
+            config.appVersion = AppConf.versionName
+            config.buildNumber = AppConf.versionCode.toString()
             config.appChannel = buglyAppChannel
             config.logLevel = BuglyLogLevel.LEVEL_DEBUG
             config.enableAllThreadStackCrash = true
@@ -126,7 +126,7 @@ class BuglyHelper {
             // initBugly never sets currentUid, so the first call after startup always pushes the
             // uid. After that, a call pushes only when a user is logged in and the uid differs
             // from the last one pushed.
-            if (AppConf.getCurrentUserBean() != null && currentUid != uid) {
+            if (AppConf.currentUser != null && currentUid != uid) {
                 currentUid = uid
                 Bugly.updateUserId(app,uid)
                 // The uid replaces both the user id and the unique id set at init.

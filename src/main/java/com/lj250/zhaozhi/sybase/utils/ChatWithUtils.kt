@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.sybase.utils
 
-import event.HttpLoadingEvent
+import loading.HttpLoadingEvent
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.lj250.bt.model.NavTabTitleModel
@@ -73,7 +73,7 @@ object ChatWithUtils {
                 }
 
                 override fun onSuccess(result: IMPowerModel?, message: String?, code: Int) {
-                    AppConf.imPermission = result
+                    AppConf.setImPermission(result)
                 }
             })
         }
@@ -92,11 +92,11 @@ object ChatWithUtils {
             id = userBean.uid
             chatName = userBean.name
             // avatarUrl is appended to gameDirValue, so it is expected to be a relative path.
-            faceUrl = AppConf.gameDirValue + userBean.avatarUrl
+            faceUrl = AppConf.fileHost + userBean.avatarUrl
             // album and camera are only enabled when either side is the genius account
             val isCs = userBean.uid == AppConf.geniusId || AppConf.uid == AppConf.geniusId
-            val isSendGift = AppConf.imPermission?.canSendGift == 1
-            val isSendRedPack = AppConf.imPermission?.canSendRed == 1
+            val isSendGift = AppConf.getImPermission()?.canSendGift == 1
+            val isSendRedPack = AppConf.getImPermission()?.canSendRed == 1
             isEnableAlbum = isCs
             isEnableTakePhoto = isCs
             isEnableRedPack = isSendRedPack
@@ -155,8 +155,8 @@ object ChatWithUtils {
     @JvmStatic
     private fun showChatDialog(fragmentManager: FragmentManager, userData: SyUserBean?, type: Int = -1) {
         // Chat is refused while a teen password is set.
-        if (AppConf.hasTeenPassword()) {
-            ToastUtils.showShortRes(AppConf.getRootAppInstance(), R.string.teenagers_never_chat)
+        if (AppConf.isTeenMode) {
+            ToastUtils.showShortRes(AppConf.rootApp, R.string.teenagers_never_chat)
             return
         }
         // The tag includes the uid, so each peer gets its own tag. A null user yields "chat-null".
@@ -206,7 +206,7 @@ object ChatWithUtils {
 
     fun syncSelfInfo() {
         // Nothing is synced until a user is logged in.
-        val currentUserBean = AppConf.currentUserBean ?: return
+        val currentUserBean = AppConf.currentUser ?: return
         val info = V2TIMUserFullInfo().also {
             it.faceUrl = currentUserBean.fullAvatarUrl
             it.nickname = currentUserBean.name

@@ -10,7 +10,7 @@ object JsonAssetReader {
         return try {
             // use closes the reader even if readText throws; any failure, including a missing
             // asset, yields null.
-            AppConf.appContext.assets.open(fileName).bufferedReader().use { it.readText() }
+            AppConf.rootApp.assets.open(fileName).bufferedReader().use { it.readText() }
         } catch (e: Exception) {
             null
         }

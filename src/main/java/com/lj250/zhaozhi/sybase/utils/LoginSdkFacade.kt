@@ -23,7 +23,7 @@ class LoginSdkFacade {
                     ˋ(false)
                     ˎ(true)
                 }
-                a4.a_2.ʿ.ˈ(AppConf.rootAppInstance, config, BTBaseFragmentActivity.getCurrentActivity())
+                a4.a_2.ʿ.ˈ(AppConf.rootApp, config, BTBaseFragmentActivity.getCurrentActivity())
                 a4.a_2.ʿ.ˉ(context)
             } catch (e: Exception) {
                 e.printStackTrace()

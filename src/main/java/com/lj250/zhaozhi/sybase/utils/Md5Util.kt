@@ -4,9 +4,9 @@ import java.security.MessageDigest
 
 object Md5Util{
     //md5加密
-    fun md5(input:String): String {
+    fun String.md5(): String {
         val md = MessageDigest.getInstance("MD5")
-        val bytes = md.digest(input.toByteArray(Charsets.UTF_8))
+        val bytes = md.digest(toByteArray(Charsets.UTF_8))
         return bytes.joinToString("") { toHex(it) }
     }
 

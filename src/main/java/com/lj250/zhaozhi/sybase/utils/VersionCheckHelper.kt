@@ -27,7 +27,7 @@ class VersionCheckHelper {
                     data?.let { result ->
                         promptUpdate(context, result)
                         callback?.invoke(result)
-                        AppConf.channelName = result.beautyType
+                        AppConf.appChannel = result.beautyType
                     }
                 }
             })
@@ -40,7 +40,7 @@ class VersionCheckHelper {
          */
         @JvmStatic
         fun promptUpdate(activity: SyBaseActivity, result: CheckVersionModel) {
-            val currentVersion = AppConf.animeSwitchValueInt
+            val currentVersion = AppConf.versionCode
 
             // A prompt appears only when the remote versionCode is higher. Equal or lower shows
             // nothing.

@@ -18,11 +18,11 @@ object WeChatHelper {
     fun loginWeChat(wxAppId: String?, app: String?){
         // The api is created once. Later calls with a different id keep the first registration.
         if (api == null){
-            register(AppConf.rootAppInstance, wxAppId)
+            register(AppConf.rootApp, wxAppId)
         }
         // Both values are stored before the request is sent, with nulls saved as empty strings.
-        AppConf.wxSecretCacheValue = app ?: ""
-        AppConf.currentUserCodeValue = wxAppId ?: ""
+        AppConf.wxSecretCache = app ?: ""
+        AppConf.wxAppIdCache = wxAppId ?: ""
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         // WeChat echoes this state back in the auth response.
@@ -49,7 +49,7 @@ object WeChatHelper {
     @JvmStatic
     fun openMerchantTransfer(mchId:String?,appId:String?, packageValue:String?){
         if (api == null){
-            register(AppConf.rootAppInstance, appId)
+            register(AppConf.rootApp, appId)
         }
 
         // Below this supported API level, a toast asks the user to upgrade and no request is sent.

@@ -51,8 +51,8 @@ object WeChatHelper2 {
     fun sendLoginRequest() {
         // Both AppConf values are copied before the auth request goes out. sendBindRequest makes
         // the same two copies in the opposite order.
-        AppConf.wxSecretCacheValue = AppConf.liveDirCached
-        AppConf.currentUserCodeValue = AppConf.updateDirCached
+        AppConf.wxSecretCache = AppConf.wxSecret
+        AppConf.wxAppIdCache = AppConf.wxAppId
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         // The SDK echoes state back in the auth response, which is how a login reply is told apart
@@ -63,8 +63,8 @@ object WeChatHelper2 {
 
     @JvmStatic
     fun init(context: Context) {
-        val updateDirCached = AppConf.updateDirCached
-        // The same AppConf.updateDirCached value is passed both to createWXAPI and to registerApp.
+        val updateDirCached = AppConf.wxAppId
+        // The same AppConf.wxAppId value is passed both to createWXAPI and to registerApp.
         // The flag true turns on signature checking.
         wxApi = WXAPIFactory.createWXAPI(context, updateDirCached, true)
         wxApi?.registerApp(updateDirCached)
@@ -155,7 +155,7 @@ object WeChatHelper2 {
     fun shareLiveInvite(context: Context, liveName: String) {
         WeChatHelper2.shareWebPage(
             context,
-            AppConf.buildUserUrlValue(),
+            AppConf.userUrl,
             liveName + "正在直播",
             "快来加入吧！"
         )
@@ -166,8 +166,8 @@ object WeChatHelper2 {
         // If currentUserBeanValue is null, the title starts with the text "null".
         WeChatHelper2.shareWebPage(
             context,
-            AppConf.buildUserUrlValue(),
-            AppConf.currentUserBeanValue?.name + "邀请你来" + context.getString(R.string.app_name) + "一起玩",
+            AppConf.userUrl,
+            AppConf.currentUser?.name + "邀请你来" + context.getString(R.string.app_name) + "一起玩",
             "快来加入吧！"
         )
     }
@@ -183,8 +183,8 @@ object WeChatHelper2 {
     }
 
     fun sendBindRequest() {
-        AppConf.currentUserCodeValue = AppConf.updateDirCached
-        AppConf.wxSecretCacheValue = AppConf.liveDirCached
+        AppConf.wxAppIdCache = AppConf.wxAppId
+        AppConf.wxSecretCache = AppConf.wxSecret
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         req.state = STATE_BIND

@@ -149,7 +149,7 @@ object WebUrls {
     fun buildComplaintUrlWithId(id: String?): String {
         // The current uid goes in "id" and the argument goes in "c". A null argument appears as
         // the text "null".
-        return "${complaintPage}?id=${AppConf.getUid()}&c=$id"
+        return "${complaintPage}?id=${AppConf.uid}&c=$id"
     }
 
     @JvmStatic
@@ -166,7 +166,7 @@ object WebUrls {
         // Computed per call, so it reflects the user logged in now. With nobody logged in,
         // userCode reads "null".
         return baseUrl +
-                "/pages/active/shareVideo?videoId=$videoId&userCode=${AppConf.getCurrentUserBean()?.userCode}"
+                "/pages/active/shareVideo?videoId=$videoId&userCode=${AppConf.currentUser?.userCode}"
     }
 
     private fun buildAboutUsUrl(): String {
@@ -263,7 +263,7 @@ object WebUrls {
         return baseUrl +
                 "/pages/user/UserWebAuthPage?q=" +
                 Math.random() +
-                "&uid=${AppConf.getUid()}"
+                "&uid=${AppConf.uid}"
     }
 
     private fun buildUserBehaviorNormsUrl(): String {

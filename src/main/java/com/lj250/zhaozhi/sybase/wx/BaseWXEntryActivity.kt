@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import com.lj250.bt.http.HttpUtils
 import com.lj250.bt.utils.ToastUtils
-import com.lj250.bt.utils.ToastUtils2
+import com.lj250.bt.utils.DisplayUtils
 import com.lj250.bt.utilcode.util.JsonUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.SyMainActivity
@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import java.io.IOException
-import navigation.NavUtils
+import registry.NavUtils
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -88,7 +88,7 @@ open class BaseWXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
                 ToastUtils.show(mContext, "取消成功")
             }
             else -> {
-                ToastUtils2.showToast("操作失败")
+                DisplayUtils.showToast("操作失败")
                 finish()
             }
         }

@@ -35,7 +35,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil3.compose.rememberAsyncImagePainter
 import com.lj250.bt.utils.ToastUtils
-import com.lj250.bt.utils.UiDimens
+import com.lj250.bt.utils.DisplayUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.ComposeBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
@@ -74,7 +74,7 @@ class FestQixiDialog : AbsDialogFragment() {
 
     override fun onBindView(view: View) {
         binding = ComposeBinding.bind(view)
-        UiDimens.screenWidthDp()
+        DisplayUtils.pxToDip(DisplayUtils.getScreenWidth())
     }
 
     fun forwardUserHome(uid: String? = null) {

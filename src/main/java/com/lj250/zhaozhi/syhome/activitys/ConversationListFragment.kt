@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lj250.bt.http.HttpRefreshListener
 import com.lj250.bt.utils.ToastUtils
-import com.lj250.bt.utils.ToastUtils2
+import com.lj250.bt.utils.DisplayUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
-import com.lj250.zhaozhi.sybase.manager.ListDataManager
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sybase.utils.PresenterProvider
 import com.lj250.zhaozhi.syhome.adapter.ConversationAdapter
 import com.lj250.zhaozhi.syhome.models.ImConversationBean
@@ -62,7 +62,7 @@ class ConversationListFragment : ListRefreshFragment(), HttpRefreshListener,
         conversationAdapter = ConversationAdapter(requireContext(), listData as ArrayList<ImConversationBean>, this)
         recyclerView.adapter = conversationAdapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.addItemDecoration(c_2(requireContext().getColor(R.color.transparent), 1, ToastUtils2.dp2Px(10)))
+        recyclerView.addItemDecoration(c_2(requireContext().getColor(R.color.transparent), 1, DisplayUtils.dipToPx(10)))
     }
 
     override fun initViews(tRootView: View) {
@@ -100,7 +100,7 @@ class ConversationListFragment : ListRefreshFragment(), HttpRefreshListener,
         if (type===AdatpterItemType.ITEM_TYPE_CLICK) {
             // data may be null; openChat then receives a null userId.
             val bean = (data) as ImConversationBean?
-            PresenterProvider.openChat(childFragmentManager,mPresenter as ListDataManager,bean?.userId)
+            PresenterProvider.openChat(childFragmentManager,mPresenter as ApiRequestRepository,bean?.userId)
             // Re-reads the list one second after a chat is opened; nothing is scheduled if the
             // clicked view is null.
             `object`?.postDelayed(Runnable { refreshListData() }, 1000)

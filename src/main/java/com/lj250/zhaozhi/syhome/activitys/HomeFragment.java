@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import adapter.FragmentTabAdapter;
+import q5.FragmentTabAdapter;
 
 /**
  * Hosts a ViewPager of tab fragments with a MagicIndicator title strip. Only the "HOT" tab is

@@ -14,7 +14,7 @@ import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.databinding.SyFrgWalletBinding;
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment;
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
-import com.lj250.zhaozhi.sybase.manager.ListDataManager;
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository;
 import com.lj250.zhaozhi.sybase.model.SyUserBean;
 import com.lj250.zhaozhi.sybase.utils.NullableUtils;
 import com.lj250.zhaozhi.sybase.utils.TaskUtils;
@@ -49,8 +49,8 @@ public class HomeWalletFragment extends ListRefreshFragment implements HttpRefre
     private SyUserBean userBean;
 
     @Override
-    protected ListDataManager createPresenter() {
-        return new ListDataManager(this);
+    protected ApiRequestRepository createPresenter() {
+        return new ApiRequestRepository(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class HomeWalletFragment extends ListRefreshFragment implements HttpRefre
      */
     private void requestWalletInfo() {
         showLoading();
-        ((ListDataManager) dataManager).requestList(new HttpCallback<List<?>>() {
+        ((ApiRequestRepository) dataManager).requestList(new HttpCallback<List<?>>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -259,7 +259,7 @@ public class HomeWalletFragment extends ListRefreshFragment implements HttpRefre
     public void refreshListData() {
         super.refreshListData();
 
-        ((ListDataManager) dataManager).requestWallet(new HttpCallback<HomeWalletModel>() {
+        ((ApiRequestRepository) dataManager).requestWallet(new HttpCallback<HomeWalletModel>() {
             @Override
             public void onFinish() {
                 super.onFinish();

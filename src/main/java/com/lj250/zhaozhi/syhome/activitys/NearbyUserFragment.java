@@ -32,7 +32,7 @@ import com.yanzhenjie.recyclerview.widget.c_2;
 
 import java.util.List;
 
-import k5.ItemClickListener;
+import listener.ItemClickListener;
 import kotlin.Pair;
 import r5.PermissionListener;
 

@@ -15,7 +15,7 @@ import com.lj250.zhaozhi.glideutils.ImageLoader
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.manager.ImagePicker
-import com.lj250.zhaozhi.sybase.manager.ListDataManager
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.sybase.utils.NullableUtils
 import com.lj250.zhaozhi.sybase.utils.PresenterProvider
@@ -46,7 +46,7 @@ import com.lj250.zhaozhi.sywallet.activity.SyWalletExchangeCoinActivity
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
 import listener.ItemClickListener
 
-class ProfileFragment : ListRefreshFragment<ListDataManager>(), HttpRefreshListener, View.OnClickListener {
+class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefreshListener, View.OnClickListener {
     private var avatarView: AvatarView? = null
 
     private var userNameText: TextView? = null

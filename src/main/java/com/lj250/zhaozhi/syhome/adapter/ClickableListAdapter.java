@@ -13,7 +13,7 @@ import com.lj250.zhaozhi.syhome.views.ChatMsgViewHolder;
 import java.util.ArrayList;
 import java.util.Optional;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 import conversation.ConversationItem;
 
 /**

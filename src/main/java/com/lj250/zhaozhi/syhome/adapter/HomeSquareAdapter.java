@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 import focus.FocusViewHolder;
 
 /**

@@ -17,7 +17,7 @@ import com.lj250.zhaozhi.syhome.views.NearbyUserViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Nearby user list. Every element of items must be a NearbyUserBean, or the cast in

@@ -15,7 +15,7 @@ import com.lj250.zhaozhi.syhome.views.GalleryViewHolder;
 
 import java.util.ArrayList;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Photo grid with one cell per image path, followed by a trailing add cell.

@@ -13,7 +13,7 @@ import com.lj250.zhaozhi.syhome.views.ProfileFuncViewHolder;
 
 import java.util.ArrayList;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * One view type: each row is inflated from ProfileFuncViewHolder.layoutId. The listener is handed

@@ -159,7 +159,7 @@ private fun onSendClick(
         state.inputText.value.toIntOrNull() == 0
     ) {
         ToastUtils.showShortFormattedMessage(
-            AppConf.context,
+            AppConf.rootApp,
             "请输入金额"
         )
         return

@@ -119,7 +119,7 @@ class TeenModeDialog: AbsDialogFragment() {
                 )
             )
             // The app name is read from AppConf each time this composes.
-            Text(text = "为呵护未成年人健康成长，" + AppConf.getAppName() + "推出青少年模式，该模式下部分功能无法正常使用。请监护人主动选择，并设置监护密码。",
+            Text(text = "为呵护未成年人健康成长，" + AppConf.appName + "推出青少年模式，该模式下部分功能无法正常使用。请监护人主动选择，并设置监护密码。",
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 22.dp),

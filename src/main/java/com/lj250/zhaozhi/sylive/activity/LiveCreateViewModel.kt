@@ -36,7 +36,7 @@ class LiveCreateViewModel : SessionViewModel() {
         sessionManager.purchase(data, object : HttpCallback<Any>(){
             override fun onFailure(tag: Any?, message: String?, code: Int) {
                 ToastUtils.showShortFormattedMessage(
-                    AppConf.getAppContext(), message
+                    AppConf.rootApp, message
                 )
                 onPurchaseSuccess.invoke()
             }

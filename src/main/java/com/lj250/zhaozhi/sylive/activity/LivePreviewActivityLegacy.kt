@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lj250.bt.utils.ToastUtil
+import com.lj250.bt.utils.ToastUtils
 import com.lj250.zhaozhi.databinding.LivePreviewBinding
 import com.lj250.zhaozhi.sybase.activity.AppStartActivity
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
@@ -65,7 +65,7 @@ class LivePreviewActivityLegacy : SyBaseActivity() {
 
             // Starting requires a sub-type; a chosen top-level type alone is not enough.
             if(selectType == null){
-                ToastUtil.show(mContext,"请选择房间类型")
+                ToastUtils.showShortMessage(mContext,"请选择房间类型")
                 return@setOnClickListener
             }
             showDialog()
@@ -98,7 +98,7 @@ class LivePreviewActivityLegacy : SyBaseActivity() {
                         requestRuntimePermission(arrayOf(Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO),"摄像头权限申请","${AppUtil.getAppName()}App需要获取到您的摄像头权限以展示直播画面，需要获取到您的麦克风录音权限以播放直播声音",object :
                             PermissionCallback {
                             override fun onDenied(permissions: MutableList<String>?) {
-                                ToastUtil.show(mContext,getString(R.string.permission_refused,"摄像头或录音权限"))
+                                ToastUtils.showShortMessage(mContext,getString(R.string.permission_refused,"摄像头或录音权限"))
                             }
 
                             override fun onGranted() {

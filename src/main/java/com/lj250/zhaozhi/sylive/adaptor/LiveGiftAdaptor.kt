@@ -10,7 +10,7 @@ import com.lj250.zhaozhi.databinding.SyCellLiveGiftBinding
 import com.lj250.zhaozhi.sylive.model.GiftListSendAction
 import com.lj250.zhaozhi.sylive.model.LiveGiftModel
 import com.lj250.zhaozhi.sylive.util.repeatOnLongPress
-import k5.ItemClickListener
+import listener.ItemClickListener
 
 /**
  * 礼物列表：数据源 + 当前选中 **`id`**（[comboStateStore]）；勿缓存 [LiveGiftModel]。广播更新用 id 在 [dataList] 里的当前下标。

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lj250.bt.base.ClickableAdapter
 import com.lj250.zhaozhi.databinding.LiveLuckyRankCellBinding
 import com.lj250.zhaozhi.sylive.model.LuckyRankItemModel
-import k5.ItemClickListener
+import listener.ItemClickListener
 
 class LuckyRankAdapter(
     context: Context,

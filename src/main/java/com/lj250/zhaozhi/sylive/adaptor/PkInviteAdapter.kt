@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lj250.bt.base.ClickableAdapter
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.sybase.model.SyUserBean
-import k5.ItemClickListener
+import listener.ItemClickListener
 
 /**
  * PK 邀请列表的适配器

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lj250.bt.base.PagedAdapter
 import com.lj250.zhaozhi.databinding.WishlistItemBinding
 import com.lj250.zhaozhi.sylive.model.WishListBean
-import k5.ItemClickListener
+import listener.ItemClickListener
 
 class WishListAdapter(
     context: Context,

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import com.lj250.bt.utils.UiDimens
+import com.lj250.bt.utils.DisplayUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.BonusRainItemBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
@@ -125,7 +125,7 @@ class BonusRainDialog : AbsDialogFragment() {
 
         binding.emitter.addView(view)
         view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val endY = UiDimens.screenHeight
+        val endY = DisplayUtils.getScreenHeight()
         view.x = x
 
         val animator = ObjectAnimator.ofFloat(view, "translationY", 0f, endY.toFloat())
@@ -164,22 +164,22 @@ class BonusRainDialog : AbsDialogFragment() {
         // >>>>>>> 红包
         val redPack = BitmapFactory.decodeResource(mContext.resources, R.drawable.red_packet_ic)
         // 756 / 15.2 = 49.7, rounded to 50 dp wide, and 48.6 rounds to 49 dp high.
-        val rpWidth = UiDimens.dipToPx((756 / 15.2f).roundToInt())
-        val rpHeight = UiDimens.dipToPx(48.6f.roundToInt())
+        val rpWidth = DisplayUtils.dipToPx((756 / 15.2f).roundToInt())
+        val rpHeight = DisplayUtils.dipToPx(48.6f.roundToInt())
         val rpImg = Bitmap.createScaledBitmap(redPack, rpWidth, rpHeight, false)
 
         // >>>>>>> 流星1-1
         val shooting1 = BitmapFactory.decodeResource(mContext.resources, R.drawable.icon_shooting_1)
         // 73 / 8.4 = 8.69, rounded to 9 dp, and 293 / 8.4 = 34.88, rounded to 35 dp.
-        val sImg1Width = UiDimens.dipToPx((73 / 8.4f).roundToInt())
-        val sImg1Height = UiDimens.dipToPx((293 / 8.4f).roundToInt())
+        val sImg1Width = DisplayUtils.dipToPx((73 / 8.4f).roundToInt())
+        val sImg1Height = DisplayUtils.dipToPx((293 / 8.4f).roundToInt())
         val sImg1 = Bitmap.createScaledBitmap(shooting1, sImg1Width, sImg1Height, false)
 
         // >>>>>>> 流星1-22
         val shooting2 = BitmapFactory.decodeResource(mContext.resources, R.drawable.icon_shooting_2)
         // 52 / 15.6 = 3.33, rounded to 3 dp, and 270 / 15.6 = 17.3, rounded to 17 dp.
-        val sImg2Width = UiDimens.dipToPx((52 / 15.6f).roundToInt())
-        val sImg2Height = UiDimens.dipToPx((270 / 15.6f).roundToInt())
+        val sImg2Width = DisplayUtils.dipToPx((52 / 15.6f).roundToInt())
+        val sImg2Height = DisplayUtils.dipToPx((270 / 15.6f).roundToInt())
         val sImg2 = Bitmap.createScaledBitmap(shooting2, sImg2Width, sImg2Height, false)
         // One batch of three drops falls per interval, e.g. 10000 ms / 3000 = 3.33, truncated to 3
         // ms. A count of 0 gives an infinite quotient, which becomes Long.MAX_VALUE, so only the
@@ -189,7 +189,7 @@ class BonusRainDialog : AbsDialogFragment() {
         // Any earlier loop is cancelled first, so two spawners never run at once.
         animationJob?.cancel()
         animationJob = lifecycleScope.launch(Dispatchers.Default) {
-            val x = UiDimens.screenWidth
+            val x = DisplayUtils.getScreenWidth()
             val maxCount = Int.MAX_VALUE
             // Int.MAX_VALUE rounds make this loop in practice until the job is cancelled.
             repeat(maxCount) {

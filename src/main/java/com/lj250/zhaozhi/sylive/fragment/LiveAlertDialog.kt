@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import androidx.fragment.app.FragmentManager
-import com.lj250.bt.utils.UiDimens
+import com.lj250.bt.utils.DisplayUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.LiveAlertDialogBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
@@ -92,7 +92,7 @@ open class LiveAlertDialog(private val canCancel:Boolean = true):AbsDialogFragme
     override fun setWindowAttributes(window: Window?) {
         window!!.setWindowAnimations(R.style.bottomToTopAnim)
         val params = window.attributes
-        params.width = UiDimens.dipToPx(280)
+        params.width = DisplayUtils.dipToPx(280)
         // Divides before multiplying, e.g. width 840 gives 840/5 = 168, times 3 = 504.
         params.height = params.width/5*3
         params.gravity = Gravity.CENTER

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.FragmentManager
-import com.lj250.bt.utils.UiDimens
+import com.lj250.bt.utils.DisplayUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.NickNameDialogBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
@@ -67,7 +67,7 @@ class LiveSetMicNickNameDialog: AbsDialogFragment() {
         // gravity.
         window.attributes.also {
             // The width is a fixed 280dp, converted to pixels.
-            it.width = UiDimens.dipToPx(280)
+            it.width = DisplayUtils.dipToPx(280)
             it.height = ViewGroup.LayoutParams.WRAP_CONTENT
             it.gravity = Gravity.CENTER
         }.run { window.attributes = this }

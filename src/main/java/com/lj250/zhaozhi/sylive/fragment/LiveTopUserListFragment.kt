@@ -13,7 +13,7 @@ import com.lj250.zhaozhi.sylive.model.ReOperateLive
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.view.LiveUserAdapter
 import com.yanzhenjie.recyclerview.widget.c_2
-import k5.ItemClickListener
+import listener.ItemClickListener
 
 class LiveTopUserListFragment:SyBaseFragment() {
 

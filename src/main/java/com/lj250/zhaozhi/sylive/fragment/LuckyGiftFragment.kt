@@ -9,7 +9,7 @@ import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.databinding.LuckyGiftFragmentBinding
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
-import com.lj250.zhaozhi.sybase.manager.ListDataManager
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sybase.utils.ShareUrlUtils
 import com.lj250.zhaozhi.sylive.adaptor.LuckyGiftAdapter
 import com.lj250.zhaozhi.sylive.model.LuckyGiftModel
@@ -100,7 +100,7 @@ class LuckyGiftFragment : ListRefreshFragment() {
 
     override fun refreshListData() {
         super.refreshListData()
-        (listDataManager as ListDataManager).loadGiftList(object : HttpCallback<List<LuckyGiftModel>> {
+        (listDataManager as ApiRequestRepository).loadGiftList(object : HttpCallback<List<LuckyGiftModel>> {
             override fun onResponse(gift: List<LuckyGiftModel>?, msg:String?, code:Int) {
                 // A null response keeps the current list untouched instead of clearing it.
                 if (gift == null) return

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.lj250.bt.model.NavTabTitleModel
-import com.lj250.bt.utils.UiDimens
+import com.lj250.bt.utils.DisplayUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.LuckyRankDialogBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
@@ -94,7 +94,7 @@ class LuckyRankDialog : AbsDialogFragment() {
                 titleView.normalColor = resources.getColor(R.color.white)
                 // Both colours are white, so the text colour never changes on selection.
                 titleView.selectedColor = resources.getColor(R.color.white)
-                titleView.width = UiDimens.dipToPx(52)
+                titleView.width = DisplayUtils.dipToPx(52)
                 titleView.setOnClickListener {
                     // A click only moves the pager. ViewPagerHelper feeds the page change back to
                     // the indicator.
@@ -156,7 +156,7 @@ class LuckyRankDialog : AbsDialogFragment() {
         window.attributes.also {
             it.width = ViewGroup.LayoutParams.MATCH_PARENT
             // The dialog is full width, anchored to the bottom, with a fixed 361dp height.
-            it.height = UiDimens.dipToPx(361)
+            it.height = DisplayUtils.dipToPx(361)
             it.gravity = Gravity.BOTTOM
         }.run { window.attributes = this }
     }

@@ -40,7 +40,7 @@ import com.lj250.zhaozhi.sylive.model.SendGiftModel
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.state.MicroMicState
 import com.yanzhenjie.recyclerview.widget.c_2
-import k5.ItemClickListener
+import listener.ItemClickListener
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator

@@ -149,7 +149,7 @@ class SingleRoomFragment : SyBaseFragment() {
     fun onLeaveRoomEvent(event: LeaveRoomEvent) {
         // Only a leave event for the current user changes the local mic state. Leave events for
         // other users are ignored.
-        if (event.uid == AppConf.currentUserUid) {
+        if (event.uid == AppConf.uid) {
             microState.leaveMic(event.uid)
         }
     }
@@ -245,7 +245,7 @@ class SingleRoomFragment : SyBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMicroMicInviteEvent(bean: IMMsgBean<MicroInvite>?) {
         // Invites addressed to another uid are ignored.
-        if (bean?.info?.invitedUid != AppConf.currentUserUid) return
+        if (bean?.info?.invitedUid != AppConf.uid) return
         LiveAlertDialog.showSimple(
             childFragmentManager,
             "邀请上麦",
@@ -266,7 +266,7 @@ class SingleRoomFragment : SyBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMicroRefusedEvent(event: IMMsgBean<MicroRefuse>) {
         event.info?.let {
-            if (it.acceptUid == AppConf.currentUserUid) {
+            if (it.acceptUid == AppConf.uid) {
                 // An anchor receives this after an invite was refused, and an audience member
                 // after an application was refused.
                 ToastUtils.showMessage(

@@ -144,7 +144,7 @@ class ImChatContentBean : Serializable {
         fun fromUserBean(bean: SyUserBean?): ImChatContentBean {
             // Only properties whose JSON keys match this class's serialized names carry over. The
             // rest keep their defaults.
-            return GsonUtils.fromJson(GsonUtils.toJson(bean),ImChatContentBean::class.java)
+            return GsonUtils.fromJsonStringWithDefault(GsonUtils.toJson(bean),ImChatContentBean::class.java)
         }
     }
 }

@@ -16,7 +16,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
 import com.lj250.bt.syutil.AnimatorScale
 import com.lj250.bt.syutil.AppConstants
-import com.lj250.bt.utils.UiDimens
+import com.lj250.bt.utils.DisplayUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.sylive.model.LiveGiftModel
@@ -203,9 +203,9 @@ class ComboGiftPresenter(
             onBigRewardEffectRequested = { v, m -> onBigRewardRequested(v, m) }
 
             // 进场动画（左入）
-            translationX = -(UiDimens.screenWidth / 2).toFloat()
+            translationX = -(DisplayUtils.getScreenWidth() / 2).toFloat()
             animate()
-                .translationX(UiDimens.dipToPx(5).toFloat())
+                .translationX(DisplayUtils.dipToPx(5).toFloat())
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .setDuration(AnimatorScale.scaleDuration(300))
                 .start()
@@ -235,7 +235,7 @@ class ComboGiftPresenter(
         val particleCount = combo
         Log.d("PARTICLE_COUNT", "combo:${newModel.comboTips} count: $particleCount",)
 
-        if (AppConf.isParticleEffectEnabled()) {
+        if (AppConf.isAnimeSwitchOn) {
             playParticles(sourceView, particleCount, newModel.bigRewardSound)
         }
     }
@@ -271,7 +271,7 @@ class ComboGiftPresenter(
         if (count == 0) return
         // Always 0: the +0.5 rounding in dpToPx still gives 0 for 0 dp.
         val spacing = dpToPx(0)
-        val itemHeightPx = UiDimens.dipToPx(68)
+        val itemHeightPx = DisplayUtils.dipToPx(68)
         val containerTop = getViewScreenY(host)
         // 让策略算出每个槽位的偏移
         val offsets = OffsetCalculator.calculateOffsets(
@@ -348,7 +348,7 @@ class ComboGiftPresenter(
         // The task being removed is the one now running, so it has no callback left to cancel.
         dismissTasks.remove(view)
         view.animate()
-            .translationX(-(UiDimens.screenWidth / 2).toFloat())
+            .translationX(-(DisplayUtils.getScreenWidth() / 2).toFloat())
             .setDuration(AnimatorScale.scaleDuration(300))
             .setInterpolator(AccelerateInterpolator())
             .withEndAction {
@@ -418,7 +418,7 @@ class ComboGiftPresenter(
         val loc = IntArray(2)
         anchorView.getLocationOnScreen(loc)
         // For example, a top of 200 px and a height of 100 px give 300.
-        return runCatching { loc[1] + anchorView.height }.getOrNull() ?: UiDimens.screenHeight / 2
+        return runCatching { loc[1] + anchorView.height }.getOrNull() ?: DisplayUtils.getScreenHeight() / 2
     }
 
     /** dp 转 px **/

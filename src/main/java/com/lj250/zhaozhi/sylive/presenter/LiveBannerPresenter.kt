@@ -98,7 +98,7 @@ class LiveBannerPresenter(private val animView: AnimView) : IAnimListener,
         val fileUrl = LiveBannerBean.animationAssets[bean.animationType] ?: return
         // The folder name is the MD5 of the asset path, so each asset always maps to the same
         // folder under banner.
-        val fileDir = AppConf.getBaseDir() + "/banner/" + MD5Utils.MD5(fileUrl)
+        val fileDir = AppConf.appDir + "/banner/" + MD5Utils.MD5(fileUrl)
         Log.d(TAG, "加载文件$fileUrl")
         // 将 assets 中的文件拷贝到存储目录后播放
         FileUtil.copyAssetsToStorage(

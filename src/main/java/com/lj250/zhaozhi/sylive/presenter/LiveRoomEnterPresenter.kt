@@ -25,7 +25,7 @@ class LiveRoomEnterPresenter(
     private val tag = LiveRoomEnterPresenter::class.java.name
 
     init {
-        AppStartActivity.initTencentSDK(AppConf.getRootAppInstance())
+        AppStartActivity.initTencentSDK(AppConf.rootApp)
     }
 
     /**
@@ -67,7 +67,7 @@ class LiveRoomEnterPresenter(
     ) {
         // The teen-mode check comes before the login check, so teen mode only shows a toast and
         // sends no request.
-        if (AppConf.hasTeenPasswordValue()) {
+        if (AppConf.isTeenMode) {
             Log.i(tag, "青少年模式")
             ToastUtils.showShortRes(context, R.string.teenagers_never_watch_live)
             return
@@ -79,7 +79,7 @@ class LiveRoomEnterPresenter(
 
         Log.i(tag, "loading...")
         // "NOT_LOGIN" is the logged-out uid; it opens login instead of entering.
-        if (AppConf.getUid() == "NOT_LOGIN") {
+        if (AppConf.uid == "NOT_LOGIN") {
             RouteUtils.openLogin(context)
             return
         }

@@ -14,7 +14,7 @@ import com.lj250.zhaozhi.sylive.model.MicroMicStatusBean
 import com.lj250.zhaozhi.sylive.model.ReMicroApply
 import com.lj250.zhaozhi.sylive.model.ReMicroInvite
 import com.lj250.zhaozhi.sylive.model.ReOperateLive
-import k5.ItemClickListener
+import listener.ItemClickListener
 import org.greenrobot.eventbus.EventBus
 import p6.MicStatusEvent
 

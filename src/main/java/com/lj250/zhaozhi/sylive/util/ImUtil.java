@@ -40,7 +40,7 @@ import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs;
 
 import a8.l_2;
 import conversation.ConversationItem;
-import imevent.CheckTokenEvent;
+import event.CheckTokenEvent;
 import imevent.UnreadCountEvent;
 
 import java.text.SimpleDateFormat;
@@ -414,7 +414,7 @@ public class ImUtil {
 
     public static void login2(@Nullable LiveCallback callback) {
         LogUtil.logDebug(TAG, "开始登陆");
-        SyUserBean currentUser = AppConf.getCurrentUserValue();
+        SyUserBean currentUser = AppConf.getCurrentUser();
         // With no current user, it returns without invoking the callback at all.
         if (currentUser == null) return;
         V2TIMManager.getInstance().login(currentUser.getUid(), currentUser.getUserSign(), new V2TIMCallback() {

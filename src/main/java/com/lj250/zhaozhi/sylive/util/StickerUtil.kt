@@ -141,7 +141,7 @@ class StickerUtil {
                 Log.w(tag, "任务被取消: $loadUrl")
             } catch (e: Exception) {
                 Log.e(tag, "加载异常: ${e.message}")
-                ToastUtils.showShortFormattedMessage(AppConf.appContext, "贴纸加载失败")
+                ToastUtils.showShortFormattedMessage(AppConf.rootApp, "贴纸加载失败")
                 stickers.remove(stickerKey)
             }
         }

@@ -43,7 +43,7 @@ class ComboGiftView constructor(
      * the app id, then played from there.
      */
     private val assetPath = "reward/nice1.mp4"
-    private val localPath = "${AppConf.getWxAppIdValue()}/reward/nice1.mp4"
+    private val localPath = "${AppConf.appDir}/reward/nice1.mp4"
     private var scaledUp = false
     private var lastCount: Int = 0
     private var comboText: String? = null
@@ -102,7 +102,7 @@ class ComboGiftView constructor(
     }
 
     fun setInfo(model: LiveGiftModel) {
-        val isGiftItem = model.sendUid == AppConf.getUid() || model.givenUid == AppConf.getUid()
+        val isGiftItem = model.sendUid == AppConf.uid || model.givenUid == AppConf.uid
         // This is a post-increment, so the first call shows "1" and each later call shows one
         // more.
         binding.comboCountTimesTv.text = "${oldCount++}"

@@ -98,10 +98,10 @@ open class LiveCommonTopView(private val context: Context, set: AttributeSet?) :
         // The enable flags copy AppConf once, at construction; later changes to AppConf are not
         // seen here.
         adaptor = LiveTopUserAdaptor(context, userList, clickInterface)
-        enableAnimeSound = AppConf.isAnimeSoundOnValue
-        enableCarSound = AppConf.isEnterRoomSoundOnValue
-        enableAnime = AppConf.isAnimeSwitchOnValue
-        enableCarAnime = AppConf.isEnterAnimeSwitchOnValue
+        enableAnimeSound = AppConf.isAnimeSoundOn
+        enableCarSound = AppConf.isEnterRoomSoundOn
+        enableAnime = AppConf.isAnimeSwitchOn
+        enableCarAnime = AppConf.isEnterAnimeSwitchOn
     }
 
     override fun onAttachedToWindow() {
@@ -277,11 +277,11 @@ open class LiveCommonTopView(private val context: Context, set: AttributeSet?) :
     fun updateEffectIcons() {
         // Each icon shows "on" only when all three of its AppConf flags are true.
         findViewById<ImageView>(R.id.soundEffectBtn)?.setImageResource(
-            if (AppConf.isAnimeSoundOnValue && AppConf.isEnterRoomSoundOnValue && AppConf.isLuckySoundOn)
+            if (AppConf.isAnimeSoundOn && AppConf.isEnterRoomSoundOn && AppConf.isLuckySoundOn)
                 R.drawable.sy_sound_effect_on else R.drawable.sy_sound_effect_off
         )
         findViewById<ImageView>(R.id.animeEffectBtn)?.setImageResource(
-            if (AppConf.isAnimeSwitchOnValue && AppConf.isEnterAnimeSwitchOnValue && AppConf.isLuckyAnimOn)
+            if (AppConf.isAnimeSwitchOn && AppConf.isEnterAnimeSwitchOn && AppConf.isLuckyAnimOn)
                 R.drawable.sy_sound_effect_on else R.drawable.sy_sound_effect_off
         )
     }

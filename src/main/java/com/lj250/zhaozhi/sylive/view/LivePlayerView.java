@@ -347,7 +347,7 @@ public abstract class LivePlayerView extends ConstraintLayout implements View.On
         );
         // The local user's own seat is never pulled: the player only renders into this view and
         // counts as playing at once.
-        if (AppConf.getExecutorValue().equals(userData.getUid())) {
+        if (AppConf.getUid().equals(userData.getUid())) {
             LogUtil.logDebug(logTag, getTag() + "是自己，绑定自己的view");
             // 自己不调用播放
             this.player.setRenderView(getRenderView());

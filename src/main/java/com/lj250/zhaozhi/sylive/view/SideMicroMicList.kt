@@ -191,7 +191,7 @@ fun liveVideoView(
     modifier: Modifier,
     playerAndPushWrapper: PlayerPushWrapper,
     uid: String?,
-    isMe: Boolean = uid == AppConf.getUserId()
+    isMe: Boolean = uid == AppConf.uid
 ) {
     AndroidView(
         factory = { ctx ->
@@ -219,7 +219,7 @@ fun livePlayerSoundView(
     playerAndPushWrapper: PlayerPushWrapper,
     userBean: MicroMicStatusBean,
     clickInterface: ItemClickListener,
-    isMe: Boolean = userBean.uid == AppConf.getUserId()
+    isMe: Boolean = userBean.uid == AppConf.uid
 ) {
     AndroidView(
         factory = { ctx ->

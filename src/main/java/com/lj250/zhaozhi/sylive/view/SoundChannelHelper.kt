@@ -27,7 +27,7 @@ class SoundChannelHelper {
                 .ʿ(
                     "您希望对麦克风如何选择？",
                     channels.mapIndexed { index, channel ->
-                        if (AppConf.loadAppName() == index) {
+                        if (AppConf.pushSoundChannel == index) {
                             "$channel(当前)"
                         } else {
                             channel

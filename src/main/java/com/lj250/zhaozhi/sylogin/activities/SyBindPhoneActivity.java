@@ -15,7 +15,7 @@ import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.SyMainActivity;
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity;
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
-import com.lj250.zhaozhi.sybase.manager.ApiManager;
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository;
 import com.lj250.zhaozhi.sybase.model.SyUserBean;
 import com.lj250.zhaozhi.sybase.utils.AppConf;
 import com.lj250.zhaozhi.sybase.utils.LoginSdkFacade;
@@ -112,7 +112,7 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
 
         // 获取短信验证码
         if (v.getId() == R.id.fetchSmsCodeTv) {
-            ((ApiManager) presenter).requestSmsCode(phoneView.getText().toString(), new HttpCallback<FetchCodeModel>() {
+            ((ApiRequestRepository) presenter).requestSmsCode(phoneView.getText().toString(), new HttpCallback<FetchCodeModel>() {
                 @Override
                 public void onSuccess(@Nullable FetchCodeModel data, @Nullable String message, int code) {
                     // With no data the screen is left as it is.
@@ -137,7 +137,7 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
             } catch (Exception e) {
                 // ignore
             }
-            ((ApiManager) presenter).sendPhoneCode(phoneView.getText().toString(), new HttpCallback<Object>() {
+            ((ApiRequestRepository) presenter).sendPhoneCode(phoneView.getText().toString(), new HttpCallback<Object>() {
                 @Override
                 public void onSuccess(@Nullable Object data, @Nullable String message, int code) {
                     viewModel.countdown.ᴵ(60 * 1000);
@@ -161,10 +161,10 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
 
         // Sends the phone, the typed code and the current user's WeChat open id.
         if (v.getId() == R.id.login_btn) {
-            ((ApiManager) presenter).verifyCode(new ReVerifyCode(phoneView.getText().toString(), captchaView.getText().toString(), AppConf.getCurrentUserValue().getWxOpenId(), null, null), new HttpCallback<SyUserBean>() {
+            ((ApiRequestRepository) presenter).verifyCode(new ReVerifyCode(phoneView.getText().toString(), captchaView.getText().toString(), AppConf.getCurrentUser().getWxOpenId(), null, null), new HttpCallback<SyUserBean>() {
                 @Override
                 public void onSuccess(@Nullable SyUserBean data, @Nullable String message, int code) {
-                    AppConf.setCurrentUserBean(data);
+                    AppConf.setCurrentUser(data);
                     forward(SyMainActivity.class, null);
                 }
 
@@ -174,7 +174,7 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
                     // On code 305 the returned user is stored, the invite-code screen opens and
                     // "wechat" is registered. Other failure codes stay on this screen.
                     if (code == 305) {
-                        AppConf.setCurrentUserBean(data);
+                        AppConf.setCurrentUser(data);
                         forward(SyInviteCodeActivity.class, null);
                         LoginSdkFacade.register("wechat");
                     }

@@ -14,7 +14,7 @@ import com.lj250.zhaozhi.SyMainActivity;
 import com.lj250.zhaozhi.databinding.LoginFinishBinding;
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity;
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
-import com.lj250.zhaozhi.sybase.manager.ApiManager;
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository;
 import com.lj250.zhaozhi.sybase.model.SyUserBean;
 import com.lj250.zhaozhi.sybase.utils.AppConf;
 import com.lj250.zhaozhi.sylogin.models.request.ReUpdateInfo;
@@ -84,10 +84,10 @@ public class SyFinishLoginActivity extends SyBaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v == binding.finishBtn) {
-            ((ApiManager) presenter).updateUserInfo(new ReUpdateInfo(viewModel.type.getValue(), binding.nickNameTv.getText().toString()), new HttpCallback<SyUserBean>() {
+            ((ApiRequestRepository) presenter).updateUserInfo(new ReUpdateInfo(viewModel.type.getValue(), binding.nickNameTv.getText().toString()), new HttpCallback<SyUserBean>() {
                 @Override
                 public void onSuccess(@Nullable SyUserBean data, @Nullable String message, int code) {
-                    AppConf.setCurrentUserBean(data);
+                    AppConf.setCurrentUser(data);
                     // CLEAR_TASK with NEW_TASK drops the login screens, so Back does not return
                     // here.
                     SyFinishLoginActivity.this.forward(SyMainActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);

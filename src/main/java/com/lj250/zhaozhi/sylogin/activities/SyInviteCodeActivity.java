@@ -9,7 +9,7 @@ import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.databinding.LoginInviteCodeBinding;
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity;
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
-import com.lj250.zhaozhi.sybase.manager.ApiManager;
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository;
 import com.lj250.zhaozhi.sybase.utils.OptionalUtils;
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog;
 import com.lj250.zhaozhi.sylive.fragment.ConfirmDialogListener;
@@ -49,7 +49,7 @@ public class SyInviteCodeActivity extends SyBaseActivity implements View.OnClick
                 return;
             }
 
-            ((ApiManager) presenter).bindInviteCode(binding.inviteCodeText.getText().toString(), new HttpCallback<Object>() {
+            ((ApiRequestRepository) presenter).bindInviteCode(binding.inviteCodeText.getText().toString(), new HttpCallback<Object>() {
                 @Override
                 public void onSuccess(@Nullable Object data, @Nullable String message, int code) {
                     // Any other result code stays on this screen.
@@ -64,7 +64,7 @@ public class SyInviteCodeActivity extends SyBaseActivity implements View.OnClick
             LiveAlertDialog.show(getSupportFragmentManager(), "不填写", "不填写邀请码将自动归到官方账号下，你确定不填写邀请码了吗？", new ConfirmDialogListener() {
                 @Override
                 public void onConfirm() {
-                    ((ApiManager) presenter).bindInviteCode("", new HttpCallback<Object>() {
+                    ((ApiRequestRepository) presenter).bindInviteCode("", new HttpCallback<Object>() {
                         @Override
                         public void onSuccess(@Nullable Object data, @Nullable String message, int code) {
                             forward(SyFinishLoginActivity.class);

@@ -18,7 +18,7 @@ import com.lj250.zhaozhi.glideutils.ImageLoader;
 import com.lj250.zhaozhi.sybase.activity.SyBaseViewModel;
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment;
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
-import com.lj250.zhaozhi.sybase.manager.ListDataManager;
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository;
 import com.lj250.zhaozhi.sybase.model.SyUserBean;
 import com.lj250.zhaozhi.sybase.model.UserHomePageBean;
 import com.lj250.zhaozhi.sybase.utils.NullableUtils;
@@ -120,7 +120,7 @@ public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABa
             binding.avatarIv.setVisibility(View.VISIBLE);
         }
         //查询用户数据
-        ((ListDataManager) manager).queryUser(new ReQueryUser(userInfo.getUid()), new HttpCallback<UserHomePageBean>() {
+        ((ApiRequestRepository) manager).queryUser(new ReQueryUser(userInfo.getUid()), new HttpCallback<UserHomePageBean>() {
             @Override
             public void onSuccess(@q0_2 UserHomePageBean data, @q0_2 String msg, int code) {
                 // An empty slogan is replaced with placeholder text before the bean reaches the
@@ -230,7 +230,7 @@ public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABa
     private void onMoreMenuItemSelected(UserHomePageBean currentUser, int position, String text) {
         if (position == 0) {
             try {
-                ((ListDataManager) manager).queryUserSilently(new ReQueryUser(currentUser.getUid()),new HttpCallback<SyUserBean>(){
+                ((ApiRequestRepository) manager).queryUserSilently(new ReQueryUser(currentUser.getUid()),new HttpCallback<SyUserBean>(){
                     @Override
                     public void onSuccess(@q0_2 SyUserBean body, @q0_2 String msg, int code) {
 

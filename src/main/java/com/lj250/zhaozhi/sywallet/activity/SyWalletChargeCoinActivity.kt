@@ -63,7 +63,7 @@ class SyWalletChargeCoinActivity : SyBaseActivity() {
         super.initView()
 
 
-        val charge = "充值即代表同意《" + AppConf.getProtocolName() + "充值协议》"
+        val charge = "充值即代表同意《" + AppConf.appName + "充值协议》"
 
         val builder1 = SpannableStringBuilder(charge)
 

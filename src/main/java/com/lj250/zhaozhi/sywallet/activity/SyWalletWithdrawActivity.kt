@@ -251,7 +251,7 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
                 if (withdrawReq.cashTypeId == "5" && code == 200) {
                     // The response arrives as Any?, so it is serialized back to JSON and parsed
                     // into WxWithdrawModel to read its fields.
-                    val wxWithdrawModel = GsonUtils.fromJson(
+                    val wxWithdrawModel = GsonUtils.fromJsonStringWithDefault(
                         GsonUtils.toJson(response), WxWithdrawModel::class.java
                     )
 

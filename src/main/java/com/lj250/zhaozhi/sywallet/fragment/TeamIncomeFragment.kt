@@ -152,7 +152,7 @@ class TeamIncomeFragment : SyBaseFragment() {
     private fun updateViewPresentor() {
         // The mission group is shown only when the stored device id is an empty string; any other
         // value hides it.
-        if (AppConf.loadDeviceId() == "") {
+        if (AppConf.androidId == "") {
             binding.teamMissionGrp.visibility = View.VISIBLE
         } else {
             binding.teamMissionGrp.visibility = View.GONE

@@ -42,7 +42,7 @@ object CoinPurchasePresenter {
         when(purchaseModel.type) {
             "wx" -> {
                 //微信支付
-                val payObj = runCatching { GsonUtils.fromJson(GsonUtils.toJson(purchaseModel.payObj)
+                val payObj = runCatching { GsonUtils.fromJsonStringWithDefault(GsonUtils.toJson(purchaseModel.payObj)
                         ?: "", WxPayObj::class.java) }.getOrNull()
                 // payObj is converted to WxPayObj through a JSON round trip. If that fails the
                 // result is null, so WeChat is not called, yet the report still runs.
@@ -70,12 +70,12 @@ object CoinPurchasePresenter {
             }
             "fy_ali", "fy_wx" -> {
                 //富友支付宝支付, 微信支付
-                val payObj = runCatching { GsonUtils.fromJson(GsonUtils.toJson(purchaseModel.payObj)
+                val payObj = runCatching { GsonUtils.fromJsonStringWithDefault(GsonUtils.toJson(purchaseModel.payObj)
                         ?: "", FyPayObj::class.java) }.getOrNull()
                 // The lookup key is null when the FyPayObj conversion failed.
                 val payType = FuPayLauncher.payTypes[payObj?.andFuyouPayType]
                 val jsonStr = GsonUtils.toJson(purchaseModel.payObj)
-                val model = GsonUtils.fromJson(jsonStr, FUPayParamModel::class.java)
+                val model = GsonUtils.fromJsonStringWithDefault(jsonStr, FUPayParamModel::class.java)
                 FuPayLauncher(context, payType)
                         .pay(model)
             }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 object FileUtil {
     //log日志文件
     @JvmStatic
-    val logPath by lazy { AppConf.context.getExternalFilesDir("log") }
+    val logPath by lazy { AppConf.rootApp.getExternalFilesDir("log") }
     //tencent平台日志文件夹
     @JvmStatic
     val liveLog by lazy { File("${logPath?.absolutePath}/liteav") }
@@ -166,7 +166,7 @@ object FileUtil {
 
 
     fun copyAssetsToStorage(context: Context, fileInfo: Pair<String,String>, loadSuccess: () -> Unit) {
-        AppConf.executorLazy.execute {
+        AppConf.executor.execute {
             val buf = ByteArray(4096)
             try {
                 val file = File(fileInfo.second)

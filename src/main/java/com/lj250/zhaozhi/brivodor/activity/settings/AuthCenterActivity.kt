@@ -36,7 +36,7 @@ class AuthCenterActivity : SyBaseActivity(), ItemClickListener {
         activity.requestRuntimePermission(
             arrayOf(Manifest.permission.CAMERA),
             "摄像头权限申请",
-            "${AppConf.getAppName()}App需要获取到您的摄像头权限以完成实名认证",
+            "${AppConf.appName}App需要获取到您的摄像头权限以完成实名认证",
             object : PermissionListener {
                 override fun onDenied(deniedPermissions: List<String>) {
                     ToastUtils.showShortFormattedMessage(activity.mContext, activity.getString(R.string.permission_refused, "摄像头或录音权限"))
@@ -105,7 +105,7 @@ class AuthCenterActivity : SyBaseActivity(), ItemClickListener {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         super.initView()
-        binding.authTitle.text = AppConf.getAppName() + "直播保护您的隐私安全"
+        binding.authTitle.text = AppConf.appName + "直播保护您的隐私安全"
         val that = this
         viewModel.authInfo.observe(this) { data ->
             that.refreshBindingItems()
@@ -144,7 +144,7 @@ class AuthCenterActivity : SyBaseActivity(), ItemClickListener {
                 }
             }
             // 注册微信
-            WeChatHelper.register(AppConf.getAppContext(), data.wxAppId)
+            WeChatHelper.register(AppConf.rootApp, data.wxAppId)
         }
     }
 

@@ -9,7 +9,7 @@ import com.lj250.zhaozhi.sybase.utils.WebUrls
 import com.lj250.zhaozhi.sylive.fragment.ConfirmDialogListener
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
-import model.MyLoverModel
+import lover.MyLoverModel
 
 class CPActivity : SyBaseActivity() {
     override fun createView() {

@@ -129,7 +129,7 @@ class CheckActivity : SyBaseActivity(), ItemClickListener {
             title = "版本对比"
             id = "checkVersion"
             iconId = R.drawable.sy_version_compare_ic
-            content = "当前版本:" + AppConf.getVersionName()
+            content = "当前版本:" + AppConf.versionName
             changeEnable(true)
         })
 
@@ -186,7 +186,7 @@ class CheckActivity : SyBaseActivity(), ItemClickListener {
             "checkCamera" -> {
                 requestRuntimePermission(
                     arrayOf(Manifest.permission.CAMERA),
-                    "摄像头权限申请", "${AppConf.getAppName()}App需要获取到您的摄像头权限以展示直播画面",
+                    "摄像头权限申请", "${AppConf.appName}App需要获取到您的摄像头权限以展示直播画面",
                     object : PermissionListener {
                         override fun onGranted() {
 
@@ -203,7 +203,7 @@ class CheckActivity : SyBaseActivity(), ItemClickListener {
             "checkMicrophone" -> {
                 requestRuntimePermission(
                     arrayOf(Manifest.permission.RECORD_AUDIO),
-                    "麦克风权限申请", "${AppConf.getAppName()}App需要获取到您的麦克风录音权限以录制直播声音",
+                    "麦克风权限申请", "${AppConf.appName}App需要获取到您的麦克风录音权限以录制直播声音",
                     object : PermissionListener {
                         override fun onGranted() {
 

@@ -38,7 +38,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.sybase.fragment.BaseFragment
-import com.lj250.zhaozhi.sybase.utils.AppUtils
+import com.lj250.bt.utils.AppUtils
 import com.lj250.zhaozhi.brivodor.model.SyCheckSysModel
 import java.util.UUID
 

@@ -59,7 +59,7 @@ class PrivacySettingsActivity : SyBaseActivity(),ApiResponseTag {
         ctx.settingList.find { "teens" == it.id }?.let {
             // The value is "1" or "0" from local config. Before the first response there is no
             // "teens" item, so only the refresh below runs.
-            it.openStatus = if (AppConf.loadExternalDir()) "1" else "0"
+            it.openStatus = if (AppConf.isTeenMode) "1" else "0"
         }
         ctx.adapter.notifyDataSetChanged()
     }
@@ -163,7 +163,7 @@ class PrivacySettingsActivity : SyBaseActivity(),ApiResponseTag {
                 id = "teens"
                 settingsName = "青少年模式"
                 settingsContent = "打开后，视频直播功能将不可用"
-                openStatus = if (AppConf.loadExternalDir()) "1" else "0"
+                openStatus = if (AppConf.isTeenMode) "1" else "0"
             }
         )
         settingList.add(

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lj250.bt.syutil.AppConstants
-import com.lj250.bt.utils.UiDimens
+import com.lj250.bt.utils.DisplayUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.databinding.SettingsBinding
@@ -18,7 +18,7 @@ import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
 import com.lxj.xpopup.XPopup
 import com.yanzhenjie.recyclerview.widget.c_2
 import app.brivodor.adaptor.SafeItemAdaptor
-import listeners.ItemClickListener
+import listener.ItemClickListener
 
 /**
  * Settings screen. Each row is a SySafeModel, and btItemClick routes clicks by the row's id and
@@ -42,7 +42,7 @@ class SettingsActivity : SyBaseActivity(), ItemClickListener {
         adpt = SafeItemAdaptor(mContext, models, this)
         binding.safeList.layoutManager = LinearLayoutManager(mContext)
         binding.safeList.adapter = adpt
-        val spacing = UiDimens.dipToPx(12)
+        val spacing = DisplayUtils.dipToPx(12)
         binding.safeList.addItemDecoration(c_2(0, 1, spacing))
         // The rows are added after the adapter has been built around this list, so the notify that
         // follows is needed before they show.
@@ -53,7 +53,7 @@ class SettingsActivity : SyBaseActivity(), ItemClickListener {
     override fun addOnClick() {
         super.addOnClick()
         binding.exitGrp.setOnClickListener {
-            AppConf.getTxImAppId()
+            AppConf.txImAppId
             // Clearing the task means Back cannot return to settings once the user has left
             // through the login screen.
             forward(SyLoginHomeActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -159,7 +159,7 @@ class SettingsActivity : SyBaseActivity(), ItemClickListener {
                 WebUrls.getSafetyInstructionsPage()
             )
             1 -> {
-                SignOutDialog().safeShow(supportFragmentManager, "signout-" + AppConf.getExecutor())
+                SignOutDialog().safeShow(supportFragmentManager, "signout-" + AppConf.uid)
             }
         }
     }

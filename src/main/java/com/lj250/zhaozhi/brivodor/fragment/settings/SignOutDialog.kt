@@ -74,7 +74,7 @@ class SignOutDialog : AbsDialogFragment() {
              * Runs from the success alert; stored user data is cleared before the login state.
              */
             override fun onToggle(value: Boolean) {
-                AppConf.clearUserData()
+                AppConf.logoutUser()
                 LoginStateHelper.logout()
             }
         }

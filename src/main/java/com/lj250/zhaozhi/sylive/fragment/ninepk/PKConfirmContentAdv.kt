@@ -73,7 +73,7 @@ private fun onConfirmClick(liveState: LiveState, timeList: SnapshotStateList<Nin
     if (timeList.any { it.selected }) {
         // toList hands over a snapshot, so later side taps do not change the confirmed model.
         onConfirm(ConfirmNinePkModel(micList.toList(), timeList.first { it.selected }))
-    } else ToastUtils.showShort(AppConf.appContext(), "请选择时间")
+    } else ToastUtils.showShort(AppConf.rootApp, "请选择时间")
 }
 
 @Composable
@@ -81,7 +81,7 @@ fun ConfirmContent(liveState: LiveState, onConfirm: (ConfirmNinePkModel) -> Unit
     // Each bean is deep-copied through a Gson round trip, so rotating sides here never changes the
     // beans held by liveState. remember builds this list once, and later live data is merged in
     // through updateFrom.
-    val micList = remember { liveState.micList.value?.map { GsonUtils.fromJson(GsonUtils.toJson(it), MicStatusBean::class.java) }?.toMutableStateList() ?: mutableStateListOf<MicStatusBean>() }
+    val micList = remember { liveState.micList.value?.map { GsonUtils.fromJsonStringWithDefault(GsonUtils.toJson(it), MicStatusBean::class.java) }?.toMutableStateList() ?: mutableStateListOf<MicStatusBean>() }
     // Entries in data are matched to micList by position, so both lists must keep the same seat
     // order.
     val data by liveState.micList.observeAsState()

@@ -19,5 +19,5 @@ open class SyReBaseModel : Serializable {
     var page = 1
 
     @SerializedName("uid")
-    var uid = AppConf.getExecutor()
+    var uid = AppConf.uid
 }

@@ -1,36 +1,38 @@
-package storage;
+package prefs;
 
 import com.tencent.mmkv.MMKV;
+
+import app.manager.MMKVManager;
 
 /**
  * Every call fetches the shared instance from MmkvHolder, so all methods act on the same store.
  */
-public class MmkvStore {
+public class SpManager {
     private static MMKV getMmkv() {
-        return MmkvHolder.getInstance();
+        return MMKVManager.getMmkv();
     }
 
     /**
      * Removes every key in that store, not only the keys written here.
      */
-    public static void clearAll2() {
+    public static void clearAll() {
         getMmkv().clearAll();
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         getMmkv().putBoolean(key, value);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         getMmkv().putString(key, value);
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         getMmkv().putLong(key, value);
     }
 
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         getMmkv().putInt(key, value);
     }
 

@@ -2,21 +2,20 @@ package com.lj250.bt.customview.tabbar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.lj250.bt.base.BTBaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabAdapter extends p0_2 {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
     /**
      * Stays empty when null is passed, so getCount returns 0.
      */
-    private List<BTBaseFragment> fragments = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
 
-    public FragmentTabAdapter(List<BTBaseFragment> fragments, FragmentManager fragmentManager) {
+    public TabFragmentAdapter(List<Fragment> fragments, FragmentManager fragmentManager) {
         super(fragmentManager);
         if (fragments != null) {
             // Keeps the caller's list itself, so later changes to it show through getCount and

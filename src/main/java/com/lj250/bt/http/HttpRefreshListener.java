@@ -1,0 +1,7 @@
+package com.lj250.bt.http;
+
+/**
+ * Marks what owns requests and may refresh itself after them: the application, screens and view models.
+ */
+public interface HttpRefreshListener {
+}
