@@ -23,6 +23,9 @@ final class Db {
     static final SecureRandom RANDOM = new SecureRandom();
     /** The customer-service account the profile page's "contact us" item opens a chat with. */
     static final String SERVICE_UID = "10000";
+    /** One coin is worth 10 cents; transaction types as ReQueryTransList names them. */
+    static final int COIN_CENTS = 10, T_INCOME = 1, T_TOP_UP = 2, T_CONSUME = 3, T_WITHDRAW = 4, T_BEAN = 5, T_EXCHANGE = 6;
+    private static int nextTx;
     /** A level is 1000 coins of spending; an anchor level 1000 beans of income. */
     static final long LEVEL_STEP = 1000;
 
@@ -37,8 +40,11 @@ final class Db {
         String invitedBy = "";
         boolean inviteAsked, realName, faceAuth;
         String realNameText = "", idCard = "";
-        long coins, beans, cashCents, spent, earned, vipEnd, created = System.currentTimeMillis();
-        long incomeRewardCents, teamIncomeCents;
+        long coins, beans, cashCents, rewardCents, spent, earned, vipEnd, created = System.currentTimeMillis();
+        /** unclaimed: invite rewards, team income and live-time reward hours already paid out today */
+        long inviteRewardCents, teamIncomeCents, lastSeen = System.currentTimeMillis();
+        int dayCashNum;
+        String cashDay = "";
         String guardStatus = "0", loverStatus = "0", onlineStatus = "1";
         Set<String> follows = new LinkedHashSet<>(), friends = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>();
         Set<String> visitors = new LinkedHashSet<>();
@@ -46,7 +52,9 @@ final class Db {
         Map<String, Long> guards = new HashMap<>();
         String lover = "";
         String carId = "";
-        List<Map<String, Object>> txs = new ArrayList<>();
+        /** transactions (SyTransactionModel, with "type" 1 income .. 6 exchange) and reward-account records */
+        List<Map<String, Object>> txs = new ArrayList<>(), rewards = new ArrayList<>();
+        List<Map<String, Object>> cards = new ArrayList<>(), props = new ArrayList<>();
 
         String name() { return nickname.isEmpty() ? "用户" + userCode : nickname; }
         int level() { return (int) Math.min(100, 1 + spent / LEVEL_STEP); }
@@ -66,7 +74,7 @@ final class Db {
     static { reset(); }
 
     static void reset() {
-        users.clear(); tokens.clear(); smsCodes.clear(); feedbacks.clear(); logs.clear();
+        users.clear(); tokens.clear(); smsCodes.clear(); feedbacks.clear(); logs.clear(); nextTx = 0;
         nextUid = 10000; nextCode = 100000;
         sigKey = new byte[32];
         RANDOM.nextBytes(sigKey);
@@ -147,34 +155,45 @@ final class Db {
         if (u.coins < coins) throw new BackendServer.Fail(FAIL, "金币不足，请先充值");
         u.coins -= coins;
         u.spent += coins;
-        tx(u, "coin", title, -coins);
+        tx(u, T_CONSUME, title, "-" + coins + "金币");
     }
 
-    static void addCoins(User u, long coins, String title) {
+    static void addCoins(User u, long coins, int type, String title) {
         u.coins += coins;
-        tx(u, "coin", title, coins);
+        tx(u, type, title, "+" + coins + "金币");
     }
 
     static void addBeans(User u, long beans, String title) {
         u.beans += beans;
         u.earned += Math.max(0, beans);
-        tx(u, "bean", title, beans);
+        tx(u, T_BEAN, title, (beans >= 0 ? "+" : "") + beans + "豆");
     }
 
-    static void addCash(User u, long cents, String title) {
+    static void addCash(User u, long cents, int type, String title) {
         u.cashCents += cents;
-        tx(u, "cash", title, cents);
+        tx(u, type, title, (cents >= 0 ? "+" : "") + BackendServer.money(cents) + "元");
     }
 
-    static void tx(User u, String kind, String title, long amount) {
-        u.txs.add(0, o("kind", kind, "title", title, "amount", amount, "time", System.currentTimeMillis()));
+    /** Credits the bonus wallet and keeps the record the bonus lists show. */
+    static void addReward(User u, long cents, String kind, String title) {
+        u.rewardCents += cents;
+        u.rewards.add(0, o("kind", kind, "amount", BackendServer.money(cents), "cents", cents,
+                "createTime", date(System.currentTimeMillis()), "bonusName", title, "remark", title));
+    }
+
+    static Map<String, Object> tx(User u, int type, String title, String amount) {
+        Map<String, Object> t = o("id", String.valueOf(++nextTx), "type", type, "remark", title,
+                "createTime", date(System.currentTimeMillis()), "amount", amount, "wxCash", "0", "url", "");
+        u.txs.add(0, t);
+        return t;
     }
 
     // ---------------------------------------------------------------- user JSON
 
     /** The user as SyUserBean reads it; token, phone and WeChat id only for the user themself. */
     static Map<String, Object> json(User u, User viewer) {
-        Map<String, Object> m = o("uid", u.uid, "userCode", u.userCode, "nickname", u.name(), "avatar", u.avatar,
+        String pretty = WalletApi.prettyNumber(u);
+        Map<String, Object> m = o("uid", u.uid, "userCode", pretty != null ? pretty : u.userCode, "nickname", u.name(), "avatar", u.avatar,
                 "sex", u.sex, "age", u.age, "city", u.city, "province", u.province, "area", u.area, "height", u.height,
                 "income", u.income, "marry", u.marry, "education", u.education, "work", u.work,
                 "signature", u.signature, "photo", new ArrayList<>(u.photos),

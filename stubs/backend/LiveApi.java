@@ -25,5 +25,9 @@ final class LiveApi {
 
     static void leaveAll(User u) {}
 
+    static List<Map<String, Object>> sessionsOf(User u) { return new ArrayList<>(); }
+
+    static long liveMinutesToday(User u) { return 0; }
+
     static List<Map<String, Object>> homeList(User viewer, long category) { return new ArrayList<>(); }
 }

@@ -85,7 +85,7 @@ final class UserApi {
             if (!code.isEmpty()) {
                 if (!q.me.invitedBy.isEmpty()) throw new Fail(FAIL, "已绑定邀请人");
                 User inviter = null;
-                for (User u : Db.users.values()) if (code.equals(u.userCode)) inviter = u;
+                for (User u : Db.users.values()) if (code.equals(u.userCode) || code.equals(WalletApi.prettyNumber(u))) inviter = u;
                 if (inviter == null || inviter == q.me) throw new Fail(FAIL, "邀请码不存在");
                 q.me.invitedBy = inviter.uid;
             }
@@ -368,7 +368,7 @@ final class UserApi {
             if (!p[1].equals(q.me.uid)) throw new Fail(FAIL, "这不是发给你的红包");
             if (!p[3].isEmpty()) throw new Fail(FAIL, "红包已领取");
             p[3] = q.me.uid;
-            Db.addCoins(q.me, Long.parseLong(p[2]), "领取私聊红包");
+            Db.addCoins(q.me, Long.parseLong(p[2]), Db.T_INCOME, "领取私聊红包");
             return o("amount", p[2]);
         });
     }
