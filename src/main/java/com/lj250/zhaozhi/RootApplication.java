@@ -61,13 +61,13 @@ public class RootApplication extends MultiDexApplication implements HttpRefreshL
             @Override
             public void run() {
                 try {
-                    if (!com.lj250.zhaozhi.sybase.web.X5CoreManager.shouldUseX5(appContext)) {
+                    if (!com.lj250.zhaozhi.sybase.web.X5CoreManager.isOldBranch(appContext)) {
                         //系统 WebView 不低于 X5 内核：禁止X5下载，直接走系统WebView
                         QbSdk.disAllowThirdAppDownload();
                         QbSdk.forceSysWebView();
                         com.lj250.zhaozhi.sybase.web.X5CoreManager.clearDownloadLeftovers(appContext);
                         Log.d("Application", "X5ACTION=FORCE_SYSTEM_WEBVIEW 系统 WebView Chrome/"
-                                + com.lj250.zhaozhi.sybase.web.X5CoreManager.currentChromeMajor(appContext)
+                                + com.lj250.zhaozhi.sybase.web.X5CoreManager.detectChromeMajor(appContext)
                                 + " 已不低于 X5 内核 Chrome/89 → 不初始化、不下载");
                         return;
                     }

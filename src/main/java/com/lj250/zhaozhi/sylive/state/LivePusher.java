@@ -261,7 +261,7 @@ public class LivePusher extends V2TXLivePusherImpl implements LifecycleEventObse
       }
    }
 
-   public void setAudioRoute2(TXAudioRoute audioRoute) {
+   public void applyAudioRoute(TXAudioRoute audioRoute) {
       this.getDeviceManager().setAudioRoute(audioRoute);
    }
 
