@@ -489,14 +489,22 @@ final class WalletApi {
                 if (u != to && mine(u, p[0]) != null && (Long) mine(u, p[0]).get("end") > System.currentTimeMillis())
                     throw new Fail(FAIL, "该靓号已被使用");
         Db.payCoins(buyer, price, (buyer == to ? "购买" : "赠送" + to.name()) + (count ? p[2] + "×" + n : p[2] + n + "个月"));
+        give(buyer, to, p, n);
+    }
+
+    /** Gives a decoration: n months (n uses of the mystery person). */
+    static void give(User from, User to, String[] p, long n) { giveDays(from, to, p, p[1].equals("4") ? n : n * 30); }
+
+    /** Gives a decoration for some days (a count for the mystery person), extending one already owned. */
+    static void giveDays(User from, User to, String[] p, long days) {
         Map<String, Object> mine = mine(to, p[0]);
         if (mine == null) {
-            mine = o("propId", p[0], "type", p[1], "status", "0", "from", buyer == to ? "购买" : buyer.name() + "赠送",
+            mine = o("propId", p[0], "type", p[1], "status", "0", "from", from == to ? "购买" : from.name() + "赠送",
                     "end", System.currentTimeMillis(), "count", 0L);
             to.props.add(mine);
         }
-        if (count) mine.put("count", ((Number) mine.get("count")).longValue() + n);
-        else mine.put("end", Math.max((Long) mine.get("end"), System.currentTimeMillis()) + n * 30 * DAY);
+        if (p[1].equals("4")) mine.put("count", ((Number) mine.get("count")).longValue() + days);
+        else mine.put("end", Math.max((Long) mine.get("end"), System.currentTimeMillis()) + days * DAY);
     }
 
     private static boolean luhn(String number) {
