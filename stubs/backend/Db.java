@@ -47,7 +47,6 @@ final class Db {
         String cashDay = "";
         String guardStatus = "0", loverStatus = "0", onlineStatus = "1";
         Set<String> follows = new LinkedHashSet<>(), friends = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>();
-        Set<String> visitors = new LinkedHashSet<>();
         /** gift coins received from each sender: the guardian list */
         Map<String, Long> guards = new HashMap<>();
         String lover = "";

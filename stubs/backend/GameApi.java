@@ -280,7 +280,7 @@ final class GameApi {
         return o("id", g[0], "name", g[1], "coin", g[2], "number", String.valueOf(n), "thumb", "");
     }
 
-    private static String sign(String plain) {
+    static String sign(String plain) {
         try {
             javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
             mac.init(new javax.crypto.spec.SecretKeySpec(VOD_KEY, "HmacSHA1"));

@@ -112,7 +112,7 @@ final class UserApi {
                         menu(COMPLAINT, "投诉建议"), menu(UID, "联系客服"), menu(SETTINGS, "设置"))));
         on("user/homePage", true, q -> {
             User u = Db.user(target(q));
-            if (u != q.me) u.visitors.add(q.me.uid);
+            if (u != q.me) VideoApi.visit(q.me, u);
             Map<String, Object> m = Db.json(u, q.me);
             m.put("friendCoin", String.valueOf(FRIEND_PRICE));
             m.put("monthCoin", String.valueOf(u.earned));
