@@ -859,14 +859,14 @@ final class LiveApi {
         return m;
     }
 
-    /** The home list: live rooms of a category ("1" all, "2" video, "3" audio, "4" followed), the busiest first. */
+    /** The home list, by the home tabs: 1 hall (all rooms), 2 friends (group video rooms), 3 voice rooms, 4 nine-seat rooms; the busiest first. */
     static List<Map<String, Object>> homeList(User viewer, long category) {
         List<Room> rooms = new ArrayList<>(ROOMS.values());
         rooms.sort(Comparator.comparingInt(r -> -r.viewers.size()));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Room r : rooms) {
-            if (category == 2 && r.category.equals("4") || category == 3 && !r.category.equals("4")) continue;
-            if (category == 4 && (viewer == null || !viewer.follows.contains(r.uid))) continue;
+            if (category == 2 && !(r.roomType.equals("4") && !r.category.equals("4")) || category == 3 && !r.category.equals("4")
+                    || category == 4 && !r.roomType.equals("9")) continue;
             if (viewer != null && r.anchor.blacklist.contains(viewer.uid)) continue;
             Map<String, Object> m = Db.json(r.anchor, viewer);
             m.putAll(o("category", r.category, "isHot", r.viewers.size() >= 10 ? "1" : "0", "name", r.title,
