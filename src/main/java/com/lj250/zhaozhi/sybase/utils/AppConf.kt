@@ -424,7 +424,7 @@ class AppConf {
          */
         @JvmStatic
         val userUrl: String
-            get() = WebUrls.instance.getBaseUrl() + "?id=" + currentUser?.userCode
+            get() = WebUrls.baseUrl + "?id=" + currentUser?.userCode
 
         @JvmStatic
         fun setSwitchByKey(key: String, flag: Boolean) {
@@ -468,7 +468,7 @@ class AppConf {
          */
         @JvmStatic
         var pushSoundChannel: Int
-            get() = SpManager.getInt("pushSoundChannel", SoundChannelHelper.getAudioQualityOptions().indexOf(
+            get() = SpManager.getInt("pushSoundChannel", SoundChannelHelper.audioQualities.indexOf(
                 V2TXLiveDef.V2TXLiveAudioQuality.V2TXLiveAudioQualityDefault))
             set(i) {
                 SpManager.putInt("pushSoundChannel", i)

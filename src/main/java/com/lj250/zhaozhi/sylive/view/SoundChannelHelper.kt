@@ -34,7 +34,7 @@ class SoundChannelHelper {
                         }
                     }.toTypedArray()
                 ) { position, _ ->
-                    AppConf.logoutUser(position)
+                    AppConf.pushSoundChannel = position
                     ToastUtils.showShortFormattedMessage(
                         mContext,
                         "成功设置为${channels[position]}"
