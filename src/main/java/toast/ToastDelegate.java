@@ -2,7 +2,7 @@ package toast;
 
 import android.app.Application;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastParams;
 
 /**
  * Takes the Application, builds ToastHandles from view providers, and can be released.
@@ -13,7 +13,7 @@ public interface ToastDelegate {
 
     ToastHandle createToast(ToastViewProvider<?> viewProvider);
 
-    void setConfig(m_2 config);
+    void setConfig(ToastParams config);
 
     void release();
 }

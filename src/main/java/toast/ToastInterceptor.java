@@ -1,11 +1,11 @@
 package toast;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastParams;
 
 /**
  * One abstract method, so a lambda can implement it.
  */
 public interface ToastInterceptor {
 
-    boolean intercept(m_2 toast);
+    boolean intercept(ToastParams toast);
 }

@@ -174,8 +174,8 @@ public class SyMainActivity extends SyBaseActivity implements HttpRefreshListene
                 }
                 if (shelfLoginTipPopup == null) {
                     shelfLoginTipPopup = new XPopup.Builder(mContext)
-                            .ˈˈ(false)
-                            .ˋˋ(false)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
                             .asConfirm("提示", message, "", "回到直播间", () -> backToLive(httpModel), null, true);
                     shelfLoginTipPopup.show();
 

@@ -10,19 +10,18 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.maning.placeholder.Unused;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.maning.imagebrowserlibrary.b_2;
+import com.maning.imagebrowserlibrary.ImageEngine;
 
-public class GlideImageLoader implements b_2 {
+public class GlideImageLoader implements ImageEngine {
 
     /**
      * Loads url into imageView and hides view whether the load succeeds or fails.
      */
     @Override
-    public void ʻ(final Context context, String url, ImageView imageView, final View view, final View view_bg) {
+    public void loadImage(final Context context, String url, ImageView imageView, final View view, final View view_bg) {
         // SIZE_ORIGINAL decodes at the source's full pixel size rather than the view's, so large
         // images take more memory.
         Glide.with(context)

@@ -26,7 +26,7 @@ public class EmptyFooterView extends FrameLayout implements IRefreshView
     }
 
     @Override
-    public void ʻ(SmoothRefreshLayout frame, byte status, IIndicator indicator)
+    public void onRefreshPositionChanged(SmoothRefreshLayout frame, byte status, IIndicator indicator)
     {
     }
 
@@ -57,25 +57,25 @@ public class EmptyFooterView extends FrameLayout implements IRefreshView
     }
 
     @Override
-    public void ˊ(SmoothRefreshLayout frame, byte status, IIndicator indicator)
+    public void onPureScrollPositionChanged(SmoothRefreshLayout frame, byte status, IIndicator indicator)
     {
 
     }
 
     @Override
-    public void ʾ(SmoothRefreshLayout frame, IIndicator indicator)
+    public void onRefreshBegin(SmoothRefreshLayout frame, IIndicator indicator)
     {
 
     }
 
     @Override
-    public void ʼ(SmoothRefreshLayout frame, IIndicator indicator)
+    public void onFingerUp(SmoothRefreshLayout frame, IIndicator indicator)
     {
 
     }
 
     @Override
-    public void ʽ(SmoothRefreshLayout frame)
+    public void onReset(SmoothRefreshLayout frame)
     {
 
     }
@@ -87,7 +87,7 @@ public class EmptyFooterView extends FrameLayout implements IRefreshView
     }
 
     @Override
-    public void ˈ(SmoothRefreshLayout frame)
+    public void onRefreshPrepare(SmoothRefreshLayout frame)
     {
 
     }

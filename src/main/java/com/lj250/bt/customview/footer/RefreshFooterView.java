@@ -71,7 +71,7 @@ public class RefreshFooterView extends FrameLayout implements IRefreshView
      * and showLoadingMore.
      */
     @Override
-    public void ʻ(SmoothRefreshLayout frame, byte status, IIndicator indicator)
+    public void onRefreshPositionChanged(SmoothRefreshLayout frame, byte status, IIndicator indicator)
     {
 
     }
@@ -102,25 +102,25 @@ public class RefreshFooterView extends FrameLayout implements IRefreshView
     }
 
     @Override
-    public void ˊ(SmoothRefreshLayout frame, byte status, IIndicator indicator)
+    public void onPureScrollPositionChanged(SmoothRefreshLayout frame, byte status, IIndicator indicator)
     {
 
     }
 
     @Override
-    public void ʾ(SmoothRefreshLayout frame, IIndicator indicator)
+    public void onRefreshBegin(SmoothRefreshLayout frame, IIndicator indicator)
     {
 
     }
 
     @Override
-    public void ʼ(SmoothRefreshLayout frame, IIndicator indicator)
+    public void onFingerUp(SmoothRefreshLayout frame, IIndicator indicator)
     {
 
     }
 
     @Override
-    public void ʽ(SmoothRefreshLayout frame)
+    public void onReset(SmoothRefreshLayout frame)
     {
 
     }
@@ -132,7 +132,7 @@ public class RefreshFooterView extends FrameLayout implements IRefreshView
     }
 
     @Override
-    public void ˈ(SmoothRefreshLayout frame)
+    public void onRefreshPrepare(SmoothRefreshLayout frame)
     {
 
     }

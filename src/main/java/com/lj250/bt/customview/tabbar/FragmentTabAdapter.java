@@ -2,14 +2,14 @@ package com.lj250.bt.customview.tabbar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lj250.bt.base.BTBaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabAdapter extends p0_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     /**
      * Stays empty when null is passed, so getCount returns 0.

@@ -27,16 +27,16 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void ʼ(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.ʼ(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // Goes from minScale at enterPercent 0 to 1.0 at 1. With 0.86 and 0.5 this gives 0.93.
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
         setScaleY(minScale + (1.0f - minScale) * enterPercent);
     }
 
     @Override
-    public void ʾ(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.ʾ(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // The reverse: 1.0 at leavePercent 0 down to minScale at 1. With 0.86 and 0.5 this also
         // gives 0.93.
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);

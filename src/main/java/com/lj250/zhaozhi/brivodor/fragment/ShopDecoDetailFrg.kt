@@ -5,7 +5,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.lj250.bt.utilcode.util.c_2
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.ShopDecoDetailBinding
@@ -19,7 +19,7 @@ import com.lj250.zhaozhi.brivodor.model.ShopDecoModel
 class ShopDecoDetailFrg : AbsDialogFragment() {
     lateinit var binding: ShopDecoDetailBinding
     var itemData: ShopDecoModel? = null
-    private lateinit var pageAdapter: l0_2
+    private lateinit var pageAdapter: FragmentStatePagerAdapter
     val frgList = mutableListOf<Fragment>()
 
     fun clickFrd() {
@@ -81,7 +81,7 @@ class ShopDecoDetailFrg : AbsDialogFragment() {
 
         frgList.add(frg2)
         // The order of frgList fixes the page indexes that clickFrd and clickFrdBack use.
-        pageAdapter = object : l0_2(childFragmentManager) {
+        pageAdapter = object : FragmentStatePagerAdapter(childFragmentManager) {
 
             override fun getCount(): Int {
                 return frgList.size

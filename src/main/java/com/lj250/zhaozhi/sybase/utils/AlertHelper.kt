@@ -18,7 +18,7 @@ object AlertHelper {
         alertInterface: ConfirmDialogListener
     ) {
         val popupView =
-            XPopup.Builder(context).ˈˈ(false).ˋˋ(false)
+            XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asConfirm(title, content, { notifyConfirm(alertInterface) }) {
                     notifyCancel(
                         alertInterface
@@ -45,7 +45,7 @@ object AlertHelper {
         // The empty cancel text, null cancel callback and final true leave one 确定 button; onCancel
         // is never called from here.
         val popupView =
-            XPopup.Builder(context).ˈˈ(false).ˋˋ(false)
+            XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asConfirm(title, content, "", "确定",
                     { notifyConfirmOnly(alertInterface) }, null, true)
         popupView.show()

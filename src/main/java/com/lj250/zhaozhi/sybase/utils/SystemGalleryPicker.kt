@@ -215,7 +215,7 @@ object SystemGalleryPicker {
             .openSystemGallery(mimeType)
             .setSelectionMode(if (maxCount > 1) SelectModeConfig.MULTIPLE else SelectModeConfig.SINGLE)
             .setPermissionsInterceptListener(permissionsInterceptListener)
-        if (needCrop) model = model.setCropEngine(ImageCropEngine())
+        if (needCrop) model = model.setCropEngine(PictureCropEngine())
         if (needCompress) model = model.setCompressEngine(compressFileEngine)
         // The sandbox engine is attached on every pick, whether or not cropping or compression is
         // on.

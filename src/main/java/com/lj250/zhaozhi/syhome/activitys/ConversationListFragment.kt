@@ -113,7 +113,7 @@ class ConversationListFragment : ListRefreshFragment(), HttpRefreshListener,
     private fun showConversationMenu(bean: ImConversationBean?) {
         val builder = XPopup.Builder(mActivity)
         // The menu has a single entry, so position 0 means delete.
-        builder.ˊ("操作",arrayOf("删除"), null) { position, text ->
+        builder.asCenterList("操作",arrayOf("删除"), null) { position, text ->
             if (position==0){
                 try{
                     // Any exception thrown by the SDK call is ignored; the outcome is reported

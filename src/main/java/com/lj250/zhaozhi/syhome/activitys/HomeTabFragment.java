@@ -46,9 +46,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import q5.FragmentTabAdapter;
 
-import y8.CommonNavigatorAdapter;
-import y8.IPagerIndicator;
-import y8.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class HomeTabFragment extends SyBaseFragment implements
     ApiResponseTag, View.OnClickListener {

@@ -36,6 +36,9 @@ import kotlin.e2_2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
@@ -99,24 +102,24 @@ public class HomeWalletFragment extends ListRefreshFragment implements HttpRefre
         setTabItems(tabItems);
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
 
-        commonNavigator.setAdapter(new a9.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int ʻ() {
+            public int getCount() {
                 // Tab count; it is 0 while tabItems is null, so an unset list shows no tabs
                 // instead of throwing.
                 return tabItems == null ? 0 : tabItems.size();
             }
 
             @Override
-            public a9.c_2 ʼ(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator lineIndicator = new LinePagerIndicator(context);
                 lineIndicator.setColors(context.getColor(R.color.white));
                 return lineIndicator;
             }
 
             @Override
-            public a9.d_2 ʽ(Context context, int i) {
+            public IPagerTitleView getTitleView(Context context, int i) {
                 // Every entry must be a NavTabTitleModel, or this cast throws. refreshListData
                 // only ever adds that type.
                 NavTabTitleModel titleModel = (NavTabTitleModel) tabItems.get(i);

@@ -81,7 +81,7 @@ class ImConversationListFragment : SyBaseFragment(), ApiResponseTag, View.OnClic
     // 长按弹出列表，选第一项删除会话
     private fun showDeleteMenu(item: ConversationItem?) {
         XPopup.Builder(hostActivity)
-            .ˊ(
+            .asCenterList(
                 "操作",
                 arrayOf(
                     "删除"
@@ -101,7 +101,7 @@ class ImConversationListFragment : SyBaseFragment(), ApiResponseTag, View.OnClic
                     }
 
                 }
-            }.ˆˆ()
+            }.show()
     }
 
     override fun btItemClick(view: View?, position: Int, item: Any?, type: AdatpterItemType?) {

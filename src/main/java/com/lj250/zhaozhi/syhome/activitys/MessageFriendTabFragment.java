@@ -25,9 +25,9 @@ import q5.FragmentTabAdapter;
 
 import app.manager.AnchorBackendPresenter;
 
-import y8.CommonNavigatorAdapter;
-import y8.IPagerIndicator;
-import y8.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class MessageFriendTabFragment extends BTBaseFragment<AnchorBackendPresenter> implements
     ApiResponseTag, View.OnClickListener {

@@ -36,6 +36,9 @@ import kotlin.Unit;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
@@ -74,16 +77,16 @@ public class WalletFragment extends SyBaseFragment implements ApiResponseTag, Vi
     private void initTabs() {
         setTabs(dataList);
         final CommonNavigator commonNavigator = new CommonNavigator(getActivity());
-        commonNavigator.setAdapter(new y8.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             // Returns 0 while dataList is null, so no title view is asked for then.
             @Override
-            public int ʻ() {
+            public int getCount() {
                 return dataList == null ? 0 : dataList.size();
             }
 
             @Override
-            public y8.d_2 ʽ(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
 
                 // The cast assumes every dataList entry is a NavTabTitleModel. refreshListData
                 // adds only that type.
@@ -105,7 +108,7 @@ public class WalletFragment extends SyBaseFragment implements ApiResponseTag, Vi
             }
 
             @Override
-            public y8.c_2 ʼ(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(context.getColor(R.color.white));
                 return indicator;

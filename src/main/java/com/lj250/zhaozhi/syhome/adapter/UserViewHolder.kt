@@ -39,7 +39,7 @@ class UserViewHolder(private val rootView: View) : ClickableViewHolder<SyUserBea
             btItemClickListener?.btItemClick(null, bindingAdapterPosition, bean, AdatpterItemType.ITEM_TYPE_CHAT)
         }
         itemView.setOnLongClickListener {
-            val xpop = XPopup.Builder(context).ʿ("操作", arrayOf("删除")) { position, text ->
+            val xpop = XPopup.Builder(context).asCenterList("操作", arrayOf("删除")) { position, text ->
                 if (position == 0) {
                     AlertHelper.showConfirmCancel(context, "提示", "确认删除好友${bean?.displayName()}吗？", object : ConfirmDialogListener {
                         override fun onConfirm() {
@@ -53,7 +53,7 @@ class UserViewHolder(private val rootView: View) : ClickableViewHolder<SyUserBea
                     })
                 }
             }
-            xpop.ˆˆ()
+            xpop.show()
             // Returning true consumes the long press, so no click fires after it.
             return@setOnLongClickListener true
         }

@@ -7,7 +7,7 @@ import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.databinding.LiveChatDialogBinding
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.e_2
+import com.lxj.xpopup.util.XPopupUtils
 import listener.ItemClickListener
 
 class InputChatDialog(private val context: Context) : BottomPopupView(context) {
@@ -29,7 +29,7 @@ class InputChatDialog(private val context: Context) : BottomPopupView(context) {
             }, message, AdatpterItemType.ITEM_TYPE_CLICK
         )
         // Runs after every send, even when clickInterface is null.
-        `ٴ`()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int {
@@ -37,8 +37,8 @@ class InputChatDialog(private val context: Context) : BottomPopupView(context) {
     }
 
     override fun getMaxHeight(): Int {
-        // Capped at 85% of the value from e_2.`ᐧ`, truncated to an Int.
-        return (e_2.`ᐧ`(context) * .85).toInt()
+        // Capped at 85% of the app height, truncated to an Int.
+        return (XPopupUtils.getAppHeight(context) * .85).toInt()
     }
 
     override fun onDetachedFromWindow() {
@@ -48,8 +48,8 @@ class InputChatDialog(private val context: Context) : BottomPopupView(context) {
         danmakuOn = false
     }
 
-    override fun `ʽʽ`() {
-        super.`ʽʽ`()
+    override fun onCreate() {
+        super.onCreate()
         binding = LiveChatDialogBinding.bind(findViewById(R.id.chat_content))
 
         binding.danmakuHint.text = danmakuHint
@@ -76,7 +76,7 @@ class InputChatDialog(private val context: Context) : BottomPopupView(context) {
 
     }
 
-    override fun `ʾʾ`() {
-        super.`ʾʾ`()
+    override fun onShow() {
+        super.onShow()
     }
 }

@@ -45,9 +45,9 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import q5.FragmentTabAdapter
-import y8.NavigatorAdapter
-import y8.PagerIndicator
-import y8.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
     var toUser: SyUserBean? = null
@@ -262,12 +262,12 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
         }
         val indicator = binding.indicator
         val commonNavigator = CommonNavigator(mContext)
-        commonNavigator.setAdapter(object : NavigatorAdapter() {
+        commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return commonTitles.size
             }
 
-            override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val navTabTitleModel = commonTitles[index]
                 val commonPagerTitleView = ScaleTransitionPagerTitleView(context)
                 commonPagerTitleView.run {
@@ -286,7 +286,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                 return commonPagerTitleView
             }
 
-            override fun getIndicator(context: Context?): PagerIndicator {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(context!!.getColor(R.color.white))
                 indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.lj250.bt.base.BTBaseFragment
 import com.lj250.bt.customview.viewpager.ScaleTransitionPagerTitleView
 import com.lj250.bt.model.NavTabTitleModel
@@ -20,9 +20,9 @@ import com.lj250.zhaozhi.sybase.utils.WebUrls
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
 import listener.ItemClickListener
 import kotlin.math.roundToInt
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -73,19 +73,19 @@ class SyLiveGiftRankDialog : AbsDialogFragment() {
      */
     override fun initView(view: View) {
         val commonNavigator = CommonNavigator(mContext)
-        commonNavigator.setAdapter(object : NavigatorAdapter() {
+        commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(resources.getColor(R.color.white))
                 indicator.setMode(1)
                 return indicator
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val title = titles[index]
 
                 return ScaleTransitionPagerTitleView(context).apply {
@@ -115,14 +115,14 @@ class SyLiveGiftRankDialog : AbsDialogFragment() {
         commonNavigator.setAdjustMode(true)
         binding.indicator.setNavigator(commonNavigator)
         binding.vpContent.setAdapter(
-            object : l0_2(childFragmentManager) {
-                override fun ⁱ(position: Int): Fragment {
+            object : FragmentStatePagerAdapter(childFragmentManager) {
+                override fun getItem(position: Int): Fragment {
                     // One fragment per title, so position stays within fragments for the count
                     // given by titles.size.
                     return fragments[position]
                 }
 
-                override fun ʿ(): Int {
+                override fun getCount(): Int {
                     return titles.size
                 }
             }

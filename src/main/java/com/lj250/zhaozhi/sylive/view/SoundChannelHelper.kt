@@ -24,7 +24,7 @@ class SoundChannelHelper {
         fun showChannelDialog(mContext: Context) {
             val channels = listOf("单声道", "双声道", "默认声道")
             XPopup.Builder(mContext)
-                .ʿ(
+                .asCenterList(
                     "您希望对麦克风如何选择？",
                     channels.mapIndexed { index, channel ->
                         if (AppConf.loadAppName() == index) {
@@ -40,7 +40,7 @@ class SoundChannelHelper {
                         "成功设置为${channels[position]}"
                     )
                 }
-                .ˆˆ()
+                .show()
         }
     }
 }

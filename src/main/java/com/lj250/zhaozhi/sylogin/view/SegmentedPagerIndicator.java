@@ -11,17 +11,17 @@ import android.view.animation.OvershootInterpolator;
 
 import java.util.List;
 
-import x8.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import y8.PagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import app.geometry.Rect2;
 
 /**
  * Draws a rounded background spanning every tab and a rounded highlight that slides across it as
- * the pager scrolls. Geometry comes only from setPositionData.
+ * the pager scrolls. Geometry comes only from onPositionDataProvide.
  */
-public class SegmentedPagerIndicator extends View implements PagerIndicator {
+public class SegmentedPagerIndicator extends View implements IPagerIndicator {
 
     private float roundRadius;
     private boolean roundRadiusSet;
@@ -51,7 +51,7 @@ public class SegmentedPagerIndicator extends View implements PagerIndicator {
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
         // Default 2 dp gap between the background edge and the highlight, on all four sides.
-        innerPadding = DensityUtils.dp(context, 2.0);
+        innerPadding = UIUtil.dip2px(context, 2.0);
     }
 
     public int getBgColor() {
@@ -82,7 +82,7 @@ public class SegmentedPagerIndicator extends View implements PagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Nothing is drawn until setPositionData has produced a non-empty background area.
+        // Nothing is drawn until onPositionDataProvide has produced a non-empty background area.
         if(bgRect.isEmpty()){
             return;
         }
@@ -99,8 +99,8 @@ public class SegmentedPagerIndicator extends View implements PagerIndicator {
         );
 
         // 绘制当前选中项圆角（带阴影）
-        float shadowRadius = DensityUtils.dp(getContext(), 3.0); // 阴影模糊半径
-        float shadowOffset = DensityUtils.dp(getContext(), 1.5); // 阴影偏移距离
+        float shadowRadius = UIUtil.dip2px(getContext(), 3.0); // 阴影模糊半径
+        float shadowOffset = UIUtil.dip2px(getContext(), 1.5); // 阴影偏移距离
         int shadowColor = 0x1A000000; // 阴影颜色（黑色，约10%不透明度）
 
         fillPaint.setColor(fillColor);
@@ -170,7 +170,7 @@ public class SegmentedPagerIndicator extends View implements PagerIndicator {
 
     public void setRoundRadius(float roundRadius) {
         this.roundRadius = roundRadius;
-        // This flag stops setPositionData from replacing an explicitly set radius with its
+        // This flag stops onPositionDataProvide from replacing an explicitly set radius with its
         // default.
         this.roundRadiusSet = true;
     }
@@ -186,7 +186,7 @@ public class SegmentedPagerIndicator extends View implements PagerIndicator {
      * rectangles as they were.
      */
     @Override
-    public void setPositionData(List<Rect2> dataList) {
+    public void onPositionDataProvide(List<Rect2> dataList) {
         this.positionData = dataList;
         if(positionData == null || positionData.isEmpty()){
             return;

@@ -45,7 +45,7 @@ import kotlin.Unit;
  * Shows another user's home page. It also acts as the banner's item loader and click delegate
  * through the two BGABanner interfaces.
  */
-public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABanner.d_2<ImageView, String>, BGABanner.b_2<ImageView, String> {
+public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABanner.Adapter<ImageView, String>, BGABanner.Delegate<ImageView, String> {
 
     public static final String ARG_USER_INFO = "userBaseInfo";
 
@@ -145,7 +145,7 @@ public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABa
                 } catch (Exception ignored) {
 
                 }
-                binding.bannerView.ﹶ(banners,banners);
+                binding.bannerView.setData(banners,banners);
 
                 try {
                     ImageLoader.load(getContext(), data.getLevelUrl(), binding.coverIv);
@@ -257,7 +257,7 @@ public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABa
     }
 
     @Override
-    public void ʻ(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
+    public void onBannerItemClick(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
 
     }
 
@@ -266,7 +266,7 @@ public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABa
      * blank.
      */
     @Override
-    public void ʽ(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
+    public void fillBannerItem(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
         try {
             ImageLoader.load(getContext(), model, itemView);
         } catch (Exception ignored) {

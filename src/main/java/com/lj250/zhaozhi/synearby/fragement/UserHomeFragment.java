@@ -44,7 +44,7 @@ import kotlin.Unit;
  * Profile page for the user passed in ARG_USER_BASE_INFO. It also acts as the banner's item loader
  * and its delegate.
  */
-public class UserHomeFragment extends SyBaseFragment implements BGABanner.d_2<ImageView, String>, BGABanner.b_2<ImageView, String> {
+public class UserHomeFragment extends SyBaseFragment implements BGABanner.Adapter<ImageView, String>, BGABanner.Delegate<ImageView, String> {
 
     UserHomeViewModel viewModel;
 
@@ -167,7 +167,7 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.d_2<Im
                     }
                 } catch (Exception e) {
                 }
-                binding.banner.ﹶ(photo, photo);
+                binding.banner.setData(photo, photo);
                 try {
                     GlideUtils.loadImage(UserHomeFragment.this.getContext(), data.getLevelUrl(), binding.backImage);
                 } catch (Exception e) {
@@ -191,11 +191,11 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.d_2<Im
         try {
             // The menu order fixes the positions 0, 1 and 2 that onMenuItemSelected branches on.
             new XPopup.Builder(getContext())
-                    .ʼʼ(binding.genderImage)
+                    .atView(binding.genderImage)
                     .asAttachList(new String[]{"拉黑", "加好友", "举报"}, null,
                             (position,text)-> onMenuItemSelected(userHomePageBean, position, text)
                     )
-                    .ˆˆ();
+                    .show();
         } catch (Exception e) {
         }
     }
@@ -250,12 +250,12 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.d_2<Im
     }
 
     @Override
-    public void ʻ(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
+    public void onBannerItemClick(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
 
     }
 
     @Override
-    public void ʽ(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
+    public void fillBannerItem(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
         try {
             // Loads each banner item by treating its model string as an image URL.
             GlideUtils.loadImage(getContext(), model, itemView);

@@ -311,7 +311,7 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
 
     private fun showTips(msg: String?) {
         DelayedActionUtils.post("showtips") {
-            XPopup.Builder(mContext).ˈˈ(false).ˋˋ(false).asConfirm(
+            XPopup.Builder(mContext).dismissOnBackPressed(false).dismissOnTouchOutside(false).asConfirm(
                 "提示",
                 msg,
                 "",
@@ -319,7 +319,7 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
                 null,
                 null,
                 true
-            ).ˆˆ()
+            ).show()
             // The loading dialog is closed inside the same posted action, so it stays up until the
             // tip is shown.
             dismissDialog()

@@ -73,14 +73,14 @@ class SettingsActivity : SyBaseActivity(), ItemClickListener {
         } else if (modelId == AppConstants.CODE_60003) {
             forward(BlockListActivity::class.java)
         } else if (modelId == AppConstants.CODE_60004) {
-            XPopup.Builder(this).ˋ(
+            XPopup.Builder(this).asBottomList(
                 "账号安全",
                 arrayOf("安全指南", "注销账号"),
                 IntArray(0),
                 false
             ) { index, text ->
                 onAccountSecurityChoice(index, text)
-            }.ˆˆ()
+            }.show()
         }
 
         // 处理网页跳转
