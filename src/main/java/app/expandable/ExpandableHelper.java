@@ -22,7 +22,7 @@ public final class ExpandableHelper {
   private void notifyParent() {
     ViewParent parent = view.getParent();
     if (parent instanceof CoordinatorLayout) {
-      ((CoordinatorLayout) parent).ˋ(view);
+      ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
     }
   }
 

@@ -12,7 +12,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.lj250.zhaozhi.sybase.web.FenteVioVerifyMode
-import com.orhanobut.logger.j_2
+import com.orhanobut.logger.Logger
 
 /**
  * Camera permission prompts from KYC hosts and video file choosers are routed through
@@ -49,7 +49,7 @@ class FenteVioVerifyWebChromeClient(
         // Only origins on a KYC host, or a subdomain of one, are intercepted. All others fall
         // through unchanged.
         if (request != null && request.origin != null && WbFenteVioVerifyCompat.isKycUrl(request.origin.toString())) {
-            j_2.ʾ(WbFenteVioVerifyCompat.LOG_TAG, "onPermissionRequest 收到腾讯 h5 刷脸页面的相机授权: ${request.origin}")
+            Logger.i(WbFenteVioVerifyCompat.LOG_TAG, "onPermissionRequest 收到腾讯 h5 刷脸页面的相机授权: ${request.origin}")
             pendingRequest = request
             cameraPermissionRequester(
                 FenteVioVerifyMode.TRTC,
@@ -128,7 +128,7 @@ class FenteVioVerifyWebChromeClient(
             }
         } else {
             // With no pending request, the stored view steps back in history only if it can.
-            j_2.ʾ(WbFenteVioVerifyCompat.LOG_TAG, "enterTrtcFaceVerify request == null，回退上一页")
+            Logger.i(WbFenteVioVerifyCompat.LOG_TAG, "enterTrtcFaceVerify request == null，回退上一页")
             pendingView?.takeIf { it.canGoBack() }?.goBack()
         }
     }

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.core.content.FileProvider
-import com.orhanobut.logger.j_2
+import com.orhanobut.logger.Logger
 import java.io.File
 
 /**
@@ -135,7 +135,7 @@ object WbFenteVioVerifyCompat {
             activity.startActivityForResult(intent, REQUEST_CODE_VIDEO_CAPTURE)
             true
         } catch (e: Exception) {
-            j_2.ʿ(LOG_TAG, "拉起系统相机录制视频失败: ${e.message}")
+            Logger.e(LOG_TAG, "拉起系统相机录制视频失败: ${e.message}")
             clearPendingCallbacks()
             false
         }
@@ -152,7 +152,7 @@ object WbFenteVioVerifyCompat {
             activity.startActivityForResult(intent, REQUEST_CODE_VIDEO_CAPTURE)
             true
         } catch (e: Exception) {
-            j_2.ʿ(LOG_TAG, "拉起系统相机录制视频失败: ${e.message}")
+            Logger.e(LOG_TAG, "拉起系统相机录制视频失败: ${e.message}")
             clearPendingCallbacks()
             false
         }

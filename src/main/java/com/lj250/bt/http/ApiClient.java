@@ -67,9 +67,9 @@ public class ApiClient {
             // The same rt goes into "t" and into AppUtils.sign for "s", so the two values must
             // always come from one id.
             String rt = AppUtils.generateRequestId();
-            builders.ʻ("t", rt);
-            builders.ʻ("s", AppUtils.sign(rt)) ;
-            builders.ʻ("e", "N");
+            builders.addHeader("t", rt);
+            builders.addHeader("s", AppUtils.sign(rt)) ;
+            builders.addHeader("e", "N");
             Response response = chain.proceed(builders.build());
             return response;
         };
@@ -85,7 +85,7 @@ public class ApiClient {
             // media type. Without that rebuild, callers would get a body that was already
             // consumed.
             String content = response.body().string();
-            Log.d("sy_http", "RESPONSE_FROM: "+  request.ᐧ() + ", body :\n" + content);
+            Log.d("sy_http", "RESPONSE_FROM: "+  request.url() + ", body :\n" + content);
             StringUtils.isEmpty(content);
             return response.newBuilder()
                     .body(ResponseBody.create(mediaType, content))
@@ -97,8 +97,8 @@ public class ApiClient {
             CacheControl cacheControl;
 
             cacheControl = new CacheControl.Builder()
-                    .ʾ(0, TimeUnit.SECONDS)
-                    .ʿ(365, TimeUnit.DAYS)
+                    .maxAge(0, TimeUnit.SECONDS)
+                    .maxStale(365, TimeUnit.DAYS)
                     .build();
             //如果没有网络,强制使用缓存
             if (!ApplicationCache.isNetworkAvailable(RootApplication.getRootInstance())) {
@@ -109,16 +109,16 @@ public class ApiClient {
             if (ApplicationCache.isNetworkAvailable(RootApplication.getRootInstance())) {
                 int maxAge = 0;
                 return response.newBuilder()
-                        .ʽʽ("Pragma")
-                        .ⁱ("Cache-Control", "public ,max-age=" + maxAge)
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public ,max-age=" + maxAge)
                         .build();
             }else {
                 // 60 * 60 * 24 * 28 = 2419200 seconds, so responses up to 28 days stale are
                 // accepted offline.
                 int maxStale = 60 * 60 * 24 * 28;
                 return response.newBuilder()
-                        .ʽʽ("Pragma")
-                        .ⁱ("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .build();
             }
         };
@@ -137,17 +137,17 @@ public class ApiClient {
                 oldBody.writeTo(buffer);
                 String oldVal = buffer.readUtf8();
                 String realBody = identityBody(oldVal);
-                Log.d(LOG_TAG, "REQUEST: " + chain.request().ᐧ().ʻʾ() + '\n' + realBody);
-                RequestBody ebody = RequestBody.create(MediaType.ˋ("application/json"), realBody);
+                Log.d(LOG_TAG, "REQUEST: " + chain.request().url().url() + '\n' + realBody);
+                RequestBody ebody = RequestBody.create(MediaType.parse("application/json"), realBody);
                 return chain.proceed(request.newBuilder()
-                        .ʻ("xp1", signList.get(0))
-                        .ʻ("xp2", signList.get(1))
-                        .ʻ("xp3", signList.get(2))
-                        .ʻ("xp4", AppConf.getAndroidId())
-                        .ʻ("Referrer", "refer_app")
-                        .ʻ("device", AppConf.getDeviceModel())
-                        .ʻ("version", AppConf.getVersionName())
-                        .ʻ("AuthToken", Optional.ofNullable(SyUserBean.localData())
+                        .addHeader("xp1", signList.get(0))
+                        .addHeader("xp2", signList.get(1))
+                        .addHeader("xp3", signList.get(2))
+                        .addHeader("xp4", AppConf.getAndroidId())
+                        .addHeader("Referrer", "refer_app")
+                        .addHeader("device", AppConf.getDeviceModel())
+                        .addHeader("version", AppConf.getVersionName())
+                        .addHeader("AuthToken", Optional.ofNullable(SyUserBean.localData())
                                 .map(SyUserBean::getToken)
                                 .orElse(""))
                         .method(request.method(), ebody).build());
@@ -157,16 +157,16 @@ public class ApiClient {
 
 
         builder = new OkHttpClient.Builder();
-        builder.ʽ(requestInterceptor);
-        builder.ʽ(signInterceptor);
-        builder.ʽ(loggingInterceptor);
-        builder.ʽ(cacheInterceptor);
-        builder.ʽ(loginTokenInterceptor);
+        builder.addInterceptor(requestInterceptor);
+        builder.addInterceptor(signInterceptor);
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(cacheInterceptor);
+        builder.addInterceptor(loginTokenInterceptor);
         // Proxy.NO_PROXY makes requests bypass any system proxy.
         okHttpClient = builder.cache(cache)
                 .proxy(Proxy.NO_PROXY)
-                .ˎ(20, TimeUnit.SECONDS)
-                .ʻˑ(20, TimeUnit.SECONDS)
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
                 .build();
 
         // Retrofit uses the first converter that accepts a type, so scalars must stay ahead of
@@ -175,7 +175,7 @@ public class ApiClient {
                 .baseUrl(AppConf.getServerHost())
                 .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
                 .addConverterFactory(com.lj250.bt.http.GsonConverterFactory.create(new GsonBuilder().create()))
-                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.ʾ())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();
 

@@ -116,7 +116,7 @@ public class GsonConverterFactory extends Converter.Factory {
     final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         private final Gson gson;
         private final TypeAdapter<T> adapter;
-        private final MediaType mediaType = MediaType.ˋ("application/json; charset=UTF-8");
+        private final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
         private final Charset charset = Charset.forName("UTF-8");
 
         GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {

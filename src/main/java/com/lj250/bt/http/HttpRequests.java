@@ -22,9 +22,9 @@ import org.json.JSONObject;
 public class HttpRequests {
 
     private static final MediaType JSON_MEDIA_TYPE
-            = MediaType.ˋ("application/json; charset=utf-8");
+            = MediaType.parse("application/json; charset=utf-8");
     private static final MediaType FORM_MEDIA_TYPE
-            = MediaType.ˋ("application/x-www-form-urlencoded");
+            = MediaType.parse("application/x-www-form-urlencoded");
 
     /**
      * One shared client lets all calls reuse its connection pool and threads.
@@ -37,7 +37,7 @@ public class HttpRequests {
      */
     public static void get(String endUrl, Callback callback) {
         Request request = new Request.Builder()
-                .ᴵᴵ(endUrl)
+                .url(endUrl)
                 .build();
 
         CLIENT.newCall(request).enqueue(callback);
@@ -49,10 +49,10 @@ public class HttpRequests {
         RequestBody requestBody
                 = RequestBody.create(JSON_MEDIA_TYPE, json.toString());
         Request request = new Request.Builder()
-                .י("Content-type", "application/json; charset=utf-8")
-                .י("Accept", "application/json")
-                .ᴵᴵ(url)
-                .ᴵ(requestBody)
+                .header("Content-type", "application/json; charset=utf-8")
+                .header("Accept", "application/json")
+                .url(url)
+                .post(requestBody)
                 .build();
 
         CLIENT.newCall(request).enqueue(callback);
@@ -63,11 +63,11 @@ public class HttpRequests {
         RequestBody requestBody
                 = RequestBody.create(JSON_MEDIA_TYPE, json.toString());
         Request request = new Request.Builder()
-                .י("Content-type", "application/json; charset=utf-8")
-                .י("Accept", "application/json")
-                .י("Authorization", authorization)
-                .ᴵᴵ(url)
-                .ᴵ(requestBody)
+                .header("Content-type", "application/json; charset=utf-8")
+                .header("Accept", "application/json")
+                .header("Authorization", authorization)
+                .url(url)
+                .post(requestBody)
                 .build();
 
         CLIENT.newCall(request).enqueue(callback);
@@ -81,13 +81,13 @@ public class HttpRequests {
         // rt feeds both "t" and the "s" signature, so both must use this one value.
         String rt = AppUtils.generateRequestId();
         Request request = new Request.Builder()
-                .י("Content-type", "application/json; charset=utf-8")
-                .י("Accept", "application/json")
-                .י("t", rt)
-                .י("s", AppUtils.sign(rt))
-                .י("e", "N")
-                .ᴵᴵ(url)
-                .ᴵ(requestBody)
+                .header("Content-type", "application/json; charset=utf-8")
+                .header("Accept", "application/json")
+                .header("t", rt)
+                .header("s", AppUtils.sign(rt))
+                .header("e", "N")
+                .url(url)
+                .post(requestBody)
                 .build();
 
         CLIENT.newCall(request).enqueue(callback);
@@ -103,11 +103,11 @@ public class HttpRequests {
                 = RequestBody.create(JSON_MEDIA_TYPE, stringBody);
         String rt = AppUtils.generateRequestId();
         Request request = new Request.Builder()
-                .י("t", rt)
-                .י("s", AppUtils.sign(rt))
-                .י("e", "N")
-                .ᴵᴵ(url)
-                .ᴵ(requestBody)
+                .header("t", rt)
+                .header("s", AppUtils.sign(rt))
+                .header("e", "N")
+                .url(url)
+                .post(requestBody)
                 .build();
 
         return CLIENT.newCall(request).execute();
@@ -115,19 +115,19 @@ public class HttpRequests {
 
     public static Response getSync(String url) throws IOException {
         Request request = new Request.Builder()
-                .ᴵᴵ(url)
+                .url(url)
                 .build();
 
         return CLIENT.newCall(request).execute();
     }
 
     public static Response getWithToken(String url) throws IOException {
-        Request.Builder requestBuilder = new Request.Builder().ᴵᴵ(url);
+        Request.Builder requestBuilder = new Request.Builder().url(url);
         String rt = AppUtils.generateRequestId();
         AppUtils.sign(AppUtils.generateRequestId());
-        requestBuilder.י("t", rt)
-            .י("s", AppUtils.sign(rt))
-            .י("e", "N");
+        requestBuilder.header("t", rt)
+            .header("s", AppUtils.sign(rt))
+            .header("e", "N");
 
         return CLIENT.newCall(requestBuilder.build()).execute();
     }
@@ -136,10 +136,10 @@ public class HttpRequests {
         RequestBody requestBody
                 = RequestBody.create(JSON_MEDIA_TYPE, json.toString());
         Request request = new Request.Builder()
-                .י("Content-type", "application/json; charset=utf-8")
-                .י("Accept", "application/json")
-                .ᴵᴵ(url)
-                .ᴵ(requestBody)
+                .header("Content-type", "application/json; charset=utf-8")
+                .header("Accept", "application/json")
+                .url(url)
+                .post(requestBody)
                 .build();
 
         return CLIENT.newCall(request).execute();
@@ -152,11 +152,11 @@ public class HttpRequests {
         RequestBody requestBody
                 = RequestBody.create(JSON_MEDIA_TYPE, json.toString());
         Request request = new Request.Builder()
-                .י("Content-type", "text/plain")
-                .י("Accept", "application/json")
-                .י("Authorization", token)
-                .ᴵᴵ(url)
-                .ᴵ(requestBody)
+                .header("Content-type", "text/plain")
+                .header("Accept", "application/json")
+                .header("Authorization", token)
+                .url(url)
+                .post(requestBody)
                 .build();
         return CLIENT.newCall(request).execute();
     }
@@ -168,10 +168,10 @@ public class HttpRequests {
         RequestBody requestBody
                 = RequestBody.create(FORM_MEDIA_TYPE, value);
         Request request = new Request.Builder()
-                .י("Content-type", "application/x-www-form-urlencoded")
-                .י("Accept", "application/x-www-form-urlencoded")
-                .ᴵᴵ(url)
-                .ᴵ(requestBody)
+                .header("Content-type", "application/x-www-form-urlencoded")
+                .header("Accept", "application/x-www-form-urlencoded")
+                .url(url)
+                .post(requestBody)
                 .build();
         return CLIENT.newCall(request).execute();
     }

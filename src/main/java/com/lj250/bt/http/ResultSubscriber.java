@@ -30,7 +30,7 @@ public abstract class ResultSubscriber<T> extends Subscriber<ResultResponse<T>> 
     @Override
     public void onNext(ResultResponse<T> response) {
         try {
-            Logger.t("sy_http").ˆ("response-->" + new Gson().toJson(response));
+            Logger.t("sy_http").d("response-->" + new Gson().toJson(response));
             // Success, 305, 307, 308 and 400 pass data and message through unchanged.
             if (AppConstants.SUCCESS_CODE == response.code
                     || response.code == 305) {
@@ -71,7 +71,7 @@ public abstract class ResultSubscriber<T> extends Subscriber<ResultResponse<T>> 
     public void onError(Throwable e) {
         String message = null;
         try {
-            Logger.ʿ(e.getMessage());
+            Logger.e(e.getMessage());
         }catch (Exception t) {
             message = e.getMessage();
         }
@@ -91,7 +91,7 @@ public abstract class ResultSubscriber<T> extends Subscriber<ResultResponse<T>> 
             message = "请求错误,请稍后再试";
         }
         Logger.t(ApiClient.LOG_TAG)
-                .ˆ("处理返回值错误: " + message);
+                .d("处理返回值错误: " + message);
         // Codes passed on: 9100 for a JSON syntax error, 200 with an empty message for HTTP 404,
         // and -100 for everything else. Any other HTTP error gets the generic failure message.
         if (e instanceof JsonSyntaxException) {

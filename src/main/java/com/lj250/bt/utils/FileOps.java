@@ -2,7 +2,7 @@ package com.lj250.bt.utils;
 
 import android.os.Environment;
 
-import com.orhanobut.logger.j_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -90,7 +90,7 @@ public class FileOps {
 				return true;
 			}
 		} catch (Exception e) {
-			j_2.ʿ(e.getMessage());
+			Logger.e(e.getMessage());
 		}
 
 		return false;
@@ -110,7 +110,7 @@ public class FileOps {
 			Runtime runtime = Runtime.getRuntime();
 			runtime.exec(command);
 		} catch (Exception e) {
-			j_2.ʿ(e.getMessage());
+			Logger.e(e.getMessage());
 		}
 	}
 
@@ -145,7 +145,7 @@ public class FileOps {
 			// Entries loaded from a file are always strings.
 			return new HashMap<String, String>((Map) properties);
 		} catch (Exception e) {
-			j_2.ʿ(e.getMessage());
+			Logger.e(e.getMessage());
 		} finally {
 			IoUtils.close(inputStream);
 		}
@@ -185,7 +185,7 @@ public class FileOps {
 			properties.load(inputStream);
 			result = properties.getProperty(key, defaultValue);
 		} catch (IOException ex) {
-			j_2.ʿ(ex.getMessage());
+			Logger.e(ex.getMessage());
 		} finally {
 			IoUtils.close(inputStream);
 		}
@@ -228,7 +228,7 @@ public class FileOps {
 			outputStream = new FileOutputStream(file);
 			properties.store(outputStream, comment);
 		} catch (Exception ex) {
-			j_2.ʿ(ex.getMessage());
+			Logger.e(ex.getMessage());
 		} finally {
 			IoUtils.close(inputStream);
 			IoUtils.close(outputStream);
@@ -276,7 +276,7 @@ public class FileOps {
 			outputStream = new FileOutputStream(properitesFile);
 			properties.store(outputStream, comment);
 		} catch (Exception ex) {
-			j_2.ʿ(ex.getMessage());
+			Logger.e(ex.getMessage());
 		} finally {
 			IoUtils.close(inputStream);
 			IoUtils.close(outputStream);
@@ -892,7 +892,7 @@ public class FileOps {
 				result = true;
 			}
 		} catch (Exception e) {
-			j_2.ʿ(e.getMessage());
+			Logger.e(e.getMessage());
 		} finally {
 			IoUtils.close(accessFile);
 		}
@@ -1051,7 +1051,7 @@ public class FileOps {
 
 			isSucceed = true;
 		} catch (Exception ex) {
-			j_2.ʿ(ex.getMessage());
+			Logger.e(ex.getMessage());
 		} finally {
 			IoUtils.close(inputStream);
 			IoUtils.close(outputStream);
@@ -1106,7 +1106,7 @@ public class FileOps {
 
 			return true;
 		} catch (Exception ex) {
-			j_2.ʿ(ex.getMessage());
+			Logger.e(ex.getMessage());
 			return false;
 		} finally {
 			IoUtils.close(outputStream);
@@ -1172,7 +1172,7 @@ public class FileOps {
 				result = true;
 			}
 		} catch (Exception e) {
-			j_2.ʿ(e.getMessage());
+			Logger.e(e.getMessage());
 		} finally {
 			IoUtils.close(fos);
 			IoUtils.close(inputStream);

@@ -4,11 +4,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.MutableState
 
 /**
- * Constructed enabled; ʾ clears isLoading, ending the loading state.
+ * Constructed enabled; handleOnBackPressed clears isLoading, ending the loading state.
  */
 class LoadingBackCallback(private val isLoading: MutableState<Boolean>) : OnBackPressedCallback(true) {
 
-    override fun ʾ() {
+    override fun handleOnBackPressed() {
         //默认直接消失
         isLoading.value = false
     }

@@ -9,6 +9,6 @@ class LoadingDisposable(
      * Runs when the DisposableEffect leaves composition or its key changes.
      */
     override fun dispose() {
-        callback.ˉ()
+        callback.remove()
     }
 }

@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.glideutils;
 
-import a8.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ import com.lj250.bt.glide.GlideUtil;
 import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.sybase.utils.AppConf;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import kotlin.Unit;
 
@@ -123,14 +123,14 @@ public class GlideUtils {
     public static void loadCenterCropImage(Context context, Object url, ImageView view) {
         if (isActivityGone(context))
             return;
-        GlideUtil.withContext(context).load(url).centerCrop().dontAnimate().apply(RequestOptions.bitmapTransform(new b_2(23, 3))).into(view);
+        GlideUtil.withContext(context).load(url).centerCrop().dontAnimate().apply(RequestOptions.bitmapTransform(new BlurTransformation(23, 3))).into(view);
     }
 
     /**
      * url is always prefixed with the file host, so it must be a relative path. The callback gets
      * the bitmap on success, null when cleared, and the converted error drawable on failure.
      */
-    public static void loadBitmap(Context context, String url, l_2<Bitmap, Unit> callback) {
+    public static void loadBitmap(Context context, String url, Function1<Bitmap, Unit> callback) {
         if (isActivityGone(context))
             return;
         GlideUtil.withContext(context).asBitmap().load(AppConf.getFileHost() + url).fallback(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(new CustomTarget<Bitmap>() {

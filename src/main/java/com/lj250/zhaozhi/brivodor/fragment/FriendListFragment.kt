@@ -17,7 +17,7 @@ import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.syhome.adapter.UserListAdapter
 import com.lj250.zhaozhi.syhome.models.request.ReQueryFrd
 import com.lj250.zhaozhi.sylive.presenter.LiveRoomEnterPresenter
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 
 /*
  * Friend list, queried by the type passed in the fragment arguments
@@ -63,7 +63,7 @@ class FriendListFragment : SyBaseFragment(), ApiResponseTag, View.OnClickListene
         val top = DisplayUtils.dipToPx(8)
         val bottom = DisplayUtils.dipToPx(8)
         // Both vertical offsets are 8dp.
-        recyclerView.addItemDecoration(c_2(0, top, bottom))
+        recyclerView.addItemDecoration(DefaultItemDecoration(0, top, bottom))
     }
 
     override fun loadMoreData() {

@@ -10,7 +10,7 @@ import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.databinding.FragmentMyLiveBinding
 import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
 import com.lj250.zhaozhi.brivodor.model.MyLiveRecModel
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 
 /**
  * List of live records for one query type, filled with generated records by makeList.
@@ -65,7 +65,7 @@ class MyLiveRecFragment : SyBaseFragment(){
         super.bindViews(tRootView)
         binding = FragmentMyLiveBinding.bind(tRootView)
         adaptor = MyLiveRecAdaptor(requireContext(), liveList,this@MyLiveRecFragment)
-        binding.list.addItemDecoration(c_2(0,1, 12))
+        binding.list.addItemDecoration(DefaultItemDecoration(0,1, 12))
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adaptor
 

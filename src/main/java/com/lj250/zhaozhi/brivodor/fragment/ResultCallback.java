@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.brivodor.fragment;
 
-import e9.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * onResult carries a token annotated non-null; cancellation reports through onCancel instead.

@@ -106,7 +106,7 @@ class ShopDecoDetailFragment : SyBaseFragment(), IAnimListener {
                 adapter = this@ShopDecoDetailFragment.adaptor
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                 addItemDecoration(
-                    com.yanzhenjie.recyclerview.widget.c_2(
+                    com.yanzhenjie.recyclerview.widget.DefaultItemDecoration(
                         0,
                         5,
                         1

@@ -24,7 +24,7 @@ import com.lj250.zhaozhi.sywallet.fragment.PolicyDialogFragment
 import com.lj250.zhaozhi.sywallet.model.BuyCoinModel
 import com.lj250.zhaozhi.sywallet.model.SyWithdrawMethodModel
 import com.lj250.zhaozhi.sywallet.presenter.CoinPurchasePresenter
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 
 class VipCenterFragment : AbsDialogFragment() {
     private var currentSelectedVipItem: VipModel? = null
@@ -138,7 +138,7 @@ class VipCenterFragment : AbsDialogFragment() {
             WithdrawMethodAdaptor(requireContext(), payMethodList, null)
         val rv = binding.payMethodList
         rv.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        rv.addItemDecoration(c_2(0, 15, 10))
+        rv.addItemDecoration(DefaultItemDecoration(0, 15, 10))
         rv.adapter = withdrawAdt
         // binding is lateinit and set in onBindView, so that must run before this.
         getInfo()

@@ -25,7 +25,7 @@ import com.lj250.zhaozhi.sylive.util.ImUtil;
 import com.lj250.zhaozhi.sylogin.fragment.OnShelfLoginTipDialogFragment;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
-import com.orhanobut.logger.a_2;
+import com.orhanobut.logger.AndroidLogAdapter;
 import com.dalmero.beauty.fu.FaceUnityUtils;
 import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.mmkv.MMKV;
@@ -86,11 +86,11 @@ public class AppStartActivity extends SyBaseActivity implements ApiResponseTag, 
     }
 
     private static void initLogger() {
-        PrettyFormatStrategy logConfig = PrettyFormatStrategy.newBuilder().showThreadInfo(false).ʽ(0).ʾ(7)
+        PrettyFormatStrategy logConfig = PrettyFormatStrategy.newBuilder().showThreadInfo(false).methodCount(0).methodOffset(7)
                 .tag("zhaozhi").build();
-        Logger.addLogAdapter(new a_2(logConfig));
+        Logger.addLogAdapter(new AndroidLogAdapter(logConfig));
         // 此适配器不输出任何日志
-        Logger.addLogAdapter(new a_2() {
+        Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
             public boolean isLoggable(int i, String s) {
                 return false;
@@ -102,7 +102,7 @@ public class AppStartActivity extends SyBaseActivity implements ApiResponseTag, 
         // Any exception is ignored, so the remaining initializers still run.
         try {
             OkDownload.setSingletonInstance(
-                    new OkDownload.Builder(context).ˊ(new DownloadHttpProvider()).build());
+                    new OkDownload.Builder(context).connectionFactory(new DownloadHttpProvider()).build());
         } catch (Exception e) {
         }
     }

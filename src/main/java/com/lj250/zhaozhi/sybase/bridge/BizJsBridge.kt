@@ -22,7 +22,7 @@ class BizJsBridge @JvmOverloads constructor(
 
     @JavascriptInterface
     fun closeWindow() {
-        EventBus.getDefault().ᐧ(CloseDialogEvent())
+        EventBus.getDefault().post(CloseDialogEvent())
     }
 
     @JavascriptInterface
@@ -52,8 +52,8 @@ class BizJsBridge @JvmOverloads constructor(
     /** H5 请求 Native 宿主允许关闭。 */
     @JavascriptInterface
     fun setCanCancel() {
-        Logger.t("BizJsBridge").ˈ("H5 调用 setCanCancel(), hostTag=$hostTag")
-        EventBus.getDefault().ᐧ(SetCanCancelEvent(hostTag))
+        Logger.t("BizJsBridge").i("H5 调用 setCanCancel(), hostTag=$hostTag")
+        EventBus.getDefault().post(SetCanCancelEvent(hostTag))
     }
 
     @JavascriptInterface

@@ -20,7 +20,7 @@ open class ContentBottomSheetFragment : AbsBottomSheetFragment(){
         super.onViewCreated(view, savedInstanceState)
         // contentFragment must be set before the view is created. It goes into R.id.chat_content
         // after the base setup has run.
-        childFragmentManager.ﹳ().ˈ(R.id.chat_content,contentFragment).ᵎ()
+        childFragmentManager.beginTransaction().add(R.id.chat_content,contentFragment).commit()
     }
 
     override fun shouldExpand(): Boolean = true

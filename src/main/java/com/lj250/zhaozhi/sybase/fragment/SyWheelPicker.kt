@@ -66,6 +66,6 @@ class SyWheelPicker<T> : AbsDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().ᐧ(WheelPickerEvent())
+        EventBus.getDefault().post(WheelPickerEvent())
     }
 }

@@ -19,7 +19,7 @@ import com.lxj.xpopup.XPopup
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 
 /**
@@ -62,7 +62,7 @@ class ConversationListFragment : ListRefreshFragment(), HttpRefreshListener,
         conversationAdapter = ConversationAdapter(requireContext(), listData as ArrayList<ImConversationBean>, this)
         recyclerView.adapter = conversationAdapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.addItemDecoration(c_2(requireContext().getColor(R.color.transparent), 1, DisplayUtils.dipToPx(10)))
+        recyclerView.addItemDecoration(DefaultItemDecoration(requireContext().getColor(R.color.transparent), 1, DisplayUtils.dipToPx(10)))
     }
 
     override fun initViews(tRootView: View) {

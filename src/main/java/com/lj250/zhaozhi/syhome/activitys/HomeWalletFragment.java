@@ -32,7 +32,7 @@ import com.lj250.zhaozhi.sywallet.fragment.TeamMemberFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.e2_2;
+import kotlin.Unit;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -160,7 +160,7 @@ public class HomeWalletFragment extends ListRefreshFragment implements HttpRefre
     /**
      * Reloads the wallet after the claim task and always returns null.
      */
-    private e2_2 reloadAfterClaim() {
+    private Unit reloadAfterClaim() {
         requestWalletInfo();
         return null;
     }

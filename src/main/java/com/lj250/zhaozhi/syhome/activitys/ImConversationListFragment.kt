@@ -18,7 +18,7 @@ import com.lj250.zhaozhi.sylive.util.ImUtil
 import com.lxj.xpopup.XPopup
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import conversation.ConversationItem
 import listener.ItemClickListener
 
@@ -57,7 +57,7 @@ class ImConversationListFragment : SyBaseFragment(), ApiResponseTag, View.OnClic
 
         val color = requireContext().getColor(R.color.transparent)
         val itemDecoration =
-            c_2(color, 1, DisplayUtils.dipToPx(10))
+            DefaultItemDecoration(color, 1, DisplayUtils.dipToPx(10))
 
         recyclerView.addItemDecoration(itemDecoration)
     }

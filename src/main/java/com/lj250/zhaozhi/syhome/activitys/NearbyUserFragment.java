@@ -27,8 +27,8 @@ import com.lj250.zhaozhi.syhome.models.request.ReNearbySearch;
 import com.lj250.zhaozhi.sylive.presenter.LiveRoomEnterPresenter;
 import com.lj250.bt.utils.DisplayUtils;
 import com.lj250.bt.utils.ToastUtils;
-import com.orhanobut.logger.j_2;
-import com.yanzhenjie.recyclerview.widget.c_2;
+import com.orhanobut.logger.Logger;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class NearbyUserFragment extends SyBaseFragment implements ApiResponseTag
                     NearbyUserBean data1 = (NearbyUserBean)data;
                     RouteUtils.showUserHome(getParentFragmentManager(),data1);
                 }catch (Exception e){
-                    j_2.ʿ(e.getMessage());
+                    Logger.e(e.getMessage());
                 }
                 break;
             case ITEM_TYPE_LIVE_FOLLOW:
@@ -134,7 +134,7 @@ public class NearbyUserFragment extends SyBaseFragment implements ApiResponseTag
                 } catch (NumberFormatException e) {
                     // A coordinate that fails to parse keeps any earlier address, and the search
                     // below still runs.
-                    j_2.ʿ(e.getMessage());
+                    Logger.e(e.getMessage());
                 }
 
                 // The first page is requested only after the coordinates are set on the request.
@@ -204,7 +204,7 @@ public class NearbyUserFragment extends SyBaseFragment implements ApiResponseTag
         super.bindViews(view);
         recyclerView2 = view.findViewById(R.id.recycler_view);
         recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
-        c_2 decoration = new c_2(0, DisplayUtils.dipToPx(8), DisplayUtils.dipToPx(8));
+        DefaultItemDecoration decoration = new DefaultItemDecoration(0, DisplayUtils.dipToPx(8), DisplayUtils.dipToPx(8));
         recyclerView2.addItemDecoration(decoration);
         adapter = new NearbyUserAdapter(requireContext(), dataList, this);
         recyclerView2.setAdapter(adapter);

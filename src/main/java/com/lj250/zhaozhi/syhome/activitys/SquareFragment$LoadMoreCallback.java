@@ -31,6 +31,6 @@ class SquareFragment$LoadMoreCallback extends HttpCallback<List<HomeSquareItemMo
     public void onFinish() {
         super.onFinish();
         // Hands a new LoadFinishedEvent to the default EventBus from onFinish.
-        EventBus.getDefault().ᐧ(new LoadFinishedEvent());
+        EventBus.getDefault().post(new LoadFinishedEvent());
     }
 }

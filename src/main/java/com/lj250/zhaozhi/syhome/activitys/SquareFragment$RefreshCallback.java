@@ -40,6 +40,6 @@ class SquareFragment$RefreshCallback extends HttpCallback<List<HomeSquareItemMod
         // Ads load after the refresh, so they are placed into the new list at index 2. The
         // ArrayList check prevents a second block.
         this.fragment.loadAds();
-        EventBus.getDefault().ᐧ(new LoadFinishedEvent());
+        EventBus.getDefault().post(new LoadFinishedEvent());
     }
 }

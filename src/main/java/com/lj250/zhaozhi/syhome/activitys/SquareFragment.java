@@ -19,7 +19,7 @@ import com.lj250.zhaozhi.syhome.models.HomeAdModel;
 import com.lj250.zhaozhi.syhome.models.HomeSquareItemModel;
 import com.lj250.zhaozhi.syhome.models.request.ReLiveHomeIndex;
 import com.lj250.zhaozhi.sylive.presenter.LiveRoomEnterPresenter;
-import com.yanzhenjie.recyclerview.widget.c_2;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class SquareFragment extends SyBaseFragment {
         }
         requestModel.setCategory(category);
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
-        recyclerView.addItemDecoration(new c_2(0, 14, 12));
+        recyclerView.addItemDecoration(new DefaultItemDecoration(0, 14, 12));
         recyclerView.post(() -> setupAdapter());
 
         // Nested-list rows span both columns, and other rows take one. Lookups run only once items

@@ -16,7 +16,7 @@ class SyHomeSearchActivity : SyBaseActivity() {
         binding = ActivitySyHomeSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // A new HomeSearchFragment goes into frg_content each time the view is created.
-        supportFragmentManager.beginTransaction().ˆ(R.id.frg_content,HomeSearchFragment()).ᐧ()
+        supportFragmentManager.beginTransaction().replace(R.id.frg_content,HomeSearchFragment()).commit()
     }
 
     override fun initView() {

@@ -18,7 +18,7 @@ class SyHomeSearchDialog : AbsDialogFragment() {
     }
 
     override fun initView(view: View) {
-        childFragmentManager.beginTransaction().ˆ(R.id.chat_content, contentFragment).ᴵ()
+        childFragmentManager.beginTransaction().replace(R.id.chat_content, contentFragment).commitAllowingStateLoss()
     }
 
     override fun setWindowAttributes(window: Window?) {

@@ -3,7 +3,7 @@ package com.lj250.zhaozhi.syhome.models;
 import com.google.gson.annotations.SerializedName;
 import com.lj250.zhaozhi.sybase.model.SyUserBean;
 
-import g9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class HomeSquareItemModel extends SyUserBean {
      */
     @SerializedName(value = "name")
     private String liveName;
-    @l_2
+    @Nullable
     public String roomTypeUrl;
     private String roomType;
     /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lj250.bt.http.ApiResponseTag;
 import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.syhome.adapter.PhotoGridAdapter;
-import com.yanzhenjie.recyclerview.widget.c_2;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class SyGalleryView extends LinearLayout implements ApiResponseTag {
         adapter = new PhotoGridAdapter(context, items);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false));
-        recyclerView.addItemDecoration(new c_2(0,8,1));
+        recyclerView.addItemDecoration(new DefaultItemDecoration(0,8,1));
     }
 
     /**

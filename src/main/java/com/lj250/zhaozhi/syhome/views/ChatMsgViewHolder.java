@@ -47,7 +47,7 @@ public class ChatMsgViewHolder extends ClickableViewHolder<ConversationItem> {
                 unreadView.setVisibility(View.GONE);
             }
         }catch(Exception e){
-            com.orhanobut.logger.j_2.ʽ(e);
+            com.orhanobut.logger.Logger.d(e);
         }
     }
 }

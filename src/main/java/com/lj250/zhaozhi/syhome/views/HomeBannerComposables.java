@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import c8.p_2;
 
-import g9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
 
@@ -14,13 +14,13 @@ import kotlin.Unit;
  * Holds one shared composable lambda; INSTANCE exists only to reach getContent.
  */
 public final class HomeBannerComposables {
-    @k_2
+    @NotNull
     public static final HomeBannerComposables INSTANCE = new HomeBannerComposables();
 
     /**
      * Built once at class load, so every getContent call returns this same lambda.
      */
-    @k_2
+    @NotNull
     private static p_2<Composer, Integer, Unit> content = (p_2<Composer, Integer, Unit>) (p_2) ComposableLambdaKt.composableLambdaInstance(284629253,
             false, (p_2<Composer, Integer, Unit>) (composer, i) -> HomeBannerContent(composer, (int) i));
 
@@ -36,7 +36,7 @@ public final class HomeBannerComposables {
         return Unit.INSTANCE;
     }
 
-    @k_2
+    @NotNull
     public final p_2<Composer, Integer, Unit> getContent() {
         return content;
     }

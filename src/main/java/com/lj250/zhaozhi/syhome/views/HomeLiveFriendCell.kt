@@ -22,8 +22,7 @@ import coil3.compose.AsyncImage
 import com.google.gson.reflect.TypeToken
 import com.lj250.zhaozhi.sybase.model.SyUserBean
 import app.res.resolveImageUrl
-import j1.c_2
-import kotlin.collections.f0_2
+import androidx.compose.ui.tooling.preview.Preview
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
@@ -34,7 +33,7 @@ fun AvatarList(
 ) {
 
     val scrollState = rememberScrollState()
-    val list: List<SyUserBean> = f0_2.ˆˎ(dataList)
+    val list: List<SyUserBean> = dataList.toList()
 
     BoxWithConstraints(Modifier.fillMaxWidth()) {
         val boxWidth = maxWidth
@@ -95,7 +94,7 @@ fun AvatarList(
     }
 }
 
-@c_2
+@Preview
 @Composable
 fun AvatarListPreview() {
     val dataList = (object : TypeToken<List<SyUserBean>>() {}).type

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import c8.p_2;
 
-import g9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
 
@@ -14,13 +14,13 @@ import kotlin.Unit;
  * Holds one shared composable lambda, reached through INSTANCE and getContent.
  */
 public final class HomeSectionComposables {
-    @k_2
+    @NotNull
     public static final HomeSectionComposables INSTANCE = new HomeSectionComposables();
 
     /**
      * Created once when the class loads; all callers of getContent share this instance.
      */
-    @k_2
+    @NotNull
     private static p_2<Composer, Integer, Unit> content = (p_2<Composer, Integer, Unit>) (p_2) ComposableLambdaKt.composableLambdaInstance(395645048,
             false, (p_2<Composer, Integer, Unit>) (composer, i) -> HomeSectionContent(composer, (int) i));
 
@@ -36,7 +36,7 @@ public final class HomeSectionComposables {
         return Unit.INSTANCE;
     }
 
-    @k_2
+    @NotNull
     public final p_2<Composer, Integer, Unit> getContent() {
         return content;
     }

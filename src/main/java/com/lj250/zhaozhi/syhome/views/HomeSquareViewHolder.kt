@@ -50,7 +50,7 @@ class HomeSquareViewHolder(itemView: View) :
                 avatarListView?.setContent{
                     AvatarList(data.title, data.roomUser
                         .take(3),
-                        horizontalArrangement = Arrangement.ˉ())
+                        horizontalArrangement = Arrangement.End)
                 }
             } else {
                 avatarListView?.setContent {  }
@@ -66,7 +66,7 @@ class HomeSquareViewHolder(itemView: View) :
                 context, data.roomTypeUrl, liveTypeView
             )
         } catch (e: Exception) {
-            Logger.ʽ(e)
+            Logger.d(e)
         }
     }
 

@@ -48,7 +48,7 @@ public class NearbyUserViewHolder extends BaseViewHolder {
         } catch (Exception e) {
             // Errors are only logged, so a failure partway through can leave the cell showing
             // earlier values.
-            com.orhanobut.logger.j_2.ʽ(e);
+            com.orhanobut.logger.Logger.d(e);
         }
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import b0.a_2
-import h0.e0_2
-import h0.jc
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * 相片墙 Composable UI（选择图片 / 删除图片按钮）
@@ -24,7 +24,7 @@ object PhotoWallComposables {
         // through the lambdas below.
         Image(
             modifier = Modifier.size(50.dp),
-            imageVector = e0_2.ʻ(a_2.b_2.ʻ),
+            imageVector = Icons.Filled.Add,
             contentDescription = "选择照片"
         )
     }
@@ -36,7 +36,7 @@ object PhotoWallComposables {
     private fun DeletePhoto() {
         // Unlike the select button, no size modifier is set, so the Icon's default size applies.
         Icon(
-            imageVector = jc.ʻ(a_2.b_2.ʻ),
+            imageVector = Icons.Filled.Delete,
             contentDescription = "删除照片"
         )
     }

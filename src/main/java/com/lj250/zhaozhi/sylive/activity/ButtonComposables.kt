@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.ˑ
+import androidx.compose.ui.unit.sp
 
 object ButtonComposables {
     /**
@@ -13,8 +13,8 @@ object ButtonComposables {
     val buttonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "立即购买",
-            color = Color.ﹳ(),
-            fontSize = 9.ˑ
+            color = Color.White,
+            fontSize = 9.sp
         )
     }
 }

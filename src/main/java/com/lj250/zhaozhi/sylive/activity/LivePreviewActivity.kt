@@ -30,7 +30,7 @@ import com.lj250.zhaozhi.sylive.view.LiveBgList
 import com.lj250.zhaozhi.sylive.view.SoundChannelHelper
 import com.lj250.zhaozhi.brivodor.activity.RealNameAuthActivity
 import com.lj250.zhaozhi.brivodor.activity.SetBeautyActivity
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 import permission.PermissionListener
 
@@ -68,7 +68,7 @@ class LivePreviewActivity : SyBaseActivity() {
                 // If this throws, runCatching swallows it and the list is left without layout or
                 // adapter; that includes typeSubAdaptor not yet being set by initViewCompments.
                 rv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-                rv.addItemDecoration(c_2(0, 12, 1))
+                rv.addItemDecoration(DefaultItemDecoration(0, 12, 1))
                 rv.adapter = typeSubAdaptor
             }
         }

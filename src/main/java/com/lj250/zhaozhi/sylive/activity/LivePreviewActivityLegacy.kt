@@ -21,7 +21,7 @@ import com.lj250.zhaozhi.brivodor.activity.RealNameAuthActivity
 import com.lj250.zhaozhi.brivodor.activity.SetBeautyActivity
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sylive.adaptor.LiveTypeAdapter
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import com.lj250.zhaozhi.sylive.activity.PermissionCallback
 import com.lj250.zhaozhi.R
 
@@ -41,7 +41,7 @@ class LivePreviewActivityLegacy : SyBaseActivity() {
                     // e.g. clicking index 2 of 4 gives false, false, true, false.
                     LiveBgList(viewModel.backgrounds()) { _, position, _, _ ->
                         // only the clicked background stays selected
-                        viewModel.backgrounds().ᴵ(
+                        viewModel.backgrounds().setValue(
                             viewModel.backgrounds().value?.toMutableList()?.mapIndexed { index, liveBg -> liveBg.copy(isSelected = index == position) }
                         )
                     }
@@ -139,7 +139,7 @@ class LivePreviewActivityLegacy : SyBaseActivity() {
         listOf(binding.typeRecyclerView,binding.subTypeRecyclerView).forEach {
             runCatching {
                 it.layoutManager = LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false)
-                it.addItemDecoration(c_2(0, 12, 1))
+                it.addItemDecoration(DefaultItemDecoration(0, 12, 1))
                 // Both rows share the same layout and spacing, and the adapter is picked by
                 // comparing against the type row.
                 it.adapter = if(it == binding.typeRecyclerView) typeAdaptor else typeSubAdaptor
@@ -154,7 +154,7 @@ class LivePreviewActivityLegacy : SyBaseActivity() {
             }
             // Changing the type always discards the previous sub-type choice, and the sub-type
             // list is replaced with the new type's children (empty when the type is null).
-            viewModel.selectedSubType().ᴵ(null)
+            viewModel.selectedSubType().setValue(null)
             viewModel.subTypes().clear()
             viewModel.subTypes().addAll(
                 it?.child ?: emptyList()
@@ -201,10 +201,10 @@ class LivePreviewActivityLegacy : SyBaseActivity() {
     override fun initViewCompments() {
         super.initViewCompments()
         typeAdaptor = LiveTypeAdapter(mContext,viewModel.types()) { _, _, item, _ ->
-            viewModel.selectedType().ᴵ(item as? CreateLiveTypeModel)
+            viewModel.selectedType().setValue(item as? CreateLiveTypeModel)
         }
         typeSubAdaptor = LiveTypeAdapter(mContext,viewModel.subTypes()) { _, _, item, _ ->
-            viewModel.selectedSubType().ᴵ(item as? CreateLiveTypeModel)
+            viewModel.selectedSubType().setValue(item as? CreateLiveTypeModel)
         }
     }
 
@@ -221,14 +221,14 @@ class LivePreviewActivityLegacy : SyBaseActivity() {
                             addAll(t.roomType)
                         }
                     }
-                    viewModel.backgrounds().ᴵ(t.background)
+                    viewModel.backgrounds().setValue(t.background)
                     val first = t.roomType.firstOrNull()
                     kotlin.runCatching {
                         first ?: return@runCatching
                         // This must run before the sub-type is set, because the type observer
                         // resets the selected sub-type to null and rebuilds the sub-type list.
-                        viewModel.selectedType().ᴵ(first)
-                        viewModel.selectedSubType().ᴵ(first.child.firstOrNull())
+                        viewModel.selectedType().setValue(first)
+                        viewModel.selectedSubType().setValue(first.child.firstOrNull())
                     }
                 }
                 // The adapters are refreshed even when the response body is null.

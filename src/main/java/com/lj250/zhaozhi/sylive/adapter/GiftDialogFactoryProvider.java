@@ -1,15 +1,15 @@
 package com.lj250.zhaozhi.sylive.adapter;
 
-import g9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface GiftDialogFactoryProvider {
-    @k_2
+    @NotNull
     GiftDialogFactory getFactory();
 
     /**
      * One shared provider; its getFactory always returns DefaultGiftDialogFactory.INSTANCE.
      */
-    @k_2
+    @NotNull
     DefaultProvider DEFAULT = DefaultProvider.INSTANCE;
 
     final class DefaultProvider implements GiftDialogFactoryProvider {
@@ -22,7 +22,7 @@ public interface GiftDialogFactoryProvider {
         }
 
         @Override
-        @k_2
+        @NotNull
         public GiftDialogFactory getFactory() {
             return DefaultGiftDialogFactory.INSTANCE;
         }

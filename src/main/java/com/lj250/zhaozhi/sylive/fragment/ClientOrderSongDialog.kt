@@ -14,7 +14,7 @@ import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.sylive.adaptor.LiveSelectUserAdaptor
 import com.lj250.zhaozhi.sylive.model.LiveGiftModel
 import com.lj250.zhaozhi.sylive.state.LiveState
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import extensions.unwrap
 import listener.ItemClickListener
 
@@ -49,7 +49,7 @@ class ClientOrderSongDialog : AbsDialogFragment() {
             binding.orderSongList.run {
                 adapter = adaptor
                 layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-                addItemDecoration(c_2(0, 11, 1))
+                addItemDecoration(DefaultItemDecoration(0, 11, 1))
             }
         }
     }

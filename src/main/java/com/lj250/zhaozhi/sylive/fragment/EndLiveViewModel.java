@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.lj250.zhaozhi.sybase.activity.SessionViewModel;
 import com.lj250.zhaozhi.sylive.model.EndLiveModel;
 
-import e9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 0)
 public final class EndLiveViewModel extends SessionViewModel {
 
     public static final int STABLE_VERSION_FLAG = 8;
 
-    @k_2
+    @NotNull
     private final MutableLiveData<EndLiveModel> endLiveData;
 
     public EndLiveViewModel() {
@@ -21,7 +21,7 @@ public final class EndLiveViewModel extends SessionViewModel {
         this.endLiveData = new MutableLiveData<>(new EndLiveModel(null, null, null, null, null, 31, null));
     }
 
-    @k_2
+    @NotNull
     public final MutableLiveData<EndLiveModel> getEndLiveData() {
         return this.endLiveData;
     }

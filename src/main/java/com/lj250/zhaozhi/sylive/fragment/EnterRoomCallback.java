@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.sylive.fragment;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
 import com.lj250.zhaozhi.sylive.model.CreateEnterRoomResp;
@@ -18,7 +18,7 @@ class EnterRoomCallback extends HttpCallback<CreateEnterRoomResp> {
      * Success needs no handling here.
      */
     @Override
-    public void onSuccess(@q0_2 CreateEnterRoomResp d, @q0_2 String msg, int code) {
+    public void onSuccess(@Nullable CreateEnterRoomResp d, @Nullable String msg, int code) {
 
     }
 
@@ -26,7 +26,7 @@ class EnterRoomCallback extends HttpCallback<CreateEnterRoomResp> {
      * Failure closes the host activity; requireActivity throws if the fragment is detached.
      */
     @Override
-    public void onError(@q0_2 CreateEnterRoomResp d, @q0_2 String msg, int code) {
+    public void onError(@Nullable CreateEnterRoomResp d, @Nullable String msg, int code) {
         fragment.requireActivity().finish();
     }
 }

@@ -2,7 +2,7 @@ package com.lj250.zhaozhi.sylive.fragment;
 
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
 
-import e9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 class ErrorIgnoreCallback extends HttpCallback<Object> {
     final LiveRoomFragment outer;
@@ -16,6 +16,6 @@ class ErrorIgnoreCallback extends HttpCallback<Object> {
      * Only onSuccess is overridden, and it is empty; errors go to the base HttpCallback.
      */
     @Override
-    public void onSuccess(@l_2 final Object o, @l_2 final String s, final int n) {
+    public void onSuccess(@Nullable final Object o, @Nullable final String s, final int n) {
     }
 }

@@ -13,7 +13,7 @@ import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sylive.adaptor.InviteUserAdapter
 import com.lj250.zhaozhi.sylive.model.InviteUserBean
 import com.lj250.zhaozhi.sylive.model.ReInviteList
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 
 class InviteListFragment: ListRefreshFragment() {
@@ -41,7 +41,7 @@ class InviteListFragment: ListRefreshFragment() {
         binding.recyclerView.apply {
             adapter = this@InviteListFragment.adaptor
             layoutManager = LinearLayoutManager(mActivity)
-            addItemDecoration(c_2(0,12,12))
+            addItemDecoration(DefaultItemDecoration(0,12,12))
         }
     }
 

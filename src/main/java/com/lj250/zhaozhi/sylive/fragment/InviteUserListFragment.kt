@@ -14,7 +14,7 @@ import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sylive.adaptor.InviteUserAdapter
 import com.lj250.zhaozhi.sylive.model.InviteUserBean
 import com.lj250.zhaozhi.sylive.model.ReInviteList
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 
 /**
@@ -33,7 +33,7 @@ class InviteUserListFragment : SyBaseFragment() {
             // adaptor is assigned in bindViews, which must run first or this lateinit read throws.
             adapter = this@InviteUserListFragment.adaptor
             layoutManager = LinearLayoutManager(mActivity)
-            addItemDecoration(c_2(0, 12, 12))
+            addItemDecoration(DefaultItemDecoration(0, 12, 12))
         }
     }
 

@@ -16,7 +16,7 @@ import com.lj250.zhaozhi.sybase.model.MicCoinData
 import com.lj250.zhaozhi.sylive.model.ReOperateLive
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.view.LiveUserAdapter
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 
 /**
@@ -35,7 +35,7 @@ class LiveOperateFragment : SyBaseFragment() {
             adapter = this@LiveOperateFragment.adaptor
             layoutManager = LinearLayoutManager(mActivity)
             // The spacing values match the invite list.
-            addItemDecoration(c_2(0, 12, 12))
+            addItemDecoration(DefaultItemDecoration(0, 12, 12))
         }
     }
 

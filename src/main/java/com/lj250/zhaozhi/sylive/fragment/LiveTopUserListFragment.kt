@@ -12,7 +12,7 @@ import com.lj250.zhaozhi.sybase.model.LiveTopUserBean
 import com.lj250.zhaozhi.sylive.model.ReOperateLive
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.view.LiveUserAdapter
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 
 class LiveTopUserListFragment:SyBaseFragment() {
@@ -27,7 +27,7 @@ class LiveTopUserListFragment:SyBaseFragment() {
         binding.recyclerView.let {
             it.adapter=adaptor
             it.layoutManager= LinearLayoutManager(mActivity)
-            it.addItemDecoration(c_2(0,12,12))
+            it.addItemDecoration(DefaultItemDecoration(0,12,12))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.sylive.fragment;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
 import com.lj250.zhaozhi.sylive.model.OrderSongListModel;
@@ -19,7 +19,7 @@ class OrderSongListCallback extends HttpCallback<OrderSongListModel> {
      * non-null here.
      */
     @Override
-    public void onSuccess(@q0_2 OrderSongListModel d, @q0_2 String msg, int code) {
+    public void onSuccess(@Nullable OrderSongListModel d, @Nullable String msg, int code) {
         fragment.orderSongDialog.adapter.setData(d);
     }
 }

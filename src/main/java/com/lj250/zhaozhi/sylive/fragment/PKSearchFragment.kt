@@ -16,7 +16,7 @@ import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.sylive.adaptor.PkInviteAdapter
 import com.lj250.zhaozhi.sylive.model.PKUserListModel
 import com.lj250.zhaozhi.sylive.model.RePKUserList
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 
 /**
@@ -80,7 +80,7 @@ class PKSearchFragment :SyBaseFragment(){
         for (a in list){
             a.layoutManager = LinearLayoutManager(requireContext())
             a.addItemDecoration(
-                c_2(
+                DefaultItemDecoration(
                     0,1,
                     DisplayUtils.dipToPx(10)
                 )

@@ -27,7 +27,7 @@ import com.lj250.zhaozhi.sylive.model.RePKUserList
 import com.lj250.zhaozhi.sylive.model.ReRandomSide
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import app.config.AppConstants
 import listener.ItemClickListener
 
@@ -276,7 +276,7 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
         )) {
             aRecycler.layoutManager = LinearLayoutManager(requireContext())
             aRecycler.addItemDecoration(
-                c_2(
+                DefaultItemDecoration(
                     0, 1,
                     DisplayUtils.dipToPx(10)
                 )

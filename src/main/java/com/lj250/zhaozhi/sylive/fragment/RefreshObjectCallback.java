@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.sylive.fragment;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
 
@@ -14,7 +14,7 @@ class RefreshObjectCallback extends HttpCallback<Object> {
     }
 
     @Override
-    public void onSuccess(@q0_2 Object d, @q0_2 String msg, int code) {
+    public void onSuccess(@Nullable Object d, @Nullable String msg, int code) {
 
     }
 

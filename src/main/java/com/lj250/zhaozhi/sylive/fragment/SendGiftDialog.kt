@@ -39,7 +39,7 @@ import com.lj250.zhaozhi.sylive.model.ReSendProp
 import com.lj250.zhaozhi.sylive.model.SendGiftModel
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.state.MicroMicState
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -379,7 +379,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
             adapter = sendToUserAdaptor
             // 为RecyclerView设置列表条目分隔线。
             this.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-            this.addItemDecoration(c_2(0, 10, 2))
+            this.addItemDecoration(DefaultItemDecoration(0, 10, 2))
         }
         //送给单个用户，
         if(toUser!=null){

@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.sylive.fragment;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
 
@@ -19,7 +19,7 @@ class SilentListCallback extends HttpCallback<List<?>> {
      * Success changes nothing; any other outcome is left to HttpCallback.
      */
     @Override
-    public void onSuccess(@q0_2 List<?> d, @q0_2 String msg, int code) {
+    public void onSuccess(@Nullable List<?> d, @Nullable String msg, int code) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.lj250.zhaozhi.sylive.fragment;
 
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
 
-import g9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 class SilentObjectCallback extends HttpCallback<Object> {
     final LiveRoomFragment fragment;
@@ -17,7 +17,7 @@ class SilentObjectCallback extends HttpCallback<Object> {
      * Success is ignored; no fragment state changes when this request succeeds.
      */
     @Override
-    public void onSuccess(@l_2 Object d, @l_2 String msg, int code) {
+    public void onSuccess(@Nullable Object d, @Nullable String msg, int code) {
 
     }
 }

@@ -16,6 +16,6 @@ class SongListCallback extends HttpCallback<OrderSongListModel> {
     @Override
     public void onSuccess(@Nullable final OrderSongListModel orderSongListModel, @Nullable final String s, final int n) {
         // The model may be null and is forwarded as is. Nothing in this callback hides loading.
-        this.outer.liveState.orderSongs.ᴵ(orderSongListModel);
+        this.outer.liveState.orderSongs.setValue(orderSongListModel);
     }
 }

@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.sylive.fragment;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
 
@@ -23,7 +23,7 @@ class StringResponseCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(@q0_2 String d, @q0_2 String msg, int code) {
+    public void onSuccess(@Nullable String d, @Nullable String msg, int code) {
 
     }
 }

@@ -20,7 +20,7 @@ import com.lj250.zhaozhi.sylive.model.ReAddCorona
 import com.lj250.zhaozhi.sylive.model.ReOperateLive
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.view.LiveUserAdapter
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 import kotlin.math.roundToInt
 
@@ -68,14 +68,14 @@ class SyLiveAudDialog : AbsDialogFragment(), ItemClickListener {
                         }
                     }
                 }
-                ft.ˈ(binding.audienceFragment.id, fg)
+                ft.add(binding.audienceFragment.id, fg)
             } else if (type == 8295) {
                 binding.audGroup.setVisibility(View.VISIBLE)
                 val top100 = LiveTopUserListFragment().apply {
                     setClickInterface(this@SyLiveAudDialog)
                     setArguments(arg)
                 }
-                ft.ˈ(binding.audienceFragment.id, top100)
+                ft.add(binding.audienceFragment.id, top100)
             } else if (type == 8292) {
                 coronaAdaptor = LiveUserAdapter(mContext, coronaList, this)
                 coronaAdaptor?.setShowBadge(liveState.isAnchor)
@@ -88,7 +88,7 @@ class SyLiveAudDialog : AbsDialogFragment(), ItemClickListener {
                     recyclerView.runCatching {
                         layoutManager = LinearLayoutManager(mContext)
                         val dividerHeight = DisplayUtils.dipToPx(15)  //单位是像素
-                        val itemDecoration =  c_2(0, 1, dividerHeight)
+                        val itemDecoration =  DefaultItemDecoration(0, 1, dividerHeight)
                         addItemDecoration(itemDecoration)
                         adapter = coronaAdaptor
                         setVisibility(View.VISIBLE)
@@ -109,7 +109,7 @@ class SyLiveAudDialog : AbsDialogFragment(), ItemClickListener {
             }
         }
         // Committed on every path, including when no fragment was added.
-        ft.ᵎ()
+        ft.commit()
         // The room response may be null, and then the name text is null.
         binding.anchorName.text = (liveState.roomResp.value as CreateEnterRoomResp?)?.name
     }

@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.sylive.fragment;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
 import com.lj250.zhaozhi.sybase.model.UserHomePageBean;
@@ -27,7 +27,7 @@ class UserHomeCallback extends HttpCallback<UserHomePageBean> {
     }
 
     @Override
-    public void onSuccess(@q0_2 UserHomePageBean d, @q0_2 String msg, int code) {
+    public void onSuccess(@Nullable UserHomePageBean d, @Nullable String msg, int code) {
         fragment.showUserHome(d);
     }
 }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.lj250.bt.utils.StringPrefixKt;
 
-import e9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
 public class IMChatBean
         extends com.lj250.zhaozhi.sylive.model.IMMsgBean<DanmakuRichInfo> {
     public static final int $stable = 8;
     @JSONField(name = "chat")
-    @l_2
+    @Nullable
     private ImChatContentBean chat;
 
     /**
@@ -23,12 +23,12 @@ public class IMChatBean
         setMethod(StringPrefixKt.withPrefix("sendMsg"));
     }
 
-    @l_2
+    @Nullable
     public final ImChatContentBean getChat() {
         return chat;
     }
 
-    public final void setChat(@l_2 final ImChatContentBean chat) {
+    public final void setChat(@Nullable final ImChatContentBean chat) {
         this.chat = chat;
     }
 }

@@ -2,7 +2,7 @@ package com.lj250.zhaozhi.sylive.model;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 
@@ -22,63 +22,63 @@ public final class InPkBean
      * Coin totals are strings, so compare them numerically only after parsing; as text "9" sorts
      * after "10".
      */
-    @l_2
+    @Nullable
     private String blueCoin;
 
-    @l_2
+    @Nullable
     private Integer pkTime;
 
-    @l_2
+    @Nullable
     private String pkType;
 
-    @l_2
+    @Nullable
     private String redCoin;
 
-    @l_2
+    @Nullable
     private Integer win;
 
-    @l_2
+    @Nullable
     public final String getBlueCoin() {
         return this.blueCoin;
     }
 
-    @l_2
+    @Nullable
     public final Integer getPkTime() {
         return this.pkTime;
     }
 
-    @l_2
+    @Nullable
     public final String getPkType() {
         return this.pkType;
     }
 
-    @l_2
+    @Nullable
     public final String getRedCoin() {
         return this.redCoin;
     }
 
-    @l_2
+    @Nullable
     public final Integer getWin() {
         return this.win;
     }
 
-    public final void setBlueCoin(@l_2 String b) {
+    public final void setBlueCoin(@Nullable String b) {
         this.blueCoin = b;
     }
 
-    public final void setPkTime(@l_2 Integer i) {
+    public final void setPkTime(@Nullable Integer i) {
         this.pkTime = i;
     }
 
-    public final void setPkType(@l_2 String i) {
+    public final void setPkType(@Nullable String i) {
         this.pkType = i;
     }
 
-    public final void setRedCoin(@l_2 String r) {
+    public final void setRedCoin(@Nullable String r) {
         this.redCoin = r;
     }
 
-    public final void setWin(@l_2 Integer i) {
+    public final void setWin(@Nullable Integer i) {
         this.win = i;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.lj250.zhaozhi.sylive.eventbus.MicDisplayEvent;
 
-import e9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
 public class LeaveResumeChatBean
@@ -14,15 +14,15 @@ public class LeaveResumeChatBean
      * Unlike IMChatBean, there is no explicit JSON name here, and no method is set on
      * construction.
      */
-    @l_2
+    @Nullable
     private ImChatContentBean chat;
 
-    @l_2
+    @Nullable
     public final ImChatContentBean getChat() {
         return chat;
     }
 
-    public final void setChat(@l_2 final ImChatContentBean chat) {
+    public final void setChat(@Nullable final ImChatContentBean chat) {
         this.chat = chat;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.google.gson.annotations.SerializedName;
 import com.lj250.zhaozhi.sybase.model.SyUserBean;
 
-import e9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class LiveContributionRankModel
@@ -16,15 +16,15 @@ public final class LiveContributionRankModel
      * Gson maps this from the JSON key "totalCoin", so renaming the field keeps that mapping.
      */
     @SerializedName("totalCoin")
-    @l_2
+    @Nullable
     private String value;
 
-    @l_2
+    @Nullable
     public final String getValue() {
         return value;
     }
 
-    public final void setValue(@l_2 final String value) {
+    public final void setValue(@Nullable final String value) {
         this.value = value;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.google.gson.annotations.SerializedName;
 
-import e9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Gson maps queryTimeType to the JSON key "type", so the Java name can change without altering the
@@ -18,15 +18,15 @@ public final class ReLiveContribution
      * 查詢類型
      */
     @SerializedName("type")
-    @l_2
+    @Nullable
     private String queryTimeType;
 
-    @l_2
+    @Nullable
     public final String getQueryTimeType() {
         return queryTimeType;
     }
 
-    public final void setQueryTimeType(@l_2 final String queryTimeType) {
+    public final void setQueryTimeType(@Nullable final String queryTimeType) {
         this.queryTimeType = queryTimeType;
     }
 }

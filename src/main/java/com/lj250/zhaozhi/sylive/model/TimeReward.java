@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.lj250.bt.base.BTBaseModel;
 
-import e9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * No field has a default, so each getter returns null until its setter runs.
@@ -17,39 +17,39 @@ public final class TimeReward
      * All three values are strings; parse them before any arithmetic or comparison, since "100"
      * sorts before "20" as text.
      */
-    @l_2
+    @Nullable
     private String coinCondition;
 
-    @l_2
+    @Nullable
     private String rewardMoney;
 
-    @l_2
+    @Nullable
     private String timeCondition;
 
-    @l_2
+    @Nullable
     public final String getCoinCondition() {
         return this.coinCondition;
     }
 
-    @l_2
+    @Nullable
     public final String getRewardMoney() {
         return this.rewardMoney;
     }
 
-    @l_2
+    @Nullable
     public final String getTimeCondition() {
         return this.timeCondition;
     }
 
-    public final void setCoinCondition(@l_2 String c) {
+    public final void setCoinCondition(@Nullable String c) {
         this.coinCondition = c;
     }
 
-    public final void setRewardMoney(@l_2 String r) {
+    public final void setRewardMoney(@Nullable String r) {
         this.rewardMoney = r;
     }
 
-    public final void setTimeCondition(@l_2 String t) {
+    public final void setTimeCondition(@Nullable String t) {
         this.timeCondition = t;
     }
 }

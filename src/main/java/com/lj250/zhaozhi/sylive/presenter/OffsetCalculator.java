@@ -5,8 +5,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.ArrayList;
 import java.util.List;
 
-import e9.NotNull;
-import e9.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 

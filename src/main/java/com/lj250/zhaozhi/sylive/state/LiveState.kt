@@ -302,7 +302,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         content.msgType = ImChatContentBean.SYSTEM
         content.contentChat = text
         chat.chat = content
-        chatState.ᴵ(chat)
+        chatState.setValue(chat)
     }
 
     /**
@@ -315,11 +315,11 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         users: List<LiveTopUserBean>?,
         wish: String?,
     ) {
-        micList.ᴵ(mics ?: emptyList())
-        onlineNum.ᴵ(num)
-        topUsers.ᴵ(users)
+        micList.setValue(mics ?: emptyList())
+        onlineNum.setValue(num)
+        topUsers.setValue(users)
         if (!LangUtil.isEmpty(wish)) {
-            wishInfo.ᴵ(wish)
+            wishInfo.setValue(wish)
         }
     }
 
@@ -336,11 +336,11 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
                 if (pkTime != null && pkTime.toInt() > 1) {
                     bean.blueCoin = blueCoin
                     bean.redCoin = redCoin
-                    pkState.ᴵ(bean)
+                    pkState.setValue(bean)
                 }
             }
         } catch (e: Exception) {
-            Logger.ʿ(tag, "NO PK INFO " + e.message)
+            Logger.e(tag, "NO PK INFO " + e.message)
         }
     }
 
@@ -356,7 +356,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         if (end == null) {
             return
         }
-        ninePkInfo.ᴵ(null)
+        ninePkInfo.setValue(null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -376,7 +376,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             bean.pkTime = start.pkTime
             // The pkType falls back to "4" when the message has none.
             bean.pkType = start.pkType ?: "4"
-            ninePkInfo.ᴵ(bean)
+            ninePkInfo.setValue(bean)
         }
     }
 
@@ -398,7 +398,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTrickyGameEvent(trickyEvent: TrickyEvent) {
         if (trickyEvent is TrickyEvent.OnRefreshTrickyInfoEvent) {
-            trickySwitchOn.ᴵ(trickyEvent.isOn)
+            trickySwitchOn.setValue(trickyEvent.isOn)
         }
     }
 
@@ -407,7 +407,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             // The PK is cancelled first. A null bean or info then throws here, leaving pkInfo
             // cleared but pkState untouched.
             onPkCancel()
-            micList.ᴵ(bean!!.info!!.micList)
+            micList.setValue(bean!!.info!!.micList)
             val result = InPkBean()
             result.redCoin = bean.info?.redCoin
             result.blueCoin = bean.info?.blueCoin
@@ -415,16 +415,16 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             // A pkTime of 0 marks the PK as finished; updatePkCoin skips any bean whose pkTime is
             // 1 or less.
             result.pkTime = 0
-            pkState.ᴵ(result)
+            pkState.setValue(result)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     override fun onLiveEnd(bean: IMMsgBean<EndLiveModel>?) {
-        endLiveState.ᴵ(bean?.info)
+        endLiveState.setValue(bean?.info)
         // The live has ended, so the local user is marked off mic.
-        onMic.ᴵ(false)
+        onMic.setValue(false)
     }
 
     override fun onAddCorona(bean: IMMsgBean<IMAddCorona>?) {
@@ -482,11 +482,11 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         // e.g. 90 s gives 90000 ms. Otherwise null hides it.
         if (isAnchor && resp.shouldShowBonusCountdown()) {
             if ((resp.bonusCountdownSeconds ?: 0L) > 0L) {
-                bonusCountdownMs.ᴵ((resp.bonusCountdownSeconds ?: 0L) * 1000L)
+                bonusCountdownMs.setValue((resp.bonusCountdownSeconds ?: 0L) * 1000L)
                 return
             }
         }
-        bonusCountdownMs.ᴵ(null)
+        bonusCountdownMs.setValue(null)
     }
 
     fun isNinePk(): Boolean {
@@ -541,7 +541,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             V2TXLiveDef.V2TXLiveMode.TXLiveMode_RTMP
         }
         val pusher = LivePusher(context, mode, view)
-        Logger.t(tag).ʿ("创建Pusher")
+        Logger.t(tag).e("创建Pusher")
         ResolutionHelper.applyResolution(pusher, roomResp.value?.resolution)
         // A null resolution also differs from "DEFAULT", so it too gets music quality and the
         // speakerphone route.
@@ -562,8 +562,8 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     override fun onPkCancel() {
-        pkInfo.ᴵ(null)
-        pkOn.ᴵ(false)
+        pkInfo.setValue(null)
+        pkOn.setValue(false)
     }
 
     /**
@@ -600,7 +600,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
             override fun onSuccess(data: TrickyInfo?, msg: String?, code: Int) {
                 if (data != null) {
-                    trickyInfo.ᴵ(data)
+                    trickyInfo.setValue(data)
                     wheelItems.clear()
                     // 转盘格子交替着色
                     data.trickyWheelContent.mapIndexed { index, item ->
@@ -627,7 +627,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
                 // here, such as a null roomResp, is swallowed and the coin update below still
                 // runs.
                 if (bean.toUids.contains(roomResp.value!!.uid)) {
-                    giftSwf.ᴵ(bean.swf)
+                    giftSwf.setValue(bean.swf)
                 }
             }
         } catch (e: Exception) {
@@ -713,12 +713,12 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             LiveFunctionModel(Constants.FUNC_SHARE, R.drawable.sy_live_share, R.string.share),
             LiveFunctionModel(Constants.FUNC_TRICKY, R.drawable.turnable_icon, R.string.tricky),
         )
-        functionItems.ᴵ(list)
+        functionItems.setValue(list)
     }
 
     override fun onImMessage(bean: IMMsgBean<*>?) {
         if (bean != null) {
-            chatMessage.ᴵ(bean)
+            chatMessage.setValue(bean)
         }
     }
 
@@ -792,7 +792,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             val info = bean.info!!
             model.swf = info.swf
             animeProcessor!!.play(model)
-            songInfo.ᴵ(info.info)
+            songInfo.setValue(info.info)
             updateRoomInfo(info.liveCoin, info.onlineNum, info.onlineUser, "")
         }
     }
@@ -850,7 +850,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         if (list == null) {
             return
         }
-        micList.ᴵ(list)
+        micList.setValue(list)
     }
 
     /**
@@ -858,7 +858,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
      * never carry over. Ids not listed in the when stay visible.
      */
     fun refreshFunctionItems() {
-        functionItems.ᴵ(emptyList())
+        functionItems.setValue(emptyList())
         initFunctionItems()
         val items = functionItems.value?.toMutableList()
         if (items != null) {
@@ -950,7 +950,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             }
         }
         // Throws if functionItems has no value at this point.
-        functionItems.ᴵ(items!!)
+        functionItems.setValue(items!!)
     }
 
     fun sendLeaveResumeChat(sender: ChatSender?, text: String?, isLeave: Boolean) {
@@ -975,7 +975,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         releaseComboPresenter()
         val presenter = ComboGiftPresenter(container, comboBtn, anchorView, 5)
         giftProcessor = presenter
-        presenter.setOnProgressListener { ratio -> progressRatio.ᴵ(ratio) }
+        presenter.setOnProgressListener { ratio -> progressRatio.setValue(ratio) }
     }
 
     fun initCoronaPlayer(view: AnimView?) {
@@ -986,14 +986,14 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
      * The room's sticker is remembered so startPush can show it once pushing.
      */
     fun setRoomResp(resp: CreateEnterRoomResp?) {
-        roomResp.ᴵ(resp)
+        roomResp.setValue(resp)
         latestStickerUrl = resp?.stickerUrl
         latestStickerTime = resp?.stickerTime
     }
 
     override fun onUserInfo(bean: IMMsgBean<SyUserBean>?) {
         try {
-            currentUser.ᴵ(bean!!.info)
+            currentUser.setValue(bean!!.info)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1116,11 +1116,11 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     fun stopPush() {
-        Logger.t(tag).ʿ("stopPush")
+        Logger.t(tag).e("stopPush")
         // The face event is sent only when a pusher exists. Then the pusher is released, set to
         // null, and stickers are cleared in that order.
         if (mLivePusher != null) {
-            EventBus.getDefault().ᐧ(OnLiveFaceChangedEvent(false))
+            EventBus.getDefault().post(OnLiveFaceChangedEvent(false))
         }
         LangUtil.optional(mLivePusher).ifPresent { pusher ->
             pusher!!.pauseVideo()
@@ -1128,8 +1128,8 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             BeautyManager.release()
             pusher.release()
             mLivePusher = null
-            EventBus.getDefault().ᐧ(ClearStickerEvent())
-            Logger.t(tag).ʿ("stopPush成功")
+            EventBus.getDefault().post(ClearStickerEvent())
+            Logger.t(tag).e("stopPush成功")
         }
     }
 
@@ -1223,11 +1223,11 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
     override fun onPkStart(bean: IMMsgBean<InPkBean>?) {
         try {
-            pkInfo.ᴵ(bean!!.info)
+            pkInfo.setValue(bean!!.info)
             val mics = micList.value!!
             // Every seat's coin is reset to "0" in place. If micList has no value this throws
             // after pkInfo has already been set.
-            micList.ᴵ(mics.stream().map { mic ->
+            micList.setValue(mics.stream().map { mic ->
                 mic.coin = "0"
                 mic
             }.collect(Collectors.toList()))
@@ -1244,7 +1244,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
     override fun onEnterRoomMessage(bean: IMMsgBean<IMEnterRoom>?) {
         LangUtil.optional(bean).ifPresent { msg ->
-            enterRoom.ᴵ(msg!!.info)
+            enterRoom.setValue(msg!!.info)
             try {
                 val userCar = bean!!.info!!.userCar
                 val model = LiveGiftModel()
@@ -1255,38 +1255,38 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
                     enterRoomProcessor!!.play(model)
                 }
             } catch (e: Exception) {
-                Logger.ʿ(e.message.toString())
+                Logger.e(e.message.toString())
             }
         }
     }
 
     override fun onRhythmStatus(info: RhythmStatusInfo?) {
         // Rhythm is on only for a status of exactly 1; a null info turns it off.
-        rhythmOn.ᴵ(info != null && info.rhythmStatus == 1)
+        rhythmOn.setValue(info != null && info.rhythmStatus == 1)
     }
 
     override fun onEnterRoom(room: IMEnterRoom?) {
         if (room != null) {
-            enterRoom.ᴵ(room)
+            enterRoom.setValue(room)
         }
     }
 
     override fun onInviteUid(bean: InviteMicBean?) {
         if (bean != null) {
-            inviteUid.ᴵ(bean.uid)
+            inviteUid.setValue(bean.uid)
         }
     }
 
     override fun onChat(bean: IMChatBean?) {
         LangUtil.optional(bean).ifPresent { chat ->
             if (chat!!.chat != null) {
-                chatState.ᴵ(bean)
+                chatState.setValue(bean)
             }
         }
     }
 
     override fun onPkType(bean: IMMsgBean<PKConnectBean>?) {
-        pkType.ᴵ(bean!!.info!!.pkType)
+        pkType.setValue(bean!!.info!!.pkType)
     }
 
     override fun onControlMic(bean: ControlMicBean?) {
@@ -1304,25 +1304,25 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
                     mic.status = status
                 }
             }
-            micList.ᴵ(micList.value)
+            micList.setValue(micList.value)
             if (bean.uid == AppData.getUid()) {
-                micAllowed.ᴵ(bean.status == 1)
+                micAllowed.setValue(bean.status == 1)
             }
         } catch (e: Exception) {
-            Logger.t(tag).ˆ(e)
+            Logger.t(tag).d(e)
         }
     }
 
     override fun onEnlargeMic(bean: EnlargeMicBean?) {
         LangUtil.optional(bean).ifPresent { enlarge ->
-            enlargePosition.ᴵ(enlarge!!.position)
+            enlargePosition.setValue(enlarge!!.position)
         }
     }
 
     override fun onPkMicList(bean: IMMsgBean<PkBean>?) {
         try {
             val info = bean!!.info ?: return
-            micList.ᴵ(info.micList)
+            micList.setValue(info.micList)
         } catch (e: Exception) {
         }
     }
@@ -1339,7 +1339,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         if (isMicroMicRoom()) {
             val bean = IMMsgBean<MicroInvite>()
             bean.info = MicroInvite(AppData.getUid())
-            EventBus.getDefault().ᐧ(bean)
+            EventBus.getDefault().post(bean)
         } else {
             val bean = InviteMicBean()
             bean.uid = AppData.getUid()
@@ -1362,29 +1362,29 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
                         mic.voice = voice
                     }
                 }
-                micList.ᴵ(micList.value)
+                micList.setValue(micList.value)
             }
         } catch (e: Exception) {
-            Logger.t(tag).ˆ(e)
+            Logger.t(tag).d(e)
         }
     }
 
     override fun onRedRain(bean: IMMsgBean<RedRainBean>?) {
         try {
-            redRain.ᴵ(bean!!.info)
+            redRain.setValue(bean!!.info)
         } catch (e: Exception) {
         }
     }
 
     override fun onDanmaku(info: DanmakuRichInfo?) {
         LangUtil.optional(info).ifPresent { danmaku ->
-            danmakuState.ᴵ(danmaku)
+            danmakuState.setValue(danmaku)
         }
     }
 
     override fun onPkConnect(bean: IMMsgBean<PKConnectBean>?) {
         try {
-            micList.ᴵ(bean!!.info!!.micList)
+            micList.setValue(bean!!.info!!.micList)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1397,16 +1397,16 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             val freeMicValue = bean.info?.freeMic
             if (freeMicValue != null) {
                 if (AppData.getUid() == bean.info?.uid) {
-                    freeMic.ᴵ(freeMicValue)
+                    freeMic.setValue(freeMicValue)
                 }
             }
         } catch (e: Exception) {
-            Logger.t(tag).ˆ(e)
+            Logger.t(tag).d(e)
         }
     }
 
     override fun onGlobalMsg(msg: IMGlobalMsg?) {
-        globalMsg.ᴵ(msg)
+        globalMsg.setValue(msg)
     }
 
     override fun onReceiveGift(bean: IMRecGiftBean?) {
@@ -1438,7 +1438,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
     override fun onEndLiveInfo(bean: IMMsgBean<EndLiveModel>?) {
         LangUtil.optional(bean).ifPresent { msg ->
-            endLiveInfo.ᴵ(msg!!.info)
+            endLiveInfo.setValue(msg!!.info)
         }
     }
 
@@ -1448,7 +1448,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             // Lucky gifts always go through the combo presenter and are dropped when it is not
             // initialised.
             giftProcessor?.addGift(info.toGiftModel())
-            luckyAmount.ᴵ(info.luckyGiftAmount)
+            luckyAmount.setValue(info.luckyGiftAmount)
         }
     }
 
@@ -1456,6 +1456,6 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         // True only when the invite targets me; an invite for anyone else sets the flag to false.
         LangUtil.optional(bean)
             .map { invite -> invite!!.uid == AppData.getUid() }
-            .ifPresent { invited -> micInvited.ᴵ(invited) }
+            .ifPresent { invited -> micInvited.setValue(invited) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lj250.zhaozhi.sybase.activity.SessionViewModel;
 
-import e9.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Red packet UI state. Progress, alpha and visibility start as null, so observers can receive null

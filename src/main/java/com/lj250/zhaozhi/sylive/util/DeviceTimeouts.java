@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.faceunity.nama.utils.FuDeviceUtils;
 
-import e9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -14,10 +14,10 @@ import app.annotation.o_2;
 @StabilityInferred(parameters = 0)
 public final class DeviceTimeouts {
 
-    @k_2
+    @NotNull
     public static final DeviceTimeouts INSTANCE = new DeviceTimeouts();
 
-    @k_2
+    @NotNull
     private static final Lazy timeoutMs = LazyKt.lazy(() -> computeTimeoutForDevice());
 
     private DeviceTimeouts() {

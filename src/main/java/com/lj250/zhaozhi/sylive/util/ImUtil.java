@@ -38,7 +38,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomPropMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomRedPackMessage;
 import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs;
 
-import a8.l_2;
+import kotlin.jvm.functions.Function1;
 import conversation.ConversationItem;
 import event.CheckTokenEvent;
 import imevent.UnreadCountEvent;
@@ -150,7 +150,7 @@ public class ImUtil {
     }
 
 
-    public static void loadConversations(int pageCount, int pageSize, l_2<List<ConversationItem>, Unit> callback) {
+    public static void loadConversations(int pageCount, int pageSize, Function1<List<ConversationItem>, Unit> callback) {
         List<ConversationItem> result = new ArrayList<>();
         // Offset 0 with Integer.MAX_VALUE as the count fetches every conversation in one call.
         V2TIMManager.getConversationManager().getConversationList(0, Integer.MAX_VALUE, new V2TIMValueCallback<V2TIMConversationResult>() {

@@ -60,7 +60,7 @@ class LiveImHelper {
                 // A null message, or any floatingType other than "6" or "7", produces no banner.
                 if (msg != null && (msg.floatingType == "6" || msg.floatingType == "7")) {
                     Logger.d("上线提醒！！" + msg)
-                    EventBus.getDefault().ᐧ(
+                    EventBus.getDefault().post(
                         OnLiveBannerEvent(
                             LiveBannerBean(
                                 bannerTxt = msg.content,

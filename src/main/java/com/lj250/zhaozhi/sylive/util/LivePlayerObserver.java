@@ -9,7 +9,7 @@ import com.tencent.live2.V2TXLiveDef;
 import com.tencent.live2.V2TXLivePlayer;
 import com.tencent.live2.V2TXLivePlayerObserver;
 
-import e9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class LivePlayerObserver extends V2TXLivePlayerObserver {
@@ -21,17 +21,17 @@ public final class LivePlayerObserver extends V2TXLivePlayerObserver {
     }
 
     @Override
-    public void onAudioPlaying(@l_2 V2TXLivePlayer player, boolean isFirstPlaying, @l_2 Bundle extraInfo) {
+    public void onAudioPlaying(@Nullable V2TXLivePlayer player, boolean isFirstPlaying, @Nullable Bundle extraInfo) {
         super.onAudioPlaying(player, isFirstPlaying, extraInfo);
     }
 
     @Override
-    public void onStatisticsUpdate(@l_2 V2TXLivePlayer player, @l_2 V2TXLiveDef.V2TXLivePlayerStatistics statistics) {
+    public void onStatisticsUpdate(@Nullable V2TXLivePlayer player, @Nullable V2TXLiveDef.V2TXLivePlayerStatistics statistics) {
         super.onStatisticsUpdate(player, statistics);
     }
 
     @Override
-    public void onVideoPlaying(@l_2 V2TXLivePlayer player, boolean firstPlaying, @l_2 Bundle extraInfo) {
+    public void onVideoPlaying(@Nullable V2TXLivePlayer player, boolean firstPlaying, @Nullable Bundle extraInfo) {
         super.onVideoPlaying(player, firstPlaying, extraInfo);
     }
 }

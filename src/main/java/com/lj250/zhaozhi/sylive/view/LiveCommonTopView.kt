@@ -258,8 +258,8 @@ open class LiveCommonTopView(private val context: Context, set: AttributeSet?) :
         // The list instance the adaptor holds is cleared and refilled, not replaced, so
         // notifyDataSetChanged sees the new rows.
         userList.clear()
-        // The input is copied first, so ˏʻ() runs on a new list rather than on the caller's.
-        userList.addAll(ArrayList(showList).ˏʻ())
+        // The input is copied first, so asReversed() runs on a new list rather than on the caller's.
+        userList.addAll(ArrayList(showList).asReversed())
         adaptor.notifyDataSetChanged()
     }
 

@@ -17,7 +17,7 @@ import com.lj250.zhaozhi.sylive.model.MicStatusBean
 import com.lj250.zhaozhi.sylive.model.MicroMicStatusBean
 import com.lj250.zhaozhi.sylive.presenter.LivePlayerPresenter
 import com.lj250.zhaozhi.sylive.util.LogUtil
-import com.orhanobut.logger.j_2
+import com.orhanobut.logger.Logger
 import com.tencent.live2.impl.V2TXLivePlayerImpl
 import liveurl.appendLiveParams
 import events.VolumeUpdateEvent
@@ -25,7 +25,7 @@ import kotlin.math.max
 import kotlin.math.min
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 class LivePlayerVideoView(
     private val context: Context,
@@ -345,7 +345,7 @@ class LivePlayerVideoView(
             }
 
         } catch (e: Exception) {
-            j_2.ʽ(e)
+            Logger.d(e)
         }
 
 
@@ -524,7 +524,7 @@ class LivePlayerVideoView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        c_2.ˆ().ᐧᐧ(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.databinding.LiveAnchorBinding
 import com.lj250.zhaozhi.sybase.model.SyUserBean
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 
 /**
  * Top bar for the anchor view. It shows the anchor's ID, avatar and name, a follow button and a
@@ -72,7 +72,7 @@ class LiveTopView4(private val ctx: Context, set: AttributeSet?) : LiveCommonTop
     }
 
     private fun addItemSpacing(view: RecyclerView) {
-        val itemDecoration = c_2(0, 10, 4)
+        val itemDecoration = DefaultItemDecoration(0, 10, 4)
         view.addItemDecoration(itemDecoration)
     }
 }

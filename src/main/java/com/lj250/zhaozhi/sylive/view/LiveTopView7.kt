@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.databinding.LiveTopBinding2
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 
 class LiveTopView7(private val ctx: Context, set: AttributeSet?) : LiveCommonTopView(ctx, set) {
 
@@ -36,7 +36,7 @@ class LiveTopView7(private val ctx: Context, set: AttributeSet?) : LiveCommonTop
     }
 
     private fun addItemSpacing(view: RecyclerView) {
-        val itemDecoration = c_2(0, 10, 4)
+        val itemDecoration = DefaultItemDecoration(0, 10, 4)
         view.addItemDecoration(itemDecoration)
     }
 }

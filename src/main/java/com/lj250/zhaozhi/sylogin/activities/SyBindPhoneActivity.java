@@ -91,7 +91,7 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
             @Override
             public void onTick(long l) {
                 // Remaining milliseconds are cut to whole seconds, e.g. 59400 gives 59.
-                viewModel.countdown.ᴵ(Long.valueOf(l / 1000).intValue());
+                viewModel.countdown.setValue(Long.valueOf(l / 1000).intValue());
             }
 
             @Override
@@ -140,7 +140,7 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
             ((ApiRequestRepository) presenter).sendPhoneCode(phoneView.getText().toString(), new HttpCallback<Object>() {
                 @Override
                 public void onSuccess(@Nullable Object data, @Nullable String message, int code) {
-                    viewModel.countdown.ᴵ(60 * 1000);
+                    viewModel.countdown.setValue(60 * 1000);
                     countDownTimer.start();
                 }
 
@@ -150,7 +150,7 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
                     // The timer stops and 0 goes to countdown, which showCountDown treats as ready
                     // to send again.
                     countDownTimer.cancel();
-                    viewModel.countdown.ᴵ(0);
+                    viewModel.countdown.setValue(0);
                 }
 
             });

@@ -46,11 +46,11 @@ public class SyFinishLoginActivity extends SyBaseActivity implements View.OnClic
     }
 
     private void selectFirstOption(View view) {
-        viewModel.type.ᴵ("1");
+        viewModel.type.setValue("1");
     }
 
     private void selectSecondOption(View view) {
-        viewModel.type.ᴵ("2");
+        viewModel.type.setValue("2");
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SyFinishLoginActivity extends SyBaseActivity implements View.OnClic
 
         public FinishLoginViewModel() {
             // Starting from "2" means femaleBtn shows as selected before any tap.
-            this.type.ᴵ("2");
+            this.type.setValue("2");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.synearby.fragement;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
 import com.lj250.bt.utils.ToastUtils;
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
@@ -17,7 +17,7 @@ class BlacklistCallback extends HttpCallback<Object> {
     }
 
     @Override
-    public void onSuccess(@q0_2 Object data, @q0_2 String msg, int code) {
+    public void onSuccess(@Nullable Object data, @Nullable String msg, int code) {
         ToastUtils.showShortMessage(fragment.getContext(), msg);
     }
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.q0_2;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -122,7 +121,7 @@ public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABa
         //查询用户数据
         ((ApiRequestRepository) manager).queryUser(new ReQueryUser(userInfo.getUid()), new HttpCallback<UserHomePageBean>() {
             @Override
-            public void onSuccess(@q0_2 UserHomePageBean data, @q0_2 String msg, int code) {
+            public void onSuccess(@androidx.annotation.Nullable UserHomePageBean data, @androidx.annotation.Nullable String msg, int code) {
                 // An empty slogan is replaced with placeholder text before the bean reaches the
                 // view model, so the bound layout never shows a blank slogan.
                 if (NullableUtils.isEmpty(data.getSlogan())) {
@@ -232,7 +231,7 @@ public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABa
             try {
                 ((ApiRequestRepository) manager).queryUserSilently(new ReQueryUser(currentUser.getUid()),new HttpCallback<SyUserBean>(){
                     @Override
-                    public void onSuccess(@q0_2 SyUserBean body, @q0_2 String msg, int code) {
+                    public void onSuccess(@androidx.annotation.Nullable SyUserBean body, @androidx.annotation.Nullable String msg, int code) {
 
                     }
                 });
@@ -257,7 +256,7 @@ public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABa
     }
 
     @Override
-    public void onBannerItemClick(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
+    public void onBannerItemClick(BGABanner banner, ImageView itemView, @androidx.annotation.Nullable String model, int position) {
 
     }
 
@@ -266,7 +265,7 @@ public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABa
      * blank.
      */
     @Override
-    public void fillBannerItem(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
+    public void fillBannerItem(BGABanner banner, ImageView itemView, @androidx.annotation.Nullable String model, int position) {
         try {
             ImageLoader.load(getContext(), model, itemView);
         } catch (Exception ignored) {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.q0_2;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -36,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import e9.NotNull;
-import e9.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 
 /**
@@ -148,7 +147,7 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.Adapte
         ((ApiRequestRepository)presenter).fetchUserHomePage(new ReQueryUser(syUserBean.getUid()),
                 new HttpCallback<UserHomePageBean>() {
             @Override
-            public void onSuccess(@q0_2 UserHomePageBean data, @q0_2 String msg, int code) {
+            public void onSuccess(@androidx.annotation.Nullable UserHomePageBean data, @androidx.annotation.Nullable String msg, int code) {
                 // An empty slogan is replaced with a placeholder before the data reaches the
                 // binding.
                 if(OptionalUtils.isEmpty(data.getSlogan())){
@@ -250,12 +249,12 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.Adapte
     }
 
     @Override
-    public void onBannerItemClick(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
+    public void onBannerItemClick(BGABanner banner, ImageView itemView, @androidx.annotation.Nullable String model, int position) {
 
     }
 
     @Override
-    public void fillBannerItem(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
+    public void fillBannerItem(BGABanner banner, ImageView itemView, @androidx.annotation.Nullable String model, int position) {
         try {
             // Loads each banner item by treating its model string as an image URL.
             GlideUtils.loadImage(getContext(), model, itemView);

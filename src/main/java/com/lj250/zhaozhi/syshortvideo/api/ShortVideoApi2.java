@@ -15,8 +15,8 @@ import com.lj250.zhaozhi.syshortvideo.model.VideoConfig;
 
 import java.util.List;
 
-import g9.k_2;
-import g9.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,132 +27,132 @@ import kotlin.coroutines.Continuation;
  */
 public interface ShortVideoApi2 {
 
-    @l_2
-    Object searchVideos(@k_2 String query, int i, @k_2 Continuation<? super ShortVideoPage> continuation);
+    @Nullable
+    Object searchVideos(@NotNull String query, int i, @NotNull Continuation<? super ShortVideoPage> continuation);
 
-    @l_2
-    Object clearWatchHistory(@l_2 Long l, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object clearWatchHistory(@Nullable Long l, @NotNull Continuation<? super Unit> continuation);
 
-    @l_2
-    Object getFollowingFeed(int page, @k_2 Continuation<? super ShortVideoPage> continuation);
+    @Nullable
+    Object getFollowingFeed(int page, @NotNull Continuation<? super ShortVideoPage> continuation);
 
-    @l_2
-    Object getChannelFeed(int channelId, int page, @k_2 Continuation<? super DramaCollectionPage> continuation);
+    @Nullable
+    Object getChannelFeed(int channelId, int page, @NotNull Continuation<? super DramaCollectionPage> continuation);
 
-    @l_2
-    Object loadFeed(@k_2 String sort, int page, int pageSize, @k_2 Continuation<? super DramaCollectionPage> continuation);
+    @Nullable
+    Object loadFeed(@NotNull String sort, int page, int pageSize, @NotNull Continuation<? super DramaCollectionPage> continuation);
 
-    @l_2
-    Object getRecommendedVideos(int page, int pageSize, int collectionNum, @k_2 Continuation<? super ShortVideoPage> continuation);
+    @Nullable
+    Object getRecommendedVideos(int page, int pageSize, int collectionNum, @NotNull Continuation<? super ShortVideoPage> continuation);
 
-    @l_2
-    Object getVideoPage(int page, int pageSize, @k_2 Continuation<? super ShortVideoPage> continuation);
+    @Nullable
+    Object getVideoPage(int page, int pageSize, @NotNull Continuation<? super ShortVideoPage> continuation);
 
-    @l_2
-    Object getDramas(@k_2 Continuation<? super List<DramaCollection>> continuation);
+    @Nullable
+    Object getDramas(@NotNull Continuation<? super List<DramaCollection>> continuation);
 
-    @l_2
-    Object getVideoDetail(long videoId, @k_2 Continuation<? super ShortVideoItem> continuation);
+    @Nullable
+    Object getVideoDetail(long videoId, @NotNull Continuation<? super ShortVideoItem> continuation);
 
-    @l_2
-    Object getVideoStats(long videoId, @k_2 Continuation<? super DramaEpisodePage> continuation);
+    @Nullable
+    Object getVideoStats(long videoId, @NotNull Continuation<? super DramaEpisodePage> continuation);
 
-    @l_2
-    Object checkVideo(long videoId, @k_2 Continuation<? super VideoCheckResult> continuation);
+    @Nullable
+    Object checkVideo(long videoId, @NotNull Continuation<? super VideoCheckResult> continuation);
 
-    @l_2
-    Object editVideoInfo(long videoId, @k_2 String title, @k_2 String description, @k_2 String hashtagJson, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object editVideoInfo(long videoId, @NotNull String title, @NotNull String description, @NotNull String hashtagJson, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * videoId is a nullable Long here, although most other methods take a primitive long.
      */
-    @l_2
-    Object updateChargeType(@l_2 Long videoId, @k_2 ChargeType chargeType, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object updateChargeType(@Nullable Long videoId, @NotNull ChargeType chargeType, @NotNull Continuation<? super Unit> continuation);
 
-    @l_2
-    Object updateTitle(long videoId, @k_2 String title, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object updateTitle(long videoId, @NotNull String title, @NotNull Continuation<? super Unit> continuation);
 
-    @l_2
-    Object updateCaption(long videoId, @k_2 String caption, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object updateCaption(long videoId, @NotNull String caption, @NotNull Continuation<? super Unit> continuation);
 
-    @l_2
-    Object getShareUrl(@l_2 Long videoId, @k_2 Continuation<? super String> continuation);
+    @Nullable
+    Object getShareUrl(@Nullable Long videoId, @NotNull Continuation<? super String> continuation);
 
-    @l_2
-    Object getConfig(@k_2 Continuation<? super VideoConfig> continuation);
+    @Nullable
+    Object getConfig(@NotNull Continuation<? super VideoConfig> continuation);
 
-    @l_2
-    Object getUnreadCounts(@k_2 Continuation<? super InteractionUnread> continuation);
+    @Nullable
+    Object getUnreadCounts(@NotNull Continuation<? super InteractionUnread> continuation);
 
-    @l_2
-    Object getMoreActions(long videoId, @k_2 Continuation<? super List<MoreAction>> continuation);
+    @Nullable
+    Object getMoreActions(long videoId, @NotNull Continuation<? super List<MoreAction>> continuation);
 
-    @l_2
-    Object markMessagesRead(@l_2 Integer messageType, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object markMessagesRead(@Nullable Integer messageType, @NotNull Continuation<? super Unit> continuation);
 
-    @l_2
-    Object fetchRelated(long videoId, int page, @k_2 Continuation<? super DramaEpisodePage> continuation);
+    @Nullable
+    Object fetchRelated(long videoId, int page, @NotNull Continuation<? super DramaEpisodePage> continuation);
 
-    @l_2
-    Object fetchHistory(long videoId, int page, @k_2 Continuation<? super DramaEpisodePage> continuation);
+    @Nullable
+    Object fetchHistory(long videoId, int page, @NotNull Continuation<? super DramaEpisodePage> continuation);
 
-    @l_2
-    Object getNotifications(int page, int pageSize, @k_2 Continuation<? super DramaCollectionPage> continuation);
+    @Nullable
+    Object getNotifications(int page, int pageSize, @NotNull Continuation<? super DramaCollectionPage> continuation);
 
-    @l_2
-    Object setVisibility(long videoId, boolean isPublic, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object setVisibility(long videoId, boolean isPublic, @NotNull Continuation<? super Unit> continuation);
 
-    @l_2
-    Object deleteVideo(long videoId, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object deleteVideo(long videoId, @NotNull Continuation<? super Unit> continuation);
 
-    @l_2
-    Object getInteractMessages(int page, @k_2 InteractMsgKind kind, @k_2 Continuation<? super InteractMsgPage> continuation);
+    @Nullable
+    Object getInteractMessages(int page, @NotNull InteractMsgKind kind, @NotNull Continuation<? super InteractMsgPage> continuation);
 
-    @l_2
-    Object hasLiked(long videoId, @k_2 Continuation<? super Boolean> continuation);
+    @Nullable
+    Object hasLiked(long videoId, @NotNull Continuation<? super Boolean> continuation);
 
-    @l_2
-    Object uploadChunk(@k_2 String fileName, long fileSize, int totalChunks, int chunkIndex, @k_2 Continuation<? super DramaEpisodePage> continuation);
+    @Nullable
+    Object uploadChunk(@NotNull String fileName, long fileSize, int totalChunks, int chunkIndex, @NotNull Continuation<? super DramaEpisodePage> continuation);
 
-    @l_2
-    Object publishVideo(@k_2 PublishRequest request, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object publishVideo(@NotNull PublishRequest request, @NotNull Continuation<? super Unit> continuation);
 
-    @l_2
-    Object likeVideo(long videoId, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object likeVideo(long videoId, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Takes both the video id and a handle, and resumes with a Boolean result rather than Unit.
      */
-    @l_2
-    Object toggleLike(long videoId, long handle, @k_2 Continuation<? super Boolean> continuation);
+    @Nullable
+    Object toggleLike(long videoId, long handle, @NotNull Continuation<? super Boolean> continuation);
 
-    @l_2
-    Object setFollowed(long handle, boolean isFollow, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object setFollowed(long handle, boolean isFollow, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * replyId may be null. Callers that leave it out go through addComment$default, which passes
      * null.
      */
-    @l_2
-    Object addComment(long videoId, @k_2 String content, @l_2 Long replyId,
-                      @k_2 Continuation<? super Boolean> continuation);
+    @Nullable
+    Object addComment(long videoId, @NotNull String content, @Nullable Long replyId,
+                      @NotNull Continuation<? super Boolean> continuation);
 
-    @l_2
-    Object deleteComment(long videoId, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object deleteComment(long videoId, @NotNull Continuation<? super Unit> continuation);
 
-    @l_2
-    Object followUser(long handle, @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object followUser(long handle, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Unlike the other calls, the ids here are Strings, so callers must convert a numeric videoId
      * before calling.
      */
-    @l_2
-    Object reportVideo(@k_2 String videoId, @k_2 String reasonId, @k_2 String desc,
-                       @k_2 Continuation<? super Unit> continuation);
+    @Nullable
+    Object reportVideo(@NotNull String videoId, @NotNull String reasonId, @NotNull String desc,
+                       @NotNull Continuation<? super Unit> continuation);
 
-    @l_2
-    Object getComments(long videoId, int pageSize, @k_2 Continuation<? super List<CommentItem>> continuation);
+    @Nullable
+    Object getComments(long videoId, int pageSize, @NotNull Continuation<? super List<CommentItem>> continuation);
 
     /** Default-argument bridge: when bit 4 of the mask is set, {@code replyId} defaults to {@code null}. */
     static Object addComment$default(ShortVideoApi2 shortVideoApi2, long j, String str, Long l,

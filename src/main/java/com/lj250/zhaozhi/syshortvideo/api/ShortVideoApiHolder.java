@@ -2,7 +2,7 @@ package com.lj250.zhaozhi.syshortvideo.api;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import g9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Provides the shared {@link ShortVideoApi2} implementation.
@@ -11,13 +11,13 @@ import g9.k_2;
 public final class ShortVideoApiHolder {
     public static final int $stable = 0;
 
-    @k_2
+    @NotNull
     public static final ShortVideoApiHolder INSTANCE = new ShortVideoApiHolder();
 
     private ShortVideoApiHolder() {
     }
 
-    @k_2
+    @NotNull
     public final ShortVideoApi2 getApi() {
         // Every call returns the same ShortVideoApiRepository.INSTANCE, so all callers share one
         // object.

@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.syshortvideo.drama;
 
-import g9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -15,7 +15,7 @@ public enum EpisodeLock {
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @k_2
+    @NotNull
     public static EnumEntries<EpisodeLock> getEntries() {
         return $ENTRIES;
     }

@@ -2,7 +2,7 @@ package com.lj250.zhaozhi.syshortvideo.drama;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import g9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
 public final class EpisodeLockStates {
@@ -15,7 +15,7 @@ public final class EpisodeLockStates {
     public static final int UNLOCKED_STATE = 1;
     public static final int LOCKED_STATE = 2;
 
-    @k_2
+    @NotNull
     public static final EpisodeLockStates INSTANCE = new EpisodeLockStates();
 
     private EpisodeLockStates() {

@@ -2,7 +2,7 @@ package com.lj250.zhaozhi.syshortvideo.drama;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import g9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
 public final class PageSizes {
@@ -15,7 +15,7 @@ public final class PageSizes {
      */
     public static final int MAX_PAGE_SIZE = 50;
 
-    @k_2
+    @NotNull
     public static final PageSizes INSTANCE = new PageSizes();
 
     private PageSizes() {

@@ -12,16 +12,16 @@ import androidx.compose.ui.graphics.Color;
 
 import c8.p_2;
 
-import g9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
 
 public final class VideoBackgroundComposables {
-    @k_2
+    @NotNull
     public static final VideoBackgroundComposables instance = new VideoBackgroundComposables();
 
     // Cached composable content that draws a single box with a background colour.
-    @k_2
+    @NotNull
     private static p_2<Composer, Integer, Unit> cachedContent = (p_2<Composer, Integer, Unit>) (p_2) ComposableLambdaKt.composableLambdaInstance(-1681248747, false,
             (p_2<Composer, Integer, Unit>) (composer, changed) -> drawBackgroundBox(composer, changed));
 
@@ -38,7 +38,7 @@ public final class VideoBackgroundComposables {
         return Unit.INSTANCE;
     }
 
-    @k_2
+    @NotNull
     public final p_2<Composer, Integer, Unit> getCachedContent() {
         return cachedContent;
     }

@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.syshortvideo.model;
 
-import g9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -20,7 +20,7 @@ public enum ChargeType {
         this.code = i;
     }
 
-    @k_2
+    @NotNull
     public static EnumEntries<ChargeType> getEntries() {
         return $ENTRIES;
     }

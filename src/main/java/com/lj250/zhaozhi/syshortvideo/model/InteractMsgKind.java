@@ -1,7 +1,7 @@
 package com.lj250.zhaozhi.syshortvideo.model;
 
-import g9.k_2;
-import g9.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -16,14 +16,14 @@ public enum InteractMsgKind {
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @l_2
+    @Nullable
     private final Integer wireType;
     private final boolean tracksUnread;
 
-    @k_2
+    @NotNull
     private final String emptyText;
 
-    @k_2
+    @NotNull
     private final String tabTitle;
 
     InteractMsgKind(Integer num, String str, String str2, boolean z) {
@@ -33,23 +33,23 @@ public enum InteractMsgKind {
         this.tracksUnread = z;
     }
 
-    @k_2
+    @NotNull
     public static EnumEntries<InteractMsgKind> getEntries() {
         return $ENTRIES;
     }
 
-    @k_2
+    @NotNull
     public final String getEmptyText() {
         return this.emptyText;
     }
 
-    @k_2
+    @NotNull
     public final String getTabId() {
         // The tab id is the constant's name, so renaming an entry changes its id.
         return name();
     }
 
-    @k_2
+    @NotNull
     public final String getTabTitle() {
         return this.tabTitle;
     }
@@ -58,7 +58,7 @@ public enum InteractMsgKind {
         return this.tracksUnread;
     }
 
-    @l_2
+    @Nullable
     public final Integer getWireType() {
         return this.wireType;
     }

@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.syshortvideo.model;
 
-import g9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -17,7 +17,7 @@ public enum MineKind {
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @k_2
+    @NotNull
     public static EnumEntries<MineKind> getEntries() {
         return $ENTRIES;
     }

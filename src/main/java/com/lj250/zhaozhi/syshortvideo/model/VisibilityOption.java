@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.syshortvideo.model;
 
-import g9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -15,10 +15,10 @@ public enum VisibilityOption {
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @k_2
+    @NotNull
     private final String code;
 
-    @k_2
+    @NotNull
     private final String label;
 
     VisibilityOption(String str, String str2) {
@@ -26,17 +26,17 @@ public enum VisibilityOption {
         this.label = str2;
     }
 
-    @k_2
+    @NotNull
     public static EnumEntries<VisibilityOption> getEntries() {
         return $ENTRIES;
     }
 
-    @k_2
+    @NotNull
     public final String getCode() {
         return this.code;
     }
 
-    @k_2
+    @NotNull
     public final String getLabel() {
         return this.label;
     }

@@ -55,8 +55,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
-import h0.gg0
-import h0.z2_2
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.ArrowBack
 
 /**
  * 通用紧凑 UI 组件。
@@ -114,7 +114,7 @@ fun AppTopBar(
                 .height(44.dp)
         ) {
             Icon(
-                z2_2.ʻ(Icons.Filled),
+                Icons.Filled.ArrowBack,
                 contentDescription = "返回",
                 modifier = Modifier
                     .align(Alignment.CenterStart)
@@ -128,7 +128,7 @@ fun AppTopBar(
                 modifier = Modifier.align(Alignment.Center),
                 color = fg,
                 fontSize = 15.sp,
-                fontWeight = FontWeight.ـ
+                fontWeight = FontWeight.Bold
             )
             // The action appears only when both label and callback are given.
             if (actionLabel != null && onAction != null) {
@@ -421,7 +421,7 @@ fun ShortVideoCard(
         } else {
             // 无封面时居中显示占位图标
             Icon(
-                gg0.ʻ(Icons.Filled),
+                Icons.Filled.Image,
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.Center)

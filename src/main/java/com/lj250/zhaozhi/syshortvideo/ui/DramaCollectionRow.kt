@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.PlaylistPlay
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -43,7 +45,7 @@ fun DramaCollectionRow(
     ) {
         // The icon has no description because the text beside it carries the meaning.
         Icon(
-            imageVector = h0.d10.ʻ(b0.a_2.b_2.ʻ),
+            imageVector = Icons.AutoMirrored.Filled.PlaylistPlay,
             contentDescription = null,
             modifier = Modifier.size(14.dp),
             tint = Color.White.copy(alpha = 0.92f)

@@ -47,8 +47,8 @@ import com.lj250.zhaozhi.syshortvideo.player.ShortVideoPlayerHandle
 import com.lj250.zhaozhi.syshortvideo.viewmodel.DramaEpisodeLoader
 import com.lj250.zhaozhi.syshortvideo.viewmodel.DramaState
 import com.lj250.zhaozhi.syshortvideo.viewmodel.PurchaseResult
-import h0.r30
-import h0.th
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.LockOpen
 import kotlinx.coroutines.launch
 
 /** Short-drama layers over a feed item: episode sheet, paywall and pay dialog.
@@ -175,7 +175,7 @@ fun BoxScope.DramaOverlayHost(
                     Modifier.size(66.dp).background(ColorPalette.accent, CircleShape),
                     contentAlignment = Alignment.Center,
                 ) {
-                    Icon(r30.ʻ(Icons.Filled), null, Modifier.size(30.dp), tint = Color.Black)
+                    Icon(Icons.Filled.Lock, null, Modifier.size(30.dp), tint = Color.Black)
                 }
                 Spacer(Modifier.height(16.dp))
                 Text("本集需解锁", color = Color.White, fontSize = 17.sp, fontWeight = FontWeight.Bold)
@@ -202,7 +202,7 @@ fun BoxScope.DramaOverlayHost(
                 Spacer(Modifier.height(20.dp))
                 // Prices come from the server; without a price the button shows no amount.
                 val payText = if (price == null) "解锁全集" else "$price 钻石解锁全集"
-                IconActionButton(payText, th.ʻ(Icons.Filled), onClick = { state.showPayDialog() })
+                IconActionButton(payText, Icons.Filled.LockOpen, onClick = { state.showPayDialog() })
                 Spacer(Modifier.height(6.dp))
                 // The episode right before the current one in the list, if any.
                 val currentIndex = episodes.indexOfFirst { it.bizId == item.bizId }
@@ -299,7 +299,7 @@ fun BoxScope.DramaOverlayHost(
                         else -> "确认支付"
                     }
                     // Disabled while a payment is running, so no second order is started.
-                    IconActionButton(payText, th.ʻ(Icons.Filled), enabled = !state.isPaying) {
+                    IconActionButton(payText, Icons.Filled.LockOpen, enabled = !state.isPaying) {
                         // Buys the whole collection by drama id, passing the episode the user is
                         // on. The result and the isPaying flag are handled inside state.purchase.
                         scope.launch { state.purchase { onPurchase(dramaId, item.bizId) } }

@@ -1,7 +1,7 @@
 package com.lj250.zhaozhi.syshortvideo.ui;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.compose.ui.graphics.f2_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import annotations.NotNull;
 
@@ -20,57 +20,57 @@ public final class ShortVideoColors {
      * Every literal here exceeds Integer.MAX_VALUE (2147483647), so each must keep its L suffix;
      * without it the code does not compile.
      */
-    private static final long color1 = f2_2.ʾ(4283059701L);
-    private static final long color2 = f2_2.ʾ(4282006727L);
-    private static final long color3 = f2_2.ʾ(4278848010L);
-    private static final long color4 = f2_2.ʾ(4279703323L);
-    private static final long color5 = f2_2.ʾ(4280690220L);
-    private static final long color6 = f2_2.ʾ(4280953392L);
-    private static final long color7 = f2_2.ʾ(4279966496L);
-    private static final long color8 = f2_2.ʾ(4281216564L);
+    private static final long color1 = ColorKt.Color(4283059701L);
+    private static final long color2 = ColorKt.Color(4282006727L);
+    private static final long color3 = ColorKt.Color(4278848010L);
+    private static final long color4 = ColorKt.Color(4279703323L);
+    private static final long color5 = ColorKt.Color(4280690220L);
+    private static final long color6 = ColorKt.Color(4280953392L);
+    private static final long color7 = ColorKt.Color(4279966496L);
+    private static final long color8 = ColorKt.Color(4281216564L);
     /**
      * This has the same literal as color5 and color14, but editing one of the three fields leaves
      * the other two unchanged.
      */
-    private static final long color9 = f2_2.ʾ(4280690220L);
-    private static final long color10 = f2_2.ʾ(4282006082L);
-    private static final long color11 = f2_2.ʾ(4290032313L);
-    private static final long color12 = f2_2.ʾ(4285164148L);
-    private static final long color13 = f2_2.ʾ(4280492841L);
-    private static final long color14 = f2_2.ʾ(4280690220L);
-    private static final long color15 = f2_2.ʾ(4294309626L);
-    private static final long color16 = f2_2.ʾ(4293586683L);
-    private static final long color17 = f2_2.ʾ(4294967295L);
-    private static final long color18 = f2_2.ʾ(4293783282L);
-    private static final long color19 = f2_2.ʾ(4292401893L);
-    private static final long color20 = f2_2.ʾ(4279900698L);
-    private static final long color21 = f2_2.ʾ(4284440154L);
-    private static final long color22 = f2_2.ʾ(4288322202L);
+    private static final long color9 = ColorKt.Color(4280690220L);
+    private static final long color10 = ColorKt.Color(4282006082L);
+    private static final long color11 = ColorKt.Color(4290032313L);
+    private static final long color12 = ColorKt.Color(4285164148L);
+    private static final long color13 = ColorKt.Color(4280492841L);
+    private static final long color14 = ColorKt.Color(4280690220L);
+    private static final long color15 = ColorKt.Color(4294309626L);
+    private static final long color16 = ColorKt.Color(4293586683L);
+    private static final long color17 = ColorKt.Color(4294967295L);
+    private static final long color18 = ColorKt.Color(4293783282L);
+    private static final long color19 = ColorKt.Color(4292401893L);
+    private static final long color20 = ColorKt.Color(4279900698L);
+    private static final long color21 = ColorKt.Color(4284440154L);
+    private static final long color22 = ColorKt.Color(4288322202L);
     /**
      * This has the same literal as color17; the two fields are independent, so changing one does
      * not change the other.
      */
-    private static final long color23 = f2_2.ʾ(4294967295L);
-    private static final long color24 = f2_2.ʾ(4288524799L);
-    private static final long color25 = f2_2.ʾ(3019898879L);
-    private static final long color26 = f2_2.ʾ(4293020490L);
-    private static final long color27 = f2_2.ʾ(4294847573L);
-    private static final long color28 = f2_2.ʾ(4294953984L);
-    private static final long color29 = f2_2.ʾ(3870979351L);
-    private static final long color30 = f2_2.ʾ(3873590090L);
-    private static final long color31 = f2_2.ʾ(3003121664L);
-    private static final long color32 = f2_2.ʾ(4294933061L);
-    private static final long color33 = f2_2.ʾ(4294945088L);
-    private static final long color34 = f2_2.ʾ(4294230225L);
-    private static final long color35 = f2_2.ʾ(4285670462L);
-    private static final long color36 = f2_2.ʾ(4290106612L);
-    private static final long color37 = f2_2.ʾ(4278994044L);
-    private static final long color38 = f2_2.ʾ(4290829719L);
-    private static final long color39 = f2_2.ʾ(4280766474L);
-    private static final long color40 = f2_2.ʾ(4292398325L);
-    private static final long color41 = f2_2.ʾ(4283051642L);
-    private static final long color42 = f2_2.ʾ(4294299829L);
-    private static final long color43 = f2_2.ʾ(4286201372L);
+    private static final long color23 = ColorKt.Color(4294967295L);
+    private static final long color24 = ColorKt.Color(4288524799L);
+    private static final long color25 = ColorKt.Color(3019898879L);
+    private static final long color26 = ColorKt.Color(4293020490L);
+    private static final long color27 = ColorKt.Color(4294847573L);
+    private static final long color28 = ColorKt.Color(4294953984L);
+    private static final long color29 = ColorKt.Color(3870979351L);
+    private static final long color30 = ColorKt.Color(3873590090L);
+    private static final long color31 = ColorKt.Color(3003121664L);
+    private static final long color32 = ColorKt.Color(4294933061L);
+    private static final long color33 = ColorKt.Color(4294945088L);
+    private static final long color34 = ColorKt.Color(4294230225L);
+    private static final long color35 = ColorKt.Color(4285670462L);
+    private static final long color36 = ColorKt.Color(4290106612L);
+    private static final long color37 = ColorKt.Color(4278994044L);
+    private static final long color38 = ColorKt.Color(4290829719L);
+    private static final long color39 = ColorKt.Color(4280766474L);
+    private static final long color40 = ColorKt.Color(4292398325L);
+    private static final long color41 = ColorKt.Color(4283051642L);
+    private static final long color42 = ColorKt.Color(4294299829L);
+    private static final long color43 = ColorKt.Color(4286201372L);
 
     /**
      * The constructor stays empty so it never touches fields that are not yet initialized.

@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.syshortvideo.viewmodel;
 
-import e9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -14,7 +14,7 @@ public enum GateStatus {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @k_2
+    @NotNull
     public static EnumEntries<GateStatus> getEntries() {
         return $ENTRIES;
     }

@@ -1,12 +1,12 @@
 package com.lj250.zhaozhi.syshortvideo.viewmodel;
 
-import e9.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds only a private constant, so nothing outside this class reads it.
  */
 public final class UploadStateConstants {
-    @k_2
+    @NotNull
     private static final String uploadState = "UploadState";
 
 }

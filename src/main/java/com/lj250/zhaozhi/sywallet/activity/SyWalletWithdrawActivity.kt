@@ -30,7 +30,7 @@ import com.lj250.zhaozhi.sywallet.model.SyWithdrawAmountModel
 import com.lj250.zhaozhi.sywallet.model.SyWithdrawInfoModel
 import com.lj250.zhaozhi.sywallet.model.SyWithdrawMethodModel
 import com.lxj.xpopup.XPopup
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import app.model.wx.WxWithdrawModel
 
 class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
@@ -93,7 +93,7 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
         binding.withdrawMethodList.layoutManager = LinearLayoutManager(mContext,
             LinearLayoutManager.HORIZONTAL, false)
         binding.withdrawMethodList.addItemDecoration(
-            c_2(
+            DefaultItemDecoration(
                 0, 15, 10
             )
         )
@@ -101,7 +101,7 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
 
         binding.withdrawAmountList.layoutManager = GridLayoutManager(mContext, 3)
         binding.withdrawAmountList.addItemDecoration(
-            c_2(
+            DefaultItemDecoration(
                 0, 10, 10
             )
         )

@@ -11,7 +11,7 @@ import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sywallet.adaptor.BankCardAdaptor
 import com.lj250.zhaozhi.sywallet.model.BankCardModel
 import com.lxj.xpopup.XPopup
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 
 /**
@@ -56,7 +56,7 @@ class SelectBankCardDialog : AbsDialogFragment(), ItemClickListener {
                 adapter = adaptor
                 layoutManager = LinearLayoutManager(mContext)
                 addItemDecoration(
-                    c_2(
+                    DefaultItemDecoration(
                         0,
                         1,
                         DisplayUtils.dipToPx(12)

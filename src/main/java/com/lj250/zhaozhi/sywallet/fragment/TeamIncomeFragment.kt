@@ -21,7 +21,7 @@ import com.lj250.zhaozhi.sywallet.model.ReSearchTeamMember
 import com.lj250.zhaozhi.sywallet.model.TeamBriefBean
 import com.lj250.zhaozhi.sywallet.model.TeamMemberBean
 import com.lj250.zhaozhi.sywallet.model.TeamMissionBean
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 
 /**
  * Team income screen: a masked monthly amount, a local mission list, and a paged member list
@@ -70,7 +70,7 @@ class TeamIncomeFragment : SyBaseFragment() {
             // set up instead of aborting bindViews.
             runCatching {
                 layoutManager = LinearLayoutManager(hostActivity)
-                val innerlineDecoration = c_2(
+                val innerlineDecoration = DefaultItemDecoration(
                     0, LinearLayoutManager.VERTICAL, 15
                 )
                 addItemDecoration(innerlineDecoration)
@@ -82,7 +82,7 @@ class TeamIncomeFragment : SyBaseFragment() {
                 // 本地列表，直接指定线性
                 layoutManager = LinearLayoutManager(hostActivity)
                 // 设置间隔划线
-                val innerlineDecoration = c_2(
+                val innerlineDecoration = DefaultItemDecoration(
                     0, LinearLayoutManager.VERTICAL, 10
                 )
                 addItemDecoration(innerlineDecoration)

@@ -142,7 +142,7 @@ class WebViewDialog : AbsDialogFragment() {
         mWebView!!.layoutParams = lp
         mWebView!!.webViewClient = object :WebViewClient(){
             override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
-                Logger.ʿ("H5-------->$url")
+                Logger.e("H5-------->$url")
                 val uri = Uri.parse(url)
                 val schemes = listOf("http","https")
                 if (uri.scheme in schemes) {
@@ -171,7 +171,7 @@ class WebViewDialog : AbsDialogFragment() {
                 super.onReceivedError(view, request, error)
                 if ((error!=null) &&(error.errorCode == ERROR_UNSUPPORTED_SCHEME || error.errorCode == ERROR_HOST_LOOKUP)){
                     runCatching {
-                        Logger.ʿ("Browser-------->$")
+                        Logger.e("Browser-------->$")
                         // 在外部浏览器中打开网页
                         val intent = Intent(Intent.ACTION_VIEW, request?.url)
                         mContext.startActivity(intent)
@@ -182,7 +182,7 @@ class WebViewDialog : AbsDialogFragment() {
                             return
                         }
                         try {
-                            Logger.ʿ("Browser-------->$")
+                            Logger.e("Browser-------->$")
                             // 在外部浏览器中打开网页
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(mUrl))
                             mContext.startActivity(intent)

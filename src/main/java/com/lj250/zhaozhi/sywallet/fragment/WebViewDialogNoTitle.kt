@@ -99,7 +99,7 @@ class WebViewDialogNoTitle : AbsDialogFragment() {
                 super.onReceivedError(view, request, error)
                 if (error?.errorCode == ERROR_UNSUPPORTED_SCHEME) {
                     val result = kotlin.runCatching {
-                        Logger.ʿ("Browser-------->$")
+                        Logger.e("Browser-------->$")
                         //打开网页-
                         val intent = Intent(Intent.ACTION_VIEW, request?.url)
                         mContext.startActivity(intent)
@@ -111,7 +111,7 @@ class WebViewDialogNoTitle : AbsDialogFragment() {
                             dismissAllowingStateLoss()
                         } else {
                             try {
-                                Logger.ʿ("Browser-------->$")
+                                Logger.e("Browser-------->$")
                                 //打开网页-
                                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(mUrl))
                                 mContext.startActivity(intent)
@@ -137,7 +137,7 @@ class WebViewDialogNoTitle : AbsDialogFragment() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                Logger.ʿ("H5-------->$url")
+                Logger.e("H5-------->$url")
                 val uri = Uri.parse(url)
                 if (uri.scheme !in listOf("http", "https")) {
                     val result =

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.google.gson.annotations.SerializedName;
 
-import e9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 
@@ -17,59 +17,59 @@ public final class LiveTimeBonusModel implements Serializable {
      * arithmetic.
      */
     @SerializedName("amount")
-    @l_2
+    @Nullable
     private String bonusValue;
 
     /**
      * Filled from "createTime" as raw text; no date parsing happens here.
      */
     @SerializedName("createTime")
-    @l_2
+    @Nullable
     private String bonusTime;
 
     /**
      * No SerializedName, so Gson fills it only from a JSON key named bonusName.
      */
-    @l_2
+    @Nullable
     private String bonusName;
 
     @SerializedName("remark")
-    @l_2
+    @Nullable
     private String remark;
 
-    @l_2
+    @Nullable
     public final String getBonusName() {
         return bonusName;
     }
 
-    @l_2
+    @Nullable
     public final String getBonusTime() {
         return bonusTime;
     }
 
-    @l_2
+    @Nullable
     public final String getBonusValue() {
         return bonusValue;
     }
 
-    @l_2
+    @Nullable
     public final String getRemark() {
         return remark;
     }
 
-    public final void setBonusName(@l_2 String bonusName) {
+    public final void setBonusName(@Nullable String bonusName) {
         this.bonusName = bonusName;
     }
 
-    public final void setBonusTime(@l_2 String bonusTime) {
+    public final void setBonusTime(@Nullable String bonusTime) {
         this.bonusTime = bonusTime;
     }
 
-    public final void setBonusValue(@l_2 String bonusValue) {
+    public final void setBonusValue(@Nullable String bonusValue) {
         this.bonusValue = bonusValue;
     }
 
-    public final void setRemark(@l_2 String remark) {
+    public final void setRemark(@Nullable String remark) {
         this.remark = remark;
     }
 }

@@ -4,30 +4,30 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.lj250.bt.base.BTBaseModel;
 
-import e9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class SyWithdrawAmountModel extends BTBaseModel {
    public static final int $stable = 8;
 
-   @l_2
+   @Nullable
    private String id;
    /**
     * Kept as text, so compare or sum values only after parsing.
     */
-   @l_2
+   @Nullable
    private String amount;
    /**
     * Not annotated and starts false; only setSelected changes it.
     */
    private boolean selected;
 
-   @l_2
+   @Nullable
    public final String getId() {
       return id;
    }
 
-   @l_2
+   @Nullable
    public final String getAmount() {
       return amount;
    }
@@ -36,11 +36,11 @@ public final class SyWithdrawAmountModel extends BTBaseModel {
       return selected;
    }
 
-   public final void setId(@l_2 String id) {
+   public final void setId(@Nullable String id) {
       this.id = id;
    }
 
-   public final void setAmount(@l_2 String amount) {
+   public final void setAmount(@Nullable String amount) {
       this.amount = amount;
    }
 

@@ -4,19 +4,19 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.lj250.bt.base.BTBaseModel;
 
-import e9.l_2;
+import org.jetbrains.annotations.Nullable;
 
 @StabilityInferred(parameters = 0)
 public final class SyWithdrawMethodModel extends BTBaseModel {
    public static final int $stable = 8;
 
-   @l_2
+   @Nullable
    private String id;
-   @l_2
+   @Nullable
    private String name;
-   @l_2
+   @Nullable
    private String type;
-   @l_2
+   @Nullable
    private String icon;
 
    /**
@@ -39,22 +39,22 @@ public final class SyWithdrawMethodModel extends BTBaseModel {
     */
    private boolean selected;
 
-   @l_2
+   @Nullable
    public final String getId() {
       return id;
    }
 
-   @l_2
+   @Nullable
    public final String getName() {
       return name;
    }
 
-   @l_2
+   @Nullable
    public final String getType() {
       return type;
    }
 
-   @l_2
+   @Nullable
    public final String getIcon() {
       return icon;
    }
@@ -63,19 +63,19 @@ public final class SyWithdrawMethodModel extends BTBaseModel {
       return selected;
    }
 
-   public final void setId(@l_2 String id) {
+   public final void setId(@Nullable String id) {
       this.id = id;
    }
 
-   public final void setName(@l_2 String name) {
+   public final void setName(@Nullable String name) {
       this.name = name;
    }
 
-   public final void setType(@l_2 String type) {
+   public final void setType(@Nullable String type) {
       this.type = type;
    }
 
-   public final void setIcon(@l_2 String icon) {
+   public final void setIcon(@Nullable String icon) {
       this.icon = icon;
    }
 

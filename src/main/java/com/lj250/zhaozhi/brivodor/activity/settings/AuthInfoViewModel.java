@@ -1,12 +1,12 @@
 package com.lj250.zhaozhi.brivodor.activity.settings;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lj250.zhaozhi.sybase.activity.SessionViewModel;
 import com.lj250.zhaozhi.brivodor.model.AuthInfo;
 
-import e9.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the current AuthInfo, initialised with a new AuthInfo instance rather than null.
@@ -15,13 +15,13 @@ import e9.NotNull;
 public final class AuthInfoViewModel extends SessionViewModel {
 
     @NotNull
-    private final q0_2<AuthInfo> authInfo = new q0_2<AuthInfo>(new AuthInfo());
+    private final MutableLiveData<AuthInfo> authInfo = new MutableLiveData<AuthInfo>(new AuthInfo());
 
 
     public static final int $stable = 8;
 
     @NotNull
-    public final q0_2<AuthInfo> getAuthInfo() {
+    public final MutableLiveData<AuthInfo> getAuthInfo() {
         return authInfo;
     }
 

@@ -1,7 +1,7 @@
 package com.lj250.zhaozhi.brivodor.activity.settings;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lj250.zhaozhi.sybase.activity.SyBaseViewModel;
 import com.lj250.zhaozhi.brivodor.model.AuthInfo;
@@ -17,10 +17,10 @@ public final class AuthSettingsActivity extends SyBaseViewModel {
     public static final int $stable = 8;
 
     @NotNull
-    private final q0_2<AuthInfo> authInfo = new q0_2<>(new AuthInfo());
+    private final MutableLiveData<AuthInfo> authInfo = new MutableLiveData<>(new AuthInfo());
 
     @NotNull
-    public final q0_2<AuthInfo> getAuthInfo() {
+    public final MutableLiveData<AuthInfo> getAuthInfo() {
         return this.authInfo;
     }
 }

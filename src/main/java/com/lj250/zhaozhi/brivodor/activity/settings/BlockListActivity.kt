@@ -22,7 +22,7 @@ class BlockListActivity : SyBaseActivity(), ItemClickListener {
         super.initView()
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // A new BlockedUsersFragment is built for vpContent on every initView call.
-        fragmentTransaction.ʽʽ(binding.vpContent.id, BlockedUsersFragment()).ᵎ()
+        fragmentTransaction.replace(binding.vpContent.id, BlockedUsersFragment()).commit()
     }
 
     override fun getTitleId() = R.string.block_list

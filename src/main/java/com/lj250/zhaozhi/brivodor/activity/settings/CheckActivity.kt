@@ -19,7 +19,7 @@ import com.lj250.zhaozhi.sybase.utils.WeChatHelper2
 import com.lj250.zhaozhi.brivodor.model.AuthInfo
 import com.lj250.zhaozhi.brivodor.model.SyCheckSysModel
 import com.tencent.qgame.playerproj.player.FileUtil
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import kotlin.math.roundToInt
 import listener.ItemClickListener
 import permission.PermissionListener
@@ -59,7 +59,7 @@ class CheckActivity : SyBaseActivity(), ItemClickListener {
         adapter = CheckSysAdaptor(mContext, sysModels, this)
         binding.list.layoutManager = LinearLayoutManager(mContext)
         binding.list.adapter = adapter
-        binding.list.addItemDecoration(c_2(0, 1, 12))
+        binding.list.addItemDecoration(DefaultItemDecoration(0, 1, 12))
         adapter.notifyDataSetChanged()
         findViewById<View>(R.id.pageTitle)?.setOnClickListener { view ->
             sendLog(this, view)

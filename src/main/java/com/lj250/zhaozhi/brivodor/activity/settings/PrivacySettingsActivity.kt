@@ -13,7 +13,7 @@ import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.brivodor.fragment.TeenModeFragment
 import com.lj250.zhaozhi.brivodor.model.PrivacySettingModel
 import com.lj250.zhaozhi.brivodor.model.UserPrivacyModel
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 
 /**
  * Shows four privacy switches. CP, guard and online come from the server; the teen-mode switch is
@@ -125,7 +125,7 @@ class PrivacySettingsActivity : SyBaseActivity(),ApiResponseTag {
         }
         binding.settingsList.apply {
             layoutManager = LinearLayoutManager(mContext)
-            addItemDecoration(c_2(0, 1, 12))
+            addItemDecoration(DefaultItemDecoration(0, 1, 12))
             this.adapter = this@PrivacySettingsActivity.adapter
         }
 

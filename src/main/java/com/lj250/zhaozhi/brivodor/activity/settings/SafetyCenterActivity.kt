@@ -9,7 +9,7 @@ import com.lj250.zhaozhi.databinding.SafetyCenterBinding
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
 import com.lj250.zhaozhi.brivodor.model.SySafeModel
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 
 /**
  * Lists safety-center entries; a click opens the entry's url in a WebViewDialog.
@@ -48,7 +48,7 @@ class SafetyCenterActivity : SyBaseActivity(), ItemClickListener {
         binding.safeList.apply {
             layoutManager = LinearLayoutManager(mContext)
             adapter = this@SafetyCenterActivity.adapter
-            addItemDecoration(c_2(0, 1, 12))
+            addItemDecoration(DefaultItemDecoration(0, 1, 12))
         }
         makeList()
 

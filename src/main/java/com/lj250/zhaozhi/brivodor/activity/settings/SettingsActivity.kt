@@ -16,7 +16,7 @@ import com.lj250.zhaozhi.brivodor.fragment.settings.SignOutDialog
 import com.lj250.zhaozhi.brivodor.model.SySafeModel
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
 import com.lxj.xpopup.XPopup
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import app.brivodor.adaptor.SafeItemAdaptor
 import listener.ItemClickListener
 
@@ -43,7 +43,7 @@ class SettingsActivity : SyBaseActivity(), ItemClickListener {
         binding.safeList.layoutManager = LinearLayoutManager(mContext)
         binding.safeList.adapter = adpt
         val spacing = DisplayUtils.dipToPx(12)
-        binding.safeList.addItemDecoration(c_2(0, 1, spacing))
+        binding.safeList.addItemDecoration(DefaultItemDecoration(0, 1, spacing))
         // The rows are added after the adapter has been built around this list, so the notify that
         // follows is needed before they show.
         makeList()

@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.sygame.qymb.fragment
 
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MutableLiveData
 import com.lj250.zhaozhi.sybase.activity.SessionViewModel
 
 class QYMBCounterFragment : SessionViewModel() {
@@ -8,7 +8,7 @@ class QYMBCounterFragment : SessionViewModel() {
     /**
      * Starts at 0 until a caller writes a new count.
      */
-    val counter: q0_2<Int> = q0_2(0)
+    val counter: MutableLiveData<Int> = MutableLiveData(0)
 
     companion object
 

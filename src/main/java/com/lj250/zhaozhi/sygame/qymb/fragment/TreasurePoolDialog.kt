@@ -12,7 +12,7 @@ import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.QymbTreasurePoolBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
 import com.lj250.zhaozhi.sygame.model.PlayQYMBModel
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import h6.TreasurePoolAdapter
 
 class TreasurePoolDialog : AbsDialogFragment() {
@@ -68,7 +68,7 @@ class TreasurePoolDialog : AbsDialogFragment() {
                 it.layoutManager = GridLayoutManager(requireContext(), listSpanCount)
 
                 it.addItemDecoration(
-                    c_2(
+                    DefaultItemDecoration(
                         0,
                         5,
                         5,
