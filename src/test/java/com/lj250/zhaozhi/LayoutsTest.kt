@@ -45,9 +45,12 @@ class LayoutsTest {
         val faults = dir.list()!!.filter { it.endsWith("Binding.class") || it.matches(Regex(".*Binding\\d\\.class")) }.mapNotNull { name ->
             val cls = Class.forName("com.lj250.zhaozhi.databinding." + name.removeSuffix(".class"))
             if (!ViewBinding::class.java.isAssignableFrom(cls)) return@mapNotNull null
-            val inflate = cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            // a <merge> layout's binding inflates into its parent
+            val merge = cls.simpleName == "RefreshLayoutBinding"
             try {
-                inflate.invoke(null, inflater, FrameLayout(inflater.context), cls.simpleName == "RefreshLayoutBinding")
+                if (merge) cls.getMethod("inflateInto", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, FrameLayout(inflater.context))
+                else cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                    .invoke(null, inflater, FrameLayout(inflater.context), false)
                 null
             } catch (e: InvocationTargetException) {
                 if (missingClass(e)) null else "${cls.simpleName}: ${e.cause}"
