@@ -1,9 +1,9 @@
 package com.lj250.zhaozhi;
 
-import androidx.databinding.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
  * An empty class whose only role is to carry this annotation.
  */
-@e_2
+@BindingBuildInfo
 public class BindingMarker {}
