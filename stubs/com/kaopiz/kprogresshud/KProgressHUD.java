@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 public class KProgressHUD {
     public enum Style {
-        SPIN_INDETERMINATE, PIE_DETERMINATE, ANNULAR_DETERMINATE, BAR_DETERMINATE
+        SPIN_INDETERMINATE
     }
 
     private final Dialog dialog;

@@ -19,7 +19,6 @@ import me.dkzwm.widget.srl.indicator.IIndicator;
 
 public class SmoothRefreshLayout extends FrameLayout {
     public static final byte SR_STATUS_INIT = 1;
-    public static final byte SR_STATUS_PREPARE = 2;
     public static final byte SR_STATUS_REFRESHING = 3;
     public static final byte SR_STATUS_LOADING_MORE = 4;
     public static final byte SR_STATUS_COMPLETE = 5;
