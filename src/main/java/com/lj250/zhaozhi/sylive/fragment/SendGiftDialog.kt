@@ -39,15 +39,15 @@ import com.lj250.zhaozhi.sylive.model.ReSendProp
 import com.lj250.zhaozhi.sylive.model.SendGiftModel
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.state.MicroMicState
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import q5.FragmentTabAdapter
-import y8.NavigatorAdapter
-import y8.PagerIndicator
-import y8.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
     var toUser: SyUserBean? = null
@@ -262,12 +262,12 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
         }
         val indicator = binding.indicator
         val commonNavigator = CommonNavigator(mContext)
-        commonNavigator.setAdapter(object : NavigatorAdapter() {
+        commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return commonTitles.size
             }
 
-            override fun getTitleView(context: Context?, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val navTabTitleModel = commonTitles[index]
                 val commonPagerTitleView = ScaleTransitionPagerTitleView(context)
                 commonPagerTitleView.run {
@@ -286,7 +286,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                 return commonPagerTitleView
             }
 
-            override fun getIndicator(context: Context?): PagerIndicator {
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(context!!.getColor(R.color.white))
                 indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
@@ -379,7 +379,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
             adapter = sendToUserAdaptor
             // 为RecyclerView设置列表条目分隔线。
             this.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-            this.addItemDecoration(c_2(0, 10, 2))
+            this.addItemDecoration(DefaultItemDecoration(0, 10, 2))
         }
         //送给单个用户，
         if(toUser!=null){

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.q0_2;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -36,15 +35,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import e9.NotNull;
-import e9.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 
 /**
  * Profile page for the user passed in ARG_USER_BASE_INFO. It also acts as the banner's item loader
  * and its delegate.
  */
-public class UserHomeFragment extends SyBaseFragment implements BGABanner.d_2<ImageView, String>, BGABanner.b_2<ImageView, String> {
+public class UserHomeFragment extends SyBaseFragment implements BGABanner.Adapter<ImageView, String>, BGABanner.Delegate<ImageView, String> {
 
     UserHomeViewModel viewModel;
 
@@ -148,7 +147,7 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.d_2<Im
         ((ApiRequestRepository)presenter).fetchUserHomePage(new ReQueryUser(syUserBean.getUid()),
                 new HttpCallback<UserHomePageBean>() {
             @Override
-            public void onSuccess(@q0_2 UserHomePageBean data, @q0_2 String msg, int code) {
+            public void onSuccess(@androidx.annotation.Nullable UserHomePageBean data, @androidx.annotation.Nullable String msg, int code) {
                 // An empty slogan is replaced with a placeholder before the data reaches the
                 // binding.
                 if(OptionalUtils.isEmpty(data.getSlogan())){
@@ -167,7 +166,7 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.d_2<Im
                     }
                 } catch (Exception e) {
                 }
-                binding.banner.ﹶ(photo, photo);
+                binding.banner.setData(photo, photo);
                 try {
                     GlideUtils.loadImage(UserHomeFragment.this.getContext(), data.getLevelUrl(), binding.backImage);
                 } catch (Exception e) {
@@ -191,11 +190,11 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.d_2<Im
         try {
             // The menu order fixes the positions 0, 1 and 2 that onMenuItemSelected branches on.
             new XPopup.Builder(getContext())
-                    .ʼʼ(binding.genderImage)
+                    .atView(binding.genderImage)
                     .asAttachList(new String[]{"拉黑", "加好友", "举报"}, null,
                             (position,text)-> onMenuItemSelected(userHomePageBean, position, text)
                     )
-                    .ˆˆ();
+                    .show();
         } catch (Exception e) {
         }
     }
@@ -250,12 +249,12 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.d_2<Im
     }
 
     @Override
-    public void ʻ(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
+    public void onBannerItemClick(BGABanner banner, ImageView itemView, @androidx.annotation.Nullable String model, int position) {
 
     }
 
     @Override
-    public void ʽ(BGABanner banner, ImageView itemView, @q0_2 String model, int position) {
+    public void fillBannerItem(BGABanner banner, ImageView itemView, @androidx.annotation.Nullable String model, int position) {
         try {
             // Loads each banner item by treating its model string as an image URL.
             GlideUtils.loadImage(getContext(), model, itemView);
