@@ -26,8 +26,8 @@ import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository;
 import com.lj250.zhaozhi.sybase.model.CheckVersionModel;
 import com.lj250.zhaozhi.sybase.utils.UserManager;
 import com.lj250.zhaozhi.sybase.utils.ServiceLauncher;
-import com.lj250.zhaozhi.sybase.utils.NullableUtils;
-import com.lj250.zhaozhi.sybase.utils.UpdateChecker;
+import com.lj250.zhaozhi.sybase.utils.OptionalUtils;
+import com.lj250.zhaozhi.sybase.utils.VersionCheckHelper;
 import com.lj250.zhaozhi.syhome.activitys.EnterVideoByUrlEvent;
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog;
 import com.lj250.zhaozhi.syhome.fragment.TeenModeDialog;
@@ -209,7 +209,7 @@ public class SyMainActivity extends SyBaseActivity implements HttpRefreshListene
     }
 
     public void checkUpdate() {
-        UpdateChecker.check(this, UserManager.getUserId(), httpModel -> handleVersionCheck(httpModel));
+        VersionCheckHelper.requestVersion(this, null, httpModel -> handleVersionCheck(httpModel));
 
     }
 
@@ -412,7 +412,7 @@ public class SyMainActivity extends SyBaseActivity implements HttpRefreshListene
     private void handleLiveUidFromIntent() {
         Uri uri = SchemeUtils.getPendingUri(mContext);
         if (uri == null) return;
-        NullableUtils.optional(uri.getQueryParameter("uid")).ifPresent(uid-> watchLiveFromUid(uid));
+        OptionalUtils.ofNullable(uri.getQueryParameter("uid")).ifPresent(uid-> watchLiveFromUid(uid));
 
     }
 
@@ -429,7 +429,7 @@ public class SyMainActivity extends SyBaseActivity implements HttpRefreshListene
                 needUpdate = false;
             }
 
-            if ( !NullableUtils.isEmpty(cv.getTipContent())) {
+            if ( !OptionalUtils.isEmpty(cv.getTipContent())) {
 
                 TextContentDialog dailog = TextContentDialog.newInstance(cv.getTipContent());
                 dailog.safeShow(getSupportFragmentManager(),"checkUpdate-tips");

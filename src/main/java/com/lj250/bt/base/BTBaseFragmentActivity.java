@@ -245,8 +245,8 @@ public abstract class BTBaseFragmentActivity<T extends BasePresenter> extends Ap
         // activity always ends up as current.
         currentActivity = this;
         isForeground = true;
-        if (com.gyf.immersionbar.p_2.ˊ()) {
-            com.gyf.immersionbar.h_2.ˈי(this).ʼᵢ();
+        if (com.gyf.immersionbar.OSUtils.isEMUI3_x()) {
+            com.gyf.immersionbar.ImmersionBar.with(this).init();
         }
 
     }
@@ -295,16 +295,16 @@ public abstract class BTBaseFragmentActivity<T extends BasePresenter> extends Ap
      * nothing.
      */
     public void createDialog() {
-        progressHUD = KProgressHUD.ˊ(this)
-                .ʻʻ(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .ᐧ(true)
-                .ˑ(2)
-                .ⁱ(0.5f);
+        progressHUD = KProgressHUD.create(this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f);
     }
 
     public void dismissDialog() {
         if (progressHUD != null) {
-            progressHUD.ˎ();
+            progressHUD.dismiss();
         }
     }
 
@@ -386,7 +386,7 @@ public abstract class BTBaseFragmentActivity<T extends BasePresenter> extends Ap
     public void showDialog() {
 
         if (progressHUD != null) {
-            progressHUD.ʼʼ();
+            progressHUD.show();
         }
 
     }
@@ -535,7 +535,7 @@ public abstract class BTBaseFragmentActivity<T extends BasePresenter> extends Ap
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        com.gyf.immersionbar.h_2.ˈי(this).ʼᵢ();
+        com.gyf.immersionbar.ImmersionBar.with(this).init();
     }
 
     @Override

@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BindPhoneBinding implements a_2 {
+public final class BindPhoneBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -78,37 +78,37 @@ public final class BindPhoneBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.captcha_btn_tv;
-      Button captchaBtnTv = (Button) b_2.ʻ(rootView, id);
+      Button captchaBtnTv = ViewBindings.findChildViewById(rootView, id);
       if (captchaBtnTv == null) {
         break missingId;
       }
 
       id = R.id.captcha_tv;
-      EditText captchaTv = (EditText) b_2.ʻ(rootView, id);
+      EditText captchaTv = ViewBindings.findChildViewById(rootView, id);
       if (captchaTv == null) {
         break missingId;
       }
 
       id = R.id.fetchSmsCodeTv;
-      TextView fetchSmsCodeTv = (TextView) b_2.ʻ(rootView, id);
+      TextView fetchSmsCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (fetchSmsCodeTv == null) {
         break missingId;
       }
 
       id = R.id.form_group;
-      LinearLayout formGroup = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout formGroup = ViewBindings.findChildViewById(rootView, id);
       if (formGroup == null) {
         break missingId;
       }
 
       id = R.id.login_btn;
-      Button loginBtn = (Button) b_2.ʻ(rootView, id);
+      Button loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.phone_tv;
-      EditText phoneTv = (EditText) b_2.ʻ(rootView, id);
+      EditText phoneTv = ViewBindings.findChildViewById(rootView, id);
       if (phoneTv == null) {
         break missingId;
       }

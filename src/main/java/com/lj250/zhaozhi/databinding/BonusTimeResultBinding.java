@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve views of sy_dialog_bonus_time_result; bind returns only when all twelve are
  * found.
  */
-public final class BonusTimeResultBinding implements a_2 {
+public final class BonusTimeResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -114,25 +114,25 @@ public final class BonusTimeResultBinding implements a_2 {
     // id can reveal the next on the following run.
     missingId: {
       id = R.id.bonus_amount;
-      TextView bonusAmountText = (TextView) b_2.ʻ(rootView, id);
+      TextView bonusAmountText = ViewBindings.findChildViewById(rootView, id);
       if (bonusAmountText == null) {
         break missingId;
       }
 
       id = R.id.bonus_icon;
-      ImageView bonusIcon = (ImageView) b_2.ʻ(rootView, id);
+      ImageView bonusIcon = ViewBindings.findChildViewById(rootView, id);
       if (bonusIcon == null) {
         break missingId;
       }
 
       id = R.id.bonus_name;
-      TextView bonusNameText = (TextView) b_2.ʻ(rootView, id);
+      TextView bonusNameText = ViewBindings.findChildViewById(rootView, id);
       if (bonusNameText == null) {
         break missingId;
       }
 
       id = R.id.bonus_title;
-      TextView bonusTitleText = (TextView) b_2.ʻ(rootView, id);
+      TextView bonusTitleText = ViewBindings.findChildViewById(rootView, id);
       if (bonusTitleText == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class BonusTimeResultBinding implements a_2 {
       // The Guideline is checked like any other view; removing it from the layout makes bind
       // throw.
       id = R.id.center;
-      Guideline centerGuideline = (Guideline) b_2.ʻ(rootView, id);
+      Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.close_btn;
-      ImageView closeButton = (ImageView) b_2.ʻ(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.desc_tv;
-      TextView descText = (TextView) b_2.ʻ(rootView, id);
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
@@ -160,31 +160,31 @@ public final class BonusTimeResultBinding implements a_2 {
       // Looked up as a FrameLayout. Changing its tag in the layout to another type makes this cast
       // throw ClassCastException rather than the missing-id error.
       id = R.id.get_bonus_btn;
-      FrameLayout getBonusButton = (FrameLayout) b_2.ʻ(rootView, id);
+      FrameLayout getBonusButton = ViewBindings.findChildViewById(rootView, id);
       if (getBonusButton == null) {
         break missingId;
       }
 
       id = R.id.out_ring;
-      ImageView outRingImage = (ImageView) b_2.ʻ(rootView, id);
+      ImageView outRingImage = ViewBindings.findChildViewById(rootView, id);
       if (outRingImage == null) {
         break missingId;
       }
 
       id = R.id.result_group;
-      LinearLayout resultGroup = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout resultGroup = ViewBindings.findChildViewById(rootView, id);
       if (resultGroup == null) {
         break missingId;
       }
 
       id = R.id.rich_group;
-      LinearLayout richGroup = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout richGroup = ViewBindings.findChildViewById(rootView, id);
       if (richGroup == null) {
         break missingId;
       }
 
       id = R.id.text_group;
-      LinearLayout textGroup = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout textGroup = ViewBindings.findChildViewById(rootView, id);
       if (textGroup == null) {
         break missingId;
       }

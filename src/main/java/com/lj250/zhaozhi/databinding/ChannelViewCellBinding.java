@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.lj250.zhaozhi.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of bt_channel_view_cell. Its only required child is the SwipeRecyclerView with
  * ID recycler_view.
  */
-public final class ChannelViewCellBinding implements a_2 {
+public final class ChannelViewCellBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ChannelViewCellBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      SwipeRecyclerView recyclerView = (SwipeRecyclerView) b_2.ʻ(rootView, id);
+      SwipeRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sy_activity_common_problem, which has one required child, the RecyclerView
  * list.
  */
-public final class CommonProblemBinding implements a_2 {
+public final class CommonProblemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class CommonProblemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.ʻ(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.lj250.zhaozhi.R;
 import com.luck.picture.lib.widget.MarqueeTextView;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tip text of sy_add_corona_banner; content and root are the same LinearLayout.
  */
-public final class CoronaBannerBinding implements a_2 {
+public final class CoronaBannerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -66,7 +66,7 @@ public final class CoronaBannerBinding implements a_2 {
       LinearLayout content = (LinearLayout) rootView;
 
       id = R.id.global_corona_tip_0;
-      MarqueeTextView tipText = (MarqueeTextView) b_2.ʻ(rootView, id);
+      MarqueeTextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lj250.bt.syview.AvatarView;
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.sy_activity_cp. Every field is set once in the constructor, and bind
  * returns only when all nine child views were found.
  */
-public final class CpActivityBinding implements a_2 {
+public final class CpActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,49 +103,49 @@ public final class CpActivityBinding implements a_2 {
       id = R.id.avatarLeft;
       // Casting null is allowed, so a missing view reaches the null check. A view of another type
       // under this id throws ClassCastException instead.
-      AvatarView avatarLeft = (AvatarView) b_2.ʻ(rootView, id);
+      AvatarView avatarLeft = ViewBindings.findChildViewById(rootView, id);
       if (avatarLeft == null) {
         break missingId;
       }
 
       id = R.id.avatarLeftG;
-      LinearLayout avatarLeftGroup = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout avatarLeftGroup = ViewBindings.findChildViewById(rootView, id);
       if (avatarLeftGroup == null) {
         break missingId;
       }
 
       id = R.id.avatarRight;
-      AvatarView avatarRight = (AvatarView) b_2.ʻ(rootView, id);
+      AvatarView avatarRight = ViewBindings.findChildViewById(rootView, id);
       if (avatarRight == null) {
         break missingId;
       }
 
       id = R.id.avatarRightG;
-      LinearLayout avatarRightGroup = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout avatarRightGroup = ViewBindings.findChildViewById(rootView, id);
       if (avatarRightGroup == null) {
         break missingId;
       }
 
       id = R.id.heartIv;
-      ImageView heartIv = (ImageView) b_2.ʻ(rootView, id);
+      ImageView heartIv = ViewBindings.findChildViewById(rootView, id);
       if (heartIv == null) {
         break missingId;
       }
 
       id = R.id.name_left;
-      TextView nameLeft = (TextView) b_2.ʻ(rootView, id);
+      TextView nameLeft = ViewBindings.findChildViewById(rootView, id);
       if (nameLeft == null) {
         break missingId;
       }
 
       id = R.id.name_right;
-      TextView nameRight = (TextView) b_2.ʻ(rootView, id);
+      TextView nameRight = ViewBindings.findChildViewById(rootView, id);
       if (nameRight == null) {
         break missingId;
       }
 
       id = R.id.title_grp;
-      View titleGrp = b_2.ʻ(rootView, id);
+      View titleGrp = ViewBindings.findChildViewById(rootView, id);
       if (titleGrp == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class CpActivityBinding implements a_2 {
       TitleGroupBinding titleGroup = TitleGroupBinding.bind(titleGrp);
 
       id = R.id.unbindCp;
-      Button unbindCp = (Button) b_2.ʻ(rootView, id);
+      Button unbindCp = ViewBindings.findChildViewById(rootView, id);
       if (unbindCp == null) {
         break missingId;
       }

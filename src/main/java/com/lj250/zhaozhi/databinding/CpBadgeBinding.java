@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.sy_layout_cp_badge: a LinearLayout root with two required views.
  */
-public final class CpBadgeBinding implements a_2 {
+public final class CpBadgeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class CpBadgeBinding implements a_2 {
       // The resource id is spelled cpContentTV while the field is cpContentTv. Renaming one does
       // not rename the other.
       id = R.id.cpContentTV;
-      TextView cpContentTv = b_2.ʻ(rootView, id);
+      TextView cpContentTv = ViewBindings.findChildViewById(rootView, id);
       if (cpContentTv == null) {
         break missingId;
       }
 
       id = R.id.cpIconIv;
-      ImageView cpIconIv = b_2.ʻ(rootView, id);
+      ImageView cpIconIv = ViewBindings.findChildViewById(rootView, id);
       if (cpIconIv == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.sy_view_danmaku with no child views. bind only checks and casts the root.
  */
-public final class DanmakuViewBinding implements a_2 {
+public final class DanmakuViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 

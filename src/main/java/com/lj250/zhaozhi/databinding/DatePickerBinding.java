@@ -17,7 +17,7 @@ import com.zyyoona7.picker.ex.WheelYearView;
  * View binding for R.layout.sy_date_picker. bind checks every listed child before construction, so
  * a built instance never holds a null field.
  */
-public final class DatePickerBinding implements z1.a_2 {
+public final class DatePickerBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout root;
 
@@ -92,43 +92,43 @@ public final class DatePickerBinding implements z1.a_2 {
     // later ids are never looked up.
     missingId: {
       id = R.id.confirmBtn;
-      Button confirmBtn = (Button) z1.b_2.ʻ(rootView, id);
+      Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.dayView;
-      WheelDayView dayView = (WheelDayView) z1.b_2.ʻ(rootView, id);
+      WheelDayView dayView = ViewBindings.findChildViewById(rootView, id);
       if (dayView == null) {
         break missingId;
       }
 
       id = R.id.monthView;
-      WheelMonthView monthView = (WheelMonthView) z1.b_2.ʻ(rootView, id);
+      WheelMonthView monthView = ViewBindings.findChildViewById(rootView, id);
       if (monthView == null) {
         break missingId;
       }
 
       id = R.id.time_group;
-      LinearLayout timeGroup = (LinearLayout) z1.b_2.ʻ(rootView, id);
+      LinearLayout timeGroup = ViewBindings.findChildViewById(rootView, id);
       if (timeGroup == null) {
         break missingId;
       }
 
       id = R.id.title_group;
-      LinearLayout titleGroup = (LinearLayout) z1.b_2.ʻ(rootView, id);
+      LinearLayout titleGroup = ViewBindings.findChildViewById(rootView, id);
       if (titleGroup == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.yearView;
-      WheelYearView yearView = (WheelYearView) z1.b_2.ʻ(rootView, id);
+      WheelYearView yearView = ViewBindings.findChildViewById(rootView, id);
       if (yearView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.sybase.view.DrawableRadioButton;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_live_red_pack_send. All fifteen views are required. The Pj and Psq
  * fields come in pairs of the same view types: radio buttons, coin and count inputs, and groups.
  */
-public final class DialogLiveRedPackSendBinding implements a_2 {
+public final class DialogLiveRedPackSendBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -131,91 +131,91 @@ public final class DialogLiveRedPackSendBinding implements a_2 {
       // The layout ids are snake_case and the fields camelCase. The pairing is fixed on each id
       // line, so renaming an id in the layout needs the matching change here.
       id = R.id.btn_pj;
-      DrawableRadioButton btnPj = b_2.ʻ(rootView, id);
+      DrawableRadioButton btnPj = ViewBindings.findChildViewById(rootView, id);
       if (btnPj == null) {
         break missingId;
       }
 
       id = R.id.btn_psq;
-      DrawableRadioButton btnPsq = b_2.ʻ(rootView, id);
+      DrawableRadioButton btnPsq = ViewBindings.findChildViewById(rootView, id);
       if (btnPsq == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      TextView btnSend = b_2.ʻ(rootView, id);
+      TextView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.chargeBtn;
-      TextView chargeBtn = b_2.ʻ(rootView, id);
+      TextView chargeBtn = ViewBindings.findChildViewById(rootView, id);
       if (chargeBtn == null) {
         break missingId;
       }
 
       id = R.id.chargeBtn1;
-      TextView chargeBtn1 = b_2.ʻ(rootView, id);
+      TextView chargeBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (chargeBtn1 == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      CheckBox checkbox = b_2.ʻ(rootView, id);
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.coin_name_1;
-      TextView coinName1 = b_2.ʻ(rootView, id);
+      TextView coinName1 = ViewBindings.findChildViewById(rootView, id);
       if (coinName1 == null) {
         break missingId;
       }
 
       id = R.id.coin_name_2;
-      TextView coinName2 = b_2.ʻ(rootView, id);
+      TextView coinName2 = ViewBindings.findChildViewById(rootView, id);
       if (coinName2 == null) {
         break missingId;
       }
 
       id = R.id.edit_coin_pj;
-      EditText editCoinPj = b_2.ʻ(rootView, id);
+      EditText editCoinPj = ViewBindings.findChildViewById(rootView, id);
       if (editCoinPj == null) {
         break missingId;
       }
 
       id = R.id.edit_coin_psq;
-      EditText editCoinPsq = b_2.ʻ(rootView, id);
+      EditText editCoinPsq = ViewBindings.findChildViewById(rootView, id);
       if (editCoinPsq == null) {
         break missingId;
       }
 
       id = R.id.edit_count_pj;
-      EditText editCountPj = b_2.ʻ(rootView, id);
+      EditText editCountPj = ViewBindings.findChildViewById(rootView, id);
       if (editCountPj == null) {
         break missingId;
       }
 
       id = R.id.edit_count_psq;
-      EditText editCountPsq = b_2.ʻ(rootView, id);
+      EditText editCountPsq = ViewBindings.findChildViewById(rootView, id);
       if (editCountPsq == null) {
         break missingId;
       }
 
       id = R.id.edit_title;
-      EditText editTitle = b_2.ʻ(rootView, id);
+      EditText editTitle = ViewBindings.findChildViewById(rootView, id);
       if (editTitle == null) {
         break missingId;
       }
 
       id = R.id.group_pj;
-      LinearLayout groupPj = b_2.ʻ(rootView, id);
+      LinearLayout groupPj = ViewBindings.findChildViewById(rootView, id);
       if (groupPj == null) {
         break missingId;
       }
 
       id = R.id.group_psq;
-      LinearLayout groupPsq = b_2.ʻ(rootView, id);
+      LinearLayout groupPsq = ViewBindings.findChildViewById(rootView, id);
       if (groupPsq == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogWebviewBinding implements a_2 {
+public final class DialogWebviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,13 +79,13 @@ public final class DialogWebviewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_back;
-      ImageView btnBack = (ImageView) b_2.ʻ(rootView, id);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.progressbar;
-      ProgressBar progressBar = (ProgressBar) b_2.ʻ(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class DialogWebviewBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.title;
-      TextView titleText = (TextView) b_2.ʻ(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.title_group;
-      LinearLayout titleGroup = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout titleGroup = ViewBindings.findChildViewById(rootView, id);
       if (titleGroup == null) {
         break missingId;
       }
 
       id = R.id.title_sub_grp;
-      FrameLayout titleSubGroup = (FrameLayout) b_2.ʻ(rootView, id);
+      FrameLayout titleSubGroup = ViewBindings.findChildViewById(rootView, id);
       if (titleSubGroup == null) {
         break missingId;
       }

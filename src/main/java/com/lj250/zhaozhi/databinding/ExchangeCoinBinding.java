@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sy_activity_exchange_coin, with titleGroup as a nested binding for an
  * included layout.
  */
-public final class ExchangeCoinBinding implements a_2 {
+public final class ExchangeCoinBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -95,43 +95,43 @@ public final class ExchangeCoinBinding implements a_2 {
     // Checks run in field order; the first null lookup breaks out, and later ids are not tried.
     missingId: {
       id = R.id.accountTv;
-      TextView accountText = (TextView) b_2.ʻ(rootView, id);
+      TextView accountText = ViewBindings.findChildViewById(rootView, id);
       if (accountText == null) {
         break missingId;
       }
 
       id = R.id.balance_grp;
-      FrameLayout balanceGroup = (FrameLayout) b_2.ʻ(rootView, id);
+      FrameLayout balanceGroup = ViewBindings.findChildViewById(rootView, id);
       if (balanceGroup == null) {
         break missingId;
       }
 
       id = R.id.bottom;
-      RelativeLayout bottom = (RelativeLayout) b_2.ʻ(rootView, id);
+      RelativeLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.diamondTv;
-      TextView diamondText = (TextView) b_2.ʻ(rootView, id);
+      TextView diamondText = ViewBindings.findChildViewById(rootView, id);
       if (diamondText == null) {
         break missingId;
       }
 
       id = R.id.exchangeBtn;
-      TextView exchangeButton = (TextView) b_2.ʻ(rootView, id);
+      TextView exchangeButton = ViewBindings.findChildViewById(rootView, id);
       if (exchangeButton == null) {
         break missingId;
       }
 
       id = R.id.exchangeList;
-      RecyclerView exchangeList = (RecyclerView) b_2.ʻ(rootView, id);
+      RecyclerView exchangeList = ViewBindings.findChildViewById(rootView, id);
       if (exchangeList == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class ExchangeCoinBinding implements a_2 {
       id = R.id.title_grp;
       // Fetched as a plain View because it is the root of an included layout; its own children are
       // bound below.
-      View titleGroup = b_2.ʻ(rootView, id);
+      View titleGroup = ViewBindings.findChildViewById(rootView, id);
       if (titleGroup == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the BGABanner of bt_focus_view_cell under a CardView root.
  */
-public final class FocusBannerCellBinding implements a_2 {
+public final class FocusBannerCellBinding implements ViewBinding {
   @NonNull
   private final CardView root;
 
@@ -59,7 +59,7 @@ public final class FocusBannerCellBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.focus_banner_accordion;
-      BGABanner banner = (BGABanner) b_2.ʻ(rootView, id);
+      BGABanner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -54,7 +54,7 @@ public final class FragmentContainerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.frg_content;
-      FragmentContainerView frgContent = (FragmentContainerView) b_2.ʻ(rootView, id);
+      FragmentContainerView frgContent = ViewBindings.findChildViewById(rootView, id);
       if (frgContent == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  * Binds the gallery view. Its root must be a LinearLayout with a SwipeRecyclerView under id
  * image_list.
  */
-public final class GalleryBinding implements z1.a_2 {
+public final class GalleryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class GalleryBinding implements z1.a_2 {
     int id;
     missingId: {
       id = R.id.image_list;
-      SwipeRecyclerView imageList = (SwipeRecyclerView) z1.b_2.ʻ(rootView, id);
+      SwipeRecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
       if (imageList == null) {
         break missingId;
       }

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GiftComboOverlayBinding implements a_2 {
+public final class GiftComboOverlayBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -81,43 +81,43 @@ public final class GiftComboOverlayBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cardContainer;
-      FrameLayout cardContainer = (FrameLayout) b_2.ʻ(rootView, id);
+      FrameLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.circleHost;
-      FrameLayout circleHost = (FrameLayout) b_2.ʻ(rootView, id);
+      FrameLayout circleHost = ViewBindings.findChildViewById(rootView, id);
       if (circleHost == null) {
         break missingId;
       }
 
       id = R.id.comboLabel;
-      TextView comboLabel = (TextView) b_2.ʻ(rootView, id);
+      TextView comboLabel = ViewBindings.findChildViewById(rootView, id);
       if (comboLabel == null) {
         break missingId;
       }
 
       id = R.id.comboProgress;
-      ProgressBar comboProgress = (ProgressBar) b_2.ʻ(rootView, id);
+      ProgressBar comboProgress = ViewBindings.findChildViewById(rootView, id);
       if (comboProgress == null) {
         break missingId;
       }
 
       id = R.id.countLabel;
-      TextView countLabel = (TextView) b_2.ʻ(rootView, id);
+      TextView countLabel = ViewBindings.findChildViewById(rootView, id);
       if (countLabel == null) {
         break missingId;
       }
 
       id = R.id.endPointView;
-      View endPointView = b_2.ʻ(rootView, id);
+      View endPointView = ViewBindings.findChildViewById(rootView, id);
       if (endPointView == null) {
         break missingId;
       }
 
       id = R.id.glowView;
-      View glowView = b_2.ʻ(rootView, id);
+      View glowView = ViewBindings.findChildViewById(rootView, id);
       if (glowView == null) {
         break missingId;
       }

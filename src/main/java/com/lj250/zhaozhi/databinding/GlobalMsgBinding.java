@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lj250.zhaozhi.R;
 import com.tencent.qgame.animplayer.AnimView;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_global_msg; bind returns only once every field is non-null.
  */
-public final class GlobalMsgBinding implements a_2 {
+public final class GlobalMsgBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -63,7 +63,7 @@ public final class GlobalMsgBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.animView;
-      AnimView animView = (AnimView) b_2.ʻ(rootView, id);
+      AnimView animView = ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }

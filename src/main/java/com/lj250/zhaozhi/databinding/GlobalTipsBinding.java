@@ -17,7 +17,7 @@ import com.lj250.zhaozhi.sylive.view.OnSendGiftView;
  * Binds the global tips overlay. container and the root are the same ConstraintLayout, so
  * getRoot() and container always refer to one object.
  */
-public final class GlobalTipsBinding implements z1.a_2 {
+public final class GlobalTipsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,13 +74,13 @@ public final class GlobalTipsBinding implements z1.a_2 {
     int id;
     missingId: {
       id = R.id.globalTips;
-      OnAddCoronaView globalTips = (OnAddCoronaView) z1.b_2.ʻ(rootView, id);
+      OnAddCoronaView globalTips = ViewBindings.findChildViewById(rootView, id);
       if (globalTips == null) {
         break missingId;
       }
 
       id = R.id.sendGiftTips;
-      OnSendGiftView sendGiftTips = (OnSendGiftView) z1.b_2.ʻ(rootView, id);
+      OnSendGiftView sendGiftTips = ViewBindings.findChildViewById(rootView, id);
       if (sendGiftTips == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class GlobalTipsBinding implements z1.a_2 {
       // The layout id is statusBar2 while the field is statusBar. Renaming the id in the layout
       // means changing this lookup too.
       id = R.id.statusBar2;
-      StatusBarView statusBar = (StatusBarView) z1.b_2.ʻ(rootView, id);
+      StatusBarView statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }

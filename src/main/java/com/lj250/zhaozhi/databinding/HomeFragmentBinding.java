@@ -17,14 +17,14 @@ import com.lj250.zhaozhi.syhome.views.SafeViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of home_fragment. All ten children are required, and bind fails on the first one
  * absent from the layout.
  */
-public final class HomeFragmentBinding implements a_2 {
+public final class HomeFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -109,19 +109,19 @@ public final class HomeFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnSearch;
-      ImageView btnSearch = (ImageView) b_2.ʻ(rootView, id);
+      ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.fAvatarView;
-      AvatarView fAvatarView = (AvatarView) b_2.ʻ(rootView, id);
+      AvatarView fAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (fAvatarView == null) {
         break missingId;
       }
@@ -130,37 +130,37 @@ public final class HomeFragmentBinding implements a_2 {
       // is live_num_tv, liveSearchGroup is liveSearchGrp, startLiveButton is start_live_btn, and
       // contentPager is vp_content. Errors report the layout ID.
       id = R.id.followGrp;
-      RelativeLayout followGroup = (RelativeLayout) b_2.ʻ(rootView, id);
+      RelativeLayout followGroup = ViewBindings.findChildViewById(rootView, id);
       if (followGroup == null) {
         break missingId;
       }
 
       id = R.id.live_num_tv;
-      TextView liveNumText = (TextView) b_2.ʻ(rootView, id);
+      TextView liveNumText = ViewBindings.findChildViewById(rootView, id);
       if (liveNumText == null) {
         break missingId;
       }
 
       id = R.id.liveSearchGrp;
-      LinearLayout liveSearchGroup = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout liveSearchGroup = ViewBindings.findChildViewById(rootView, id);
       if (liveSearchGroup == null) {
         break missingId;
       }
 
       id = R.id.nav;
-      RelativeLayout nav = (RelativeLayout) b_2.ʻ(rootView, id);
+      RelativeLayout nav = ViewBindings.findChildViewById(rootView, id);
       if (nav == null) {
         break missingId;
       }
 
       id = R.id.start_live_btn;
-      ImageView startLiveButton = (ImageView) b_2.ʻ(rootView, id);
+      ImageView startLiveButton = ViewBindings.findChildViewById(rootView, id);
       if (startLiveButton == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      MagicIndicator tabLayout = (MagicIndicator) b_2.ʻ(rootView, id);
+      MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -168,7 +168,7 @@ public final class HomeFragmentBinding implements a_2 {
       // The same vp_content ID is cast to NoScrollViewPager in LiveGiftRankBinding. Each binding's
       // cast must match the view type in its own layout.
       id = R.id.vp_content;
-      SafeViewPager contentPager = (SafeViewPager) b_2.ʻ(rootView, id);
+      SafeViewPager contentPager = ViewBindings.findChildViewById(rootView, id);
       if (contentPager == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.sy_fragment_home_search. bind returns only when all three child
  * views exist.
  */
-public final class HomeSearchBinding implements a_2 {
+public final class HomeSearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,20 +70,20 @@ public final class HomeSearchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.searchBtn;
-      TextView searchBtn = (TextView) b_2.ʻ(rootView, id);
+      TextView searchBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchBtn == null) {
         break missingId;
       }
 
       id = R.id.searchIcon;
-      ImageView searchIcon = (ImageView) b_2.ʻ(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.searchTv;
       // searchTv must be an EditText. Another view type under this id throws ClassCastException.
-      EditText searchTv = (EditText) b_2.ʻ(rootView, id);
+      EditText searchTv = ViewBindings.findChildViewById(rootView, id);
       if (searchTv == null) {
         break missingId;
       }

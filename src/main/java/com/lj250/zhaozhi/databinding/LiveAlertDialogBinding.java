@@ -16,7 +16,7 @@ import com.lj250.zhaozhi.R;
  * Binds the live alert dialog. Five child views are required, and binding stops at the first one
  * missing.
  */
-public final class LiveAlertDialogBinding implements z1.a_2 {
+public final class LiveAlertDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,31 +77,31 @@ public final class LiveAlertDialogBinding implements z1.a_2 {
     // are missing, only the earlier one in this order is named.
     missingId: {
       id = R.id.cancelBtn;
-      TextView cancelButton = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmBtn;
-      TextView confirmButton = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.contentTv;
-      TextView contentText = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) z1.b_2.ʻ(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleText = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

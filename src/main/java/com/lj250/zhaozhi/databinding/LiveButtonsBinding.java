@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LiveButtonsBinding implements a_2 {
+public final class LiveButtonsBinding implements ViewBinding {
   @NonNull
   private final FlexboxLayout rootView;
 
@@ -100,67 +100,67 @@ public final class LiveButtonsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.animeEffectBtn;
-      ImageView animeEffectBtn = (ImageView) b_2.ʻ(rootView, id);
+      ImageView animeEffectBtn = ViewBindings.findChildViewById(rootView, id);
       if (animeEffectBtn == null) {
         break missingId;
       }
 
       id = R.id.animeEffectCtrBtn;
-      LinearLayout animeEffectCtrBtn = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout animeEffectCtrBtn = ViewBindings.findChildViewById(rootView, id);
       if (animeEffectCtrBtn == null) {
         break missingId;
       }
 
       id = R.id.linkMicPkBtn;
-      ImageView linkMicPkBtn = (ImageView) b_2.ʻ(rootView, id);
+      ImageView linkMicPkBtn = ViewBindings.findChildViewById(rootView, id);
       if (linkMicPkBtn == null) {
         break missingId;
       }
 
       id = R.id.live_rule;
-      TextView liveRule = (TextView) b_2.ʻ(rootView, id);
+      TextView liveRule = ViewBindings.findChildViewById(rootView, id);
       if (liveRule == null) {
         break missingId;
       }
 
       id = R.id.live_send_gift_rank;
-      TextView liveSendGiftRank = (TextView) b_2.ʻ(rootView, id);
+      TextView liveSendGiftRank = ViewBindings.findChildViewById(rootView, id);
       if (liveSendGiftRank == null) {
         break missingId;
       }
 
       id = R.id.luckyRankBtn;
-      LinearLayout luckyRankBtn = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout luckyRankBtn = ViewBindings.findChildViewById(rootView, id);
       if (luckyRankBtn == null) {
         break missingId;
       }
 
       id = R.id.luckyRankTv;
-      TextView luckyRankTv = (TextView) b_2.ʻ(rootView, id);
+      TextView luckyRankTv = ViewBindings.findChildViewById(rootView, id);
       if (luckyRankTv == null) {
         break missingId;
       }
 
       id = R.id.pkBtn;
-      TextView pkBtn = (TextView) b_2.ʻ(rootView, id);
+      TextView pkBtn = ViewBindings.findChildViewById(rootView, id);
       if (pkBtn == null) {
         break missingId;
       }
 
       id = R.id.soundEffectBtn;
-      ImageView soundEffectBtn = (ImageView) b_2.ʻ(rootView, id);
+      ImageView soundEffectBtn = ViewBindings.findChildViewById(rootView, id);
       if (soundEffectBtn == null) {
         break missingId;
       }
 
       id = R.id.soundEffectCtrBtn;
-      LinearLayout soundEffectCtrBtn = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout soundEffectCtrBtn = ViewBindings.findChildViewById(rootView, id);
       if (soundEffectCtrBtn == null) {
         break missingId;
       }
 
       id = R.id.viewCoronaRankBtn;
-      TextView viewCoronaRankBtn = (TextView) b_2.ʻ(rootView, id);
+      TextView viewCoronaRankBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewCoronaRankBtn == null) {
         break missingId;
       }

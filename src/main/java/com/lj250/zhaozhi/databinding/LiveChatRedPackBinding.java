@@ -11,7 +11,7 @@ import com.lj250.zhaozhi.R;
  * The whole of R.layout.sy_item_live_chat_red_pack is one TextView, so the binding holds only its
  * root.
  */
-public final class LiveChatRedPackBinding implements z1.a_2 {
+public final class LiveChatRedPackBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final TextView root;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.lj250.bt.syview.AvatarView;
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.sy_live_contribution_item: a RelativeLayout root with four required views,
  * all non-null once bind returns.
  */
-public final class LiveContributionItemBinding implements a_2 {
+public final class LiveContributionItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,25 +76,25 @@ public final class LiveContributionItemBinding implements a_2 {
     missingId: {
       // The lookup order decides which id the exception names when several views are missing.
       id = R.id.avatar_iv;
-      AvatarView avatarIv = b_2.ʻ(rootView, id);
+      AvatarView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
       id = R.id.user_id;
-      TextView userId = b_2.ʻ(rootView, id);
+      TextView userId = ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.userNameTv;
-      TextView userNameTv = b_2.ʻ(rootView, id);
+      TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = b_2.ʻ(rootView, id);
+      TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

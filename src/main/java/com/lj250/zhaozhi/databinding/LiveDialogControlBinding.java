@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LiveDialogControlBinding implements a_2 {
+public final class LiveDialogControlBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,25 +69,25 @@ public final class LiveDialogControlBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.check_corona_grp;
-      LinearLayout checkCoronaGrp = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout checkCoronaGrp = ViewBindings.findChildViewById(rootView, id);
       if (checkCoronaGrp == null) {
         break missingId;
       }
 
       id = R.id.controlList;
-      RecyclerView controlList = (RecyclerView) b_2.ʻ(rootView, id);
+      RecyclerView controlList = ViewBindings.findChildViewById(rootView, id);
       if (controlList == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      TextView dialogTitle = (TextView) b_2.ʻ(rootView, id);
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.title_grp;
-      LinearLayout titleGrp = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout titleGrp = ViewBindings.findChildViewById(rootView, id);
       if (titleGrp == null) {
         break missingId;
       }

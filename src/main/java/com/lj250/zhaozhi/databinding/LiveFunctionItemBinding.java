@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and name of sy_item_live_function; both are required.
  */
-public final class LiveFunctionItemBinding implements a_2 {
+public final class LiveFunctionItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -64,7 +64,7 @@ public final class LiveFunctionItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.ʻ(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class LiveFunctionItemBinding implements a_2 {
       // The name id is shared with the red-pack item binding. A missing-view message naming it
       // does not by itself tell which layout failed.
       id = R.id.name;
-      TextView nameText = (TextView) b_2.ʻ(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.lj250.zhaozhi.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sy_live_gift_rank. Both children are required, and their field names differ
  * from their layout IDs.
  */
-public final class LiveGiftRankBinding implements a_2 {
+public final class LiveGiftRankBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,7 +66,7 @@ public final class LiveGiftRankBinding implements a_2 {
       // The indicator field is found under timeIndicator, so renaming the field does not change
       // which view is required. A missing-view error names timeIndicator, not indicator.
       id = R.id.timeIndicator;
-      MagicIndicator indicator = (MagicIndicator) b_2.ʻ(rootView, id);
+      MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class LiveGiftRankBinding implements a_2 {
       // vp_content is also cast to SafeViewPager in HomeFragmentBinding. The cast here must match
       // this layout's NoScrollViewPager.
       id = R.id.vp_content;
-      NoScrollViewPager pager = (NoScrollViewPager) b_2.ʻ(rootView, id);
+      NoScrollViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.lj250.zhaozhi.R;
  * View binding for R.layout.sy_live_player_view. soundGroup and videoGroup are nested bindings
  * built from the soundGrp and videoGrp children.
  */
-public final class LivePlayerViewBinding implements z1.a_2 {
+public final class LivePlayerViewBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final FrameLayout root;
 
@@ -61,13 +61,13 @@ public final class LivePlayerViewBinding implements z1.a_2 {
     missingId: {
       id = R.id.borderView;
       // borderView is kept as a plain View, so no cast is applied.
-      View borderView = z1.b_2.ʻ(rootView, id);
+      View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }
 
       id = R.id.soundGrp;
-      View soundGrp = z1.b_2.ʻ(rootView, id);
+      View soundGrp = ViewBindings.findChildViewById(rootView, id);
       if (soundGrp == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class LivePlayerViewBinding implements z1.a_2 {
       SoundPlayerViewBinding soundGroup = SoundPlayerViewBinding.bind(soundGrp);
 
       id = R.id.videoGrp;
-      View videoGrp = z1.b_2.ʻ(rootView, id);
+      View videoGrp = ViewBindings.findChildViewById(rootView, id);
       if (videoGrp == null) {
         break missingId;
       }

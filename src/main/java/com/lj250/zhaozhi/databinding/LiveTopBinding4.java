@@ -14,14 +14,14 @@ import com.lj250.zhaozhi.sybase.view.StatusBarView;
 import com.lj250.zhaozhi.sylive.view.LivePlayerVideoView;
 import com.lj250.zhaozhi.sylive.view.LiveTopView4;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sy_layout_live_top_9. Instances come only from bind, and only after every
  * child below was found, so no field is ever null.
  */
-public final class LiveTopBinding4 implements a_2 {
+public final class LiveTopBinding4 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,73 +119,73 @@ public final class LiveTopBinding4 implements a_2 {
     // lacking both mic_3 and statusBar fails naming mic_3.
     missingId: {
       id = R.id.liveTopView;
-      LiveTopView4 liveTopView = (LiveTopView4) b_2.ʻ(rootView, id);
+      LiveTopView4 liveTopView = ViewBindings.findChildViewById(rootView, id);
       if (liveTopView == null) {
         break missingId;
       }
 
       id = R.id.mic_0;
-      LivePlayerVideoView mic0 = (LivePlayerVideoView) b_2.ʻ(rootView, id);
+      LivePlayerVideoView mic0 = ViewBindings.findChildViewById(rootView, id);
       if (mic0 == null) {
         break missingId;
       }
 
       id = R.id.mic_1;
-      LivePlayerVideoView mic1 = (LivePlayerVideoView) b_2.ʻ(rootView, id);
+      LivePlayerVideoView mic1 = ViewBindings.findChildViewById(rootView, id);
       if (mic1 == null) {
         break missingId;
       }
 
       id = R.id.mic_2;
-      LivePlayerVideoView mic2 = (LivePlayerVideoView) b_2.ʻ(rootView, id);
+      LivePlayerVideoView mic2 = ViewBindings.findChildViewById(rootView, id);
       if (mic2 == null) {
         break missingId;
       }
 
       id = R.id.mic_3;
-      LivePlayerVideoView mic3 = (LivePlayerVideoView) b_2.ʻ(rootView, id);
+      LivePlayerVideoView mic3 = ViewBindings.findChildViewById(rootView, id);
       if (mic3 == null) {
         break missingId;
       }
 
       id = R.id.mic_4;
-      LivePlayerVideoView mic4 = (LivePlayerVideoView) b_2.ʻ(rootView, id);
+      LivePlayerVideoView mic4 = ViewBindings.findChildViewById(rootView, id);
       if (mic4 == null) {
         break missingId;
       }
 
       id = R.id.mic_5;
-      LivePlayerVideoView mic5 = (LivePlayerVideoView) b_2.ʻ(rootView, id);
+      LivePlayerVideoView mic5 = ViewBindings.findChildViewById(rootView, id);
       if (mic5 == null) {
         break missingId;
       }
 
       id = R.id.mic_6;
-      LivePlayerVideoView mic6 = (LivePlayerVideoView) b_2.ʻ(rootView, id);
+      LivePlayerVideoView mic6 = ViewBindings.findChildViewById(rootView, id);
       if (mic6 == null) {
         break missingId;
       }
 
       id = R.id.mic_7;
-      LivePlayerVideoView mic7 = (LivePlayerVideoView) b_2.ʻ(rootView, id);
+      LivePlayerVideoView mic7 = ViewBindings.findChildViewById(rootView, id);
       if (mic7 == null) {
         break missingId;
       }
 
       id = R.id.mic_8;
-      LivePlayerVideoView mic8 = (LivePlayerVideoView) b_2.ʻ(rootView, id);
+      LivePlayerVideoView mic8 = ViewBindings.findChildViewById(rootView, id);
       if (mic8 == null) {
         break missingId;
       }
 
       id = R.id.statusBar;
-      StatusBarView statusBar = (StatusBarView) b_2.ʻ(rootView, id);
+      StatusBarView statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = R.id.zoomContainer;
-      FrameLayout zoomContainer = (FrameLayout) b_2.ʻ(rootView, id);
+      FrameLayout zoomContainer = ViewBindings.findChildViewById(rootView, id);
       if (zoomContainer == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.lj250.zhaozhi.R;
  * Binds the login tip dialog. askText is looked up under btn_ask and typed as a TextView, while
  * cancel and confirm must be Button instances.
  */
-public final class LoginTipDialogBinding implements z1.a_2 {
+public final class LoginTipDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,7 +74,7 @@ public final class LoginTipDialogBinding implements z1.a_2 {
     // message names the first of these found missing.
     missingId: {
       id = R.id.btn_ask;
-      TextView askText = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView askText = ViewBindings.findChildViewById(rootView, id);
       if (askText == null) {
         break missingId;
       }
@@ -82,25 +82,25 @@ public final class LoginTipDialogBinding implements z1.a_2 {
       id = R.id.btn_cancel;
       // A view under btn_cancel that is not a Button throws ClassCastException here, not the
       // missing-view message.
-      Button cancelButton = (Button) z1.b_2.ʻ(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      Button confirmButton = (Button) z1.b_2.ʻ(rootView, id);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextView contentText = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

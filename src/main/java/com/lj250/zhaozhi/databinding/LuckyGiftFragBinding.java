@@ -18,7 +18,7 @@ import me.dkzwm.widget.srl.SmoothRefreshLayout;
  * comes from btnGrp, luckyRuleButton from luckyRuleBtn, luckySendButton from luckySendBtn, and
  * sendSumButton from sendSum.
  */
-public final class LuckyGiftFragBinding implements z1.a_2 {
+public final class LuckyGiftFragBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout root;
 
@@ -93,37 +93,37 @@ public final class LuckyGiftFragBinding implements z1.a_2 {
     // refresh_ptr_frame, sendSum. Only the first missing one is reported.
     missingId: {
       id = R.id.btnGrp;
-      RelativeLayout btnGrp = (RelativeLayout) z1.b_2.ʻ(rootView, id);
+      RelativeLayout btnGrp = ViewBindings.findChildViewById(rootView, id);
       if (btnGrp == null) {
         break missingId;
       }
 
       id = R.id.luckyRuleBtn;
-      Button luckyRuleBtn = (Button) z1.b_2.ʻ(rootView, id);
+      Button luckyRuleBtn = ViewBindings.findChildViewById(rootView, id);
       if (luckyRuleBtn == null) {
         break missingId;
       }
 
       id = R.id.luckySendBtn;
-      Button luckySendBtn = (Button) z1.b_2.ʻ(rootView, id);
+      Button luckySendBtn = ViewBindings.findChildViewById(rootView, id);
       if (luckySendBtn == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      SwipeRecyclerView recyclerView = (SwipeRecyclerView) z1.b_2.ʻ(rootView, id);
+      SwipeRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_ptr_frame;
-      SmoothRefreshLayout refreshLayout = (SmoothRefreshLayout) z1.b_2.ʻ(rootView, id);
+      SmoothRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.sendSum;
-      Button sendSum = (Button) z1.b_2.ʻ(rootView, id);
+      Button sendSum = ViewBindings.findChildViewById(rootView, id);
       if (sendSum == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import me.dkzwm.widget.srl.SmoothRefreshLayout;
  * View binding for R.layout.sy_fragment_my_deco: a LinearLayout root holding a SwipeRecyclerView
  * and a SmoothRefreshLayout.
  */
-public final class MyDecoBinding implements z1.a_2 {
+public final class MyDecoBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -65,13 +65,13 @@ public final class MyDecoBinding implements z1.a_2 {
     // recycler_view.
     missingId: {
       id = R.id.recycler_view;
-      SwipeRecyclerView recyclerView = (SwipeRecyclerView) z1.b_2.ʻ(rootView, id);
+      SwipeRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_ptr_frame;
-      SmoothRefreshLayout refreshLayout = (SmoothRefreshLayout) z1.b_2.ʻ(rootView, id);
+      SmoothRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the coin, date and time texts of sy_fragment_my_live_item under a CardView root.
  */
-public final class MyLiveItemBinding implements a_2 {
+public final class MyLiveItemBinding implements ViewBinding {
   @NonNull
   private final CardView root;
 
@@ -68,19 +68,19 @@ public final class MyLiveItemBinding implements a_2 {
     // id is reported.
     missingId: {
       id = R.id.coinValueTv;
-      TextView coinValueText = (TextView) b_2.ʻ(rootView, id);
+      TextView coinValueText = ViewBindings.findChildViewById(rootView, id);
       if (coinValueText == null) {
         break missingId;
       }
 
       id = R.id.live_date;
-      TextView liveDateText = (TextView) b_2.ʻ(rootView, id);
+      TextView liveDateText = ViewBindings.findChildViewById(rootView, id);
       if (liveDateText == null) {
         break missingId;
       }
 
       id = R.id.live_time;
-      TextView liveTimeText = (TextView) b_2.ʻ(rootView, id);
+      TextView liveTimeText = ViewBindings.findChildViewById(rootView, id);
       if (liveTimeText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.lj250.zhaozhi.R;
  * Binds the privacy settings layout. Its root must be a LinearLayout holding a RecyclerView under
  * id settings_list.
  */
-public final class PrivacySettingsBinding implements z1.a_2 {
+public final class PrivacySettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class PrivacySettingsBinding implements z1.a_2 {
     // A null lookup breaks out to the throw below, with id still naming the missing view.
     missingId: {
       id = R.id.settings_list;
-      RecyclerView settingsList = (RecyclerView) z1.b_2.ʻ(rootView, id);
+      RecyclerView settingsList = ViewBindings.findChildViewById(rootView, id);
       if (settingsList == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.lj250.zhaozhi.R;
  * Binds one settings row. All three views are required, so a row from this binding is never partly
  * bound.
  */
-public final class PrivacySettingsCellBinding implements z1.a_2 {
+public final class PrivacySettingsCellBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,19 +67,19 @@ public final class PrivacySettingsCellBinding implements z1.a_2 {
     // the return while id still holds that view's value.
     missingId: {
       id = R.id.sts_content;
-      TextView contentText = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.sts_name;
-      TextView nameText = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.sts_switch;
-      ImageView switchImage = (ImageView) z1.b_2.ʻ(rootView, id);
+      ImageView switchImage = ViewBindings.findChildViewById(rootView, id);
       if (switchImage == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.lj250.bt.syview.AvatarView;
 import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.syhome.syview.SyGalleryView;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of R.layout.sy_frg_profile. Every public field is non-null because bind
  * throws rather than build an instance with a view missing.
  */
-public final class ProfileFragmentBinding implements a_2 {
+public final class ProfileFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -152,109 +152,109 @@ public final class ProfileFragmentBinding implements a_2 {
       // Each step sets id before its null check, so id always names the view being tested when the
       // break happens.
       id = R.id.add_photo_btn;
-      LinearLayout addPhotoBtn = b_2.ʻ(rootView, id);
+      LinearLayout addPhotoBtn = ViewBindings.findChildViewById(rootView, id);
       if (addPhotoBtn == null) {
         break missingId;
       }
 
       id = R.id.anchorLevelIv;
-      ImageView anchorLevelIv = b_2.ʻ(rootView, id);
+      ImageView anchorLevelIv = ViewBindings.findChildViewById(rootView, id);
       if (anchorLevelIv == null) {
         break missingId;
       }
 
       id = R.id.anchorLevelTv;
-      TextView anchorLevelTv = b_2.ʻ(rootView, id);
+      TextView anchorLevelTv = ViewBindings.findChildViewById(rootView, id);
       if (anchorLevelTv == null) {
         break missingId;
       }
 
       id = R.id.avatar_edit_group;
-      FrameLayout avatarEditGroup = b_2.ʻ(rootView, id);
+      FrameLayout avatarEditGroup = ViewBindings.findChildViewById(rootView, id);
       if (avatarEditGroup == null) {
         break missingId;
       }
 
       id = R.id.avatarView;
-      AvatarView avatarView = b_2.ʻ(rootView, id);
+      AvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.common_func_list;
-      RecyclerView commonFuncList = b_2.ʻ(rootView, id);
+      RecyclerView commonFuncList = ViewBindings.findChildViewById(rootView, id);
       if (commonFuncList == null) {
         break missingId;
       }
 
       id = R.id.deco_item_group;
-      CardView decoItemGroup = b_2.ʻ(rootView, id);
+      CardView decoItemGroup = ViewBindings.findChildViewById(rootView, id);
       if (decoItemGroup == null) {
         break missingId;
       }
 
       id = R.id.function_group;
-      CardView functionGroup = b_2.ʻ(rootView, id);
+      CardView functionGroup = ViewBindings.findChildViewById(rootView, id);
       if (functionGroup == null) {
         break missingId;
       }
 
       id = R.id.gallery_card;
-      CardView galleryCard = b_2.ʻ(rootView, id);
+      CardView galleryCard = ViewBindings.findChildViewById(rootView, id);
       if (galleryCard == null) {
         break missingId;
       }
 
       id = R.id.gallery_list;
-      SyGalleryView galleryList = b_2.ʻ(rootView, id);
+      SyGalleryView galleryList = ViewBindings.findChildViewById(rootView, id);
       if (galleryList == null) {
         break missingId;
       }
 
       id = R.id.more_func_group;
-      CardView moreFuncGroup = b_2.ʻ(rootView, id);
+      CardView moreFuncGroup = ViewBindings.findChildViewById(rootView, id);
       if (moreFuncGroup == null) {
         break missingId;
       }
 
       id = R.id.more_func_list;
-      RecyclerView moreFuncList = b_2.ʻ(rootView, id);
+      RecyclerView moreFuncList = ViewBindings.findChildViewById(rootView, id);
       if (moreFuncList == null) {
         break missingId;
       }
 
       id = R.id.text_group;
-      LinearLayout textGroup = b_2.ʻ(rootView, id);
+      LinearLayout textGroup = ViewBindings.findChildViewById(rootView, id);
       if (textGroup == null) {
         break missingId;
       }
 
       id = R.id.userAgeGenderTv;
-      TextView userAgeGenderTv = b_2.ʻ(rootView, id);
+      TextView userAgeGenderTv = ViewBindings.findChildViewById(rootView, id);
       if (userAgeGenderTv == null) {
         break missingId;
       }
 
       id = R.id.userIdTv;
-      TextView userIdTv = b_2.ʻ(rootView, id);
+      TextView userIdTv = ViewBindings.findChildViewById(rootView, id);
       if (userIdTv == null) {
         break missingId;
       }
 
       id = R.id.userLevelIv;
-      ImageView userLevelIv = b_2.ʻ(rootView, id);
+      ImageView userLevelIv = ViewBindings.findChildViewById(rootView, id);
       if (userLevelIv == null) {
         break missingId;
       }
 
       id = R.id.userLevelUpTv;
-      TextView userLevelUpTv = b_2.ʻ(rootView, id);
+      TextView userLevelUpTv = ViewBindings.findChildViewById(rootView, id);
       if (userLevelUpTv == null) {
         break missingId;
       }
 
       id = R.id.userNameTv;
-      TextView userNameTv = b_2.ʻ(rootView, id);
+      TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.lj250.zhaozhi.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four child views of item_red_pack_result under a RelativeLayout root.
  */
-public final class RedPackResultItemBinding implements a_2 {
+public final class RedPackResultItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -74,25 +74,25 @@ public final class RedPackResultItemBinding implements a_2 {
     // the exception, so later ones surface one at a time.
     missingId: {
       id = R.id.avatar;
-      RoundedImageView avatarImage = (RoundedImageView) b_2.ʻ(rootView, id);
+      RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView nameText = (TextView) b_2.ʻ(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView timeText = (TextView) b_2.ʻ(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.win_coin;
-      TextView winCoinText = (TextView) b_2.ʻ(rootView, id);
+      TextView winCoinText = ViewBindings.findChildViewById(rootView, id);
       if (winCoinText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.lj250.zhaozhi.R;
  * Binds the select-side dialog layout. The cancel, confirm and title views must all exist or bind
  * throws.
  */
-public final class SelectPkSideDialogBinding implements z1.a_2 {
+public final class SelectPkSideDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,19 +66,19 @@ public final class SelectPkSideDialogBinding implements z1.a_2 {
     // that was missing, not the last one found.
     missingId: {
       id = R.id.cancelBtn;
-      TextView cancelButton = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmBtn;
-      TextView confirmButton = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.selectPkSideTitle;
-      TextView titleText = (TextView) z1.b_2.ʻ(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

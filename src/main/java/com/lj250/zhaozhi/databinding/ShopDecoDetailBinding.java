@@ -14,7 +14,7 @@ import com.lj250.zhaozhi.R;
 /**
  * Binds the decoration detail layout. Its only required child is the pager under id vp_content.
  */
-public final class ShopDecoDetailBinding implements z1.a_2 {
+public final class ShopDecoDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ShopDecoDetailBinding implements z1.a_2 {
     int id;
     missingId: {
       id = R.id.vp_content;
-      NoScrollViewPager viewPager = (NoScrollViewPager) z1.b_2.ʻ(rootView, id);
+      NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

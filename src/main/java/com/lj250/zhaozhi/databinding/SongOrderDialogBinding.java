@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.sy_client_order_song_dialog. Every field is set once, and bind
  * returns only when all eight child views were found.
  */
-public final class SongOrderDialogBinding implements a_2 {
+public final class SongOrderDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,43 +97,43 @@ public final class SongOrderDialogBinding implements a_2 {
     // this order is named.
     missingId: {
       id = R.id.giftGrp;
-      LinearLayout giftGrp = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout giftGrp = ViewBindings.findChildViewById(rootView, id);
       if (giftGrp == null) {
         break missingId;
       }
 
       id = R.id.giftIconIv;
-      ImageView giftIconIv = (ImageView) b_2.ʻ(rootView, id);
+      ImageView giftIconIv = ViewBindings.findChildViewById(rootView, id);
       if (giftIconIv == null) {
         break missingId;
       }
 
       id = R.id.giftNameTv;
-      TextView giftNameTv = (TextView) b_2.ʻ(rootView, id);
+      TextView giftNameTv = ViewBindings.findChildViewById(rootView, id);
       if (giftNameTv == null) {
         break missingId;
       }
 
       id = R.id.giftValueTv;
-      TextView giftValueTv = (TextView) b_2.ʻ(rootView, id);
+      TextView giftValueTv = ViewBindings.findChildViewById(rootView, id);
       if (giftValueTv == null) {
         break missingId;
       }
 
       id = R.id.order_list_btn;
-      TextView orderListBtn = (TextView) b_2.ʻ(rootView, id);
+      TextView orderListBtn = ViewBindings.findChildViewById(rootView, id);
       if (orderListBtn == null) {
         break missingId;
       }
 
       id = R.id.orderSongBtn;
-      TextView orderSongBtn = (TextView) b_2.ʻ(rootView, id);
+      TextView orderSongBtn = ViewBindings.findChildViewById(rootView, id);
       if (orderSongBtn == null) {
         break missingId;
       }
 
       id = R.id.orderSongList;
-      RecyclerView orderSongList = (RecyclerView) b_2.ʻ(rootView, id);
+      RecyclerView orderSongList = ViewBindings.findChildViewById(rootView, id);
       if (orderSongList == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class SongOrderDialogBinding implements a_2 {
       id = R.id.title_grp;
       // The title group must be a FrameLayout. Any other view type under this id throws
       // ClassCastException rather than the missing-view exception.
-      FrameLayout titleGroup = (FrameLayout) b_2.ʻ(rootView, id);
+      FrameLayout titleGroup = ViewBindings.findChildViewById(rootView, id);
       if (titleGroup == null) {
         break missingId;
       }

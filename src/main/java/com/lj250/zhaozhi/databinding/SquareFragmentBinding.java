@@ -13,10 +13,10 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SquareFragmentBinding implements a_2 {
+public final class SquareFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class SquareFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      SwipeRecyclerView recyclerView = (SwipeRecyclerView) b_2.ʻ(rootView, id);
+      SwipeRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_ptr_frame;
-      SmoothRefreshLayout refreshLayout = (SmoothRefreshLayout) b_2.ʻ(rootView, id);
+      SmoothRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

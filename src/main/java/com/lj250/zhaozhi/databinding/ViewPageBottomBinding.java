@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sy_view_page_bottom, which has a single required child, content.
  */
-public final class ViewPageBottomBinding implements a_2 {
+public final class ViewPageBottomBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ViewPageBottomBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.content;
-      LinearLayout content = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

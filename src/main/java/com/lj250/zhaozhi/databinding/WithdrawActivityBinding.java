@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sy_activity_withdraw. Instances come only from bind, so every field is
  * non-null once constructed.
  */
-public final class WithdrawActivityBinding implements a_2 {
+public final class WithdrawActivityBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -152,79 +152,79 @@ public final class WithdrawActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.agreePolicyBtn;
-      CheckBox agreePolicyBtn = (CheckBox) b_2.ʻ(rootView, id);
+      CheckBox agreePolicyBtn = ViewBindings.findChildViewById(rootView, id);
       if (agreePolicyBtn == null) {
         break missingId;
       }
 
       id = R.id.agreePolicyTv;
-      TextView agreePolicyTv = (TextView) b_2.ʻ(rootView, id);
+      TextView agreePolicyTv = ViewBindings.findChildViewById(rootView, id);
       if (agreePolicyTv == null) {
         break missingId;
       }
 
       id = R.id.authCenterBtn;
-      TextView authCenterBtn = (TextView) b_2.ʻ(rootView, id);
+      TextView authCenterBtn = ViewBindings.findChildViewById(rootView, id);
       if (authCenterBtn == null) {
         break missingId;
       }
 
       id = R.id.balance_grp;
-      FrameLayout balanceGrp = (FrameLayout) b_2.ʻ(rootView, id);
+      FrameLayout balanceGrp = ViewBindings.findChildViewById(rootView, id);
       if (balanceGrp == null) {
         break missingId;
       }
 
       id = R.id.balanceTv;
-      TextView balanceTv = (TextView) b_2.ʻ(rootView, id);
+      TextView balanceTv = ViewBindings.findChildViewById(rootView, id);
       if (balanceTv == null) {
         break missingId;
       }
 
       id = R.id.bottom;
-      RelativeLayout bottom = (RelativeLayout) b_2.ʻ(rootView, id);
+      RelativeLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.bottomContent;
-      LinearLayout bottomContent = (LinearLayout) b_2.ʻ(rootView, id);
+      LinearLayout bottomContent = ViewBindings.findChildViewById(rootView, id);
       if (bottomContent == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      Button confirm = (Button) b_2.ʻ(rootView, id);
+      Button confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.dayCountTv;
-      TextView dayCountTv = (TextView) b_2.ʻ(rootView, id);
+      TextView dayCountTv = ViewBindings.findChildViewById(rootView, id);
       if (dayCountTv == null) {
         break missingId;
       }
 
       id = R.id.idCardTv;
-      TextView idCardTv = (TextView) b_2.ʻ(rootView, id);
+      TextView idCardTv = ViewBindings.findChildViewById(rootView, id);
       if (idCardTv == null) {
         break missingId;
       }
 
       id = R.id.nameDivider;
-      View nameDivider = b_2.ʻ(rootView, id);
+      View nameDivider = ViewBindings.findChildViewById(rootView, id);
       if (nameDivider == null) {
         break missingId;
       }
 
       id = R.id.realNameTv;
-      TextView realNameTv = (TextView) b_2.ʻ(rootView, id);
+      TextView realNameTv = ViewBindings.findChildViewById(rootView, id);
       if (realNameTv == null) {
         break missingId;
       }
 
       id = R.id.title_grp;
-      View titleGrp = b_2.ʻ(rootView, id);
+      View titleGrp = ViewBindings.findChildViewById(rootView, id);
       if (titleGrp == null) {
         break missingId;
       }
@@ -233,31 +233,31 @@ public final class WithdrawActivityBinding implements a_2 {
       LayoutTitlePageBinding binding_titleGrp = LayoutTitlePageBinding.bind(titleGrp);
 
       id = R.id.withdrawAmountList;
-      RecyclerView withdrawAmountList = (RecyclerView) b_2.ʻ(rootView, id);
+      RecyclerView withdrawAmountList = ViewBindings.findChildViewById(rootView, id);
       if (withdrawAmountList == null) {
         break missingId;
       }
 
       id = R.id.withdrawMethodList;
-      RecyclerView withdrawMethodList = (RecyclerView) b_2.ʻ(rootView, id);
+      RecyclerView withdrawMethodList = ViewBindings.findChildViewById(rootView, id);
       if (withdrawMethodList == null) {
         break missingId;
       }
 
       id = R.id.withdrawMethodTitle;
-      TextView withdrawMethodTitle = (TextView) b_2.ʻ(rootView, id);
+      TextView withdrawMethodTitle = ViewBindings.findChildViewById(rootView, id);
       if (withdrawMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.withdrawRecordBtn;
-      TextView withdrawRecordBtn = (TextView) b_2.ʻ(rootView, id);
+      TextView withdrawRecordBtn = ViewBindings.findChildViewById(rootView, id);
       if (withdrawRecordBtn == null) {
         break missingId;
       }
 
       id = R.id.withdrawTipsTv;
-      TextView withdrawTipsTv = (TextView) b_2.ʻ(rootView, id);
+      TextView withdrawTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (withdrawTipsTv == null) {
         break missingId;
       }

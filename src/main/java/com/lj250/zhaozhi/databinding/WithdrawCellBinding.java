@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.lj250.zhaozhi.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and methodName views of sy_cell_withdraw; both are non-null once bind returns.
  */
-public final class WithdrawCellBinding implements a_2 {
+public final class WithdrawCellBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class WithdrawCellBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.ʻ(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.methodName;
-      TextView methodName = (TextView) b_2.ʻ(rootView, id);
+      TextView methodName = ViewBindings.findChildViewById(rootView, id);
       if (methodName == null) {
         break missingId;
       }

@@ -26,16 +26,16 @@ import com.lj250.zhaozhi.sybase.fragment.PrizeWebDialog
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sybase.utils.SystemGalleryPicker
 import com.lj250.zhaozhi.sybase.utils.UpdateEvent
-import com.lj250.zhaozhi.sybase.utils.UpdateHelper
+import com.lj250.zhaozhi.sybase.utils.VersionCheckHelper
 import com.lj250.zhaozhi.sybase.utils.UserManager
-import com.lj250.zhaozhi.sybase.utils.UserNavigator
+import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.syhome.activitys.OnEnterLiveByUrlEvent
 import com.lj250.zhaozhi.sylive.activity.LiveContainerActivity
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
 import com.lj250.zhaozhi.sylive.fragment.VisibilityListener
-import com.lj250.zhaozhi.sylive.presenter.GlobalMsgEvent
+import com.lj250.zhaozhi.sylive.presenter.OnLiveBannerEvent
 import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter
-import com.lj250.zhaozhi.sylive.presenter.LiveRecommendEvent
+import com.lj250.zhaozhi.sylive.presenter.OnLiveRecommendEvent
 import com.lj250.zhaozhi.sylive.util.IMConnectCallback
 import com.lj250.zhaozhi.sylive.util.IMUtil
 import com.tencent.qgame.animplayer.AnimView
@@ -156,7 +156,7 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
     open fun setupRefreshList() {
         recyclerView?.apply {
             layoutManager = LinearLayoutManager(mContext)
-            addItemDecoration(com.yanzhenjie.recyclerview.widget.c_2(0, 1, 12))
+            addItemDecoration(com.yanzhenjie.recyclerview.widget.DefaultItemDecoration(0, 1, 12))
             adapter = provideRefreshAdaptor()
         }
     }
@@ -235,21 +235,21 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
         if (mRefreshLayout == null) return
         val header = MaterialHeader<IIndicator>(this).apply {
             setColorSchemeColors(resources.getIntArray(R.array.google_colors))
-            setPadding(0, me.dkzwm.widget.srl.util.d_2.ʻ(this@SyBaseActivity, 20f), 0, me.dkzwm.widget.srl.util.d_2.ʻ(this@SyBaseActivity, 20f))
+            setPadding(0, me.dkzwm.widget.srl.util.PixelUtl.dp2px(this@SyBaseActivity, 20f), 0, me.dkzwm.widget.srl.util.PixelUtl.dp2px(this@SyBaseActivity, 20f))
         }
         mRefreshLayout.setHeaderView(header)
         mRefreshLayout.setDisableWhenAnotherDirectionMove(true)
         mRefreshLayout.setEnableAutoLoadMore(true)
         mRefreshLayout.setEnableAutoRefresh(true)
-        mRefreshLayout.setOnRefreshListener(object : me.dkzwm.widget.srl.d_2 {
+        mRefreshLayout.setOnRefreshListener(object : me.dkzwm.widget.srl.SmoothRefreshLayout.OnRefreshListener {
             // Paging callback. When everything is loaded it only ends the gesture. When rows exist
             // it shows the footer and loads after 200 ms. When the list is empty there is nothing
             // to page, so it is marked fully loaded.
-            override fun ʻ() {
+            override fun onLoadingMore() {
                 isRefreshUp = false
 
                 if (isLoadAll) {
-                    mRefreshLayout.ʼᴵ()
+                    mRefreshLayout.refreshComplete()
                 } else if (CollectionUtils.isNotEmpty(dataList)) {
                     addFooterMode(provideRefreshAdaptor(), true, true)
                     refreshHandler.postDelayed({ loadMoreData() }, 200)
@@ -259,7 +259,7 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
             }
 
             // Pull-down callback: restarts from the first page.
-            override fun ʽ() {
+            override fun onRefreshing() {
                 isRefreshUp = true
                 refreshListData()
             }
@@ -282,7 +282,7 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
      * A null or empty page means the end of the list, and no further pages are requested.
      */
     fun onLoadMoreComplete(list: List<Any>?) {
-        mRefreshLayout.ʼᴵ()
+        mRefreshLayout.refreshComplete()
         if (list?.isNotEmpty() == true) {
             dataList.addAll(list)
             provideRefreshAdaptor()?.notifyDataSetChanged()
@@ -292,7 +292,7 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
     }
 
     fun onRefreshComplete(list: List<Any>?) {
-        mRefreshLayout.ʼᴵ()
+        mRefreshLayout.refreshComplete()
 
         // Replaces the list when new data exists, or when old rows must be cleared, or after one
         // earlier empty attempt. Example: an empty list plus an empty result shows the reload
@@ -310,7 +310,7 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
     }
 
     fun stopRefresh() {
-        mRefreshLayout.ʼᴵ()
+        mRefreshLayout.refreshComplete()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -326,8 +326,8 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
     fun onUpdateEvent(event: UpdateEvent) {
         // Only the foreground activity shows the update dialog.
         if (paused) return
-        UpdateHelper.showUpdateDialog(this, event.data.let {
-            it.copy(type = 1)
+        VersionCheckHelper.promptUpdate(this, event.data.let {
+            it.copy(status = 1)
         })
     }
 
@@ -340,26 +340,26 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGlobalMsgEvent(event: GlobalMsgEvent) {
+    fun onGlobalMsgEvent(event: OnLiveBannerEvent) {
         if (paused) return
-        globalMsgHelper?.enqueue(event.message)
+        globalMsgHelper?.enqueue(event.bean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPrizeMsgEvent(event: PrizeMsgEvent) {
         if (paused) return
         if (!event.url.isNullOrBlank()) {
-            PrizeWebDialog.showOrReload(supportFragmentManager, event.prize, event.url)
+            PrizeWebDialog.show(supportFragmentManager, event.prize, event.url)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLiveRecommendEvent(event: LiveRecommendEvent) {
+    fun onLiveRecommendEvent(event: OnLiveRecommendEvent) {
         // The room card is shown only in the foreground and never inside the live container.
-        if (this !is LiveContainerActivity && event.room != null && !paused) {
+        if (this !is LiveContainerActivity && event.bean != null && !paused) {
             // Entering from the card starts a new task and clears any activities above an existing
             // instance.
-            LiveRoomCardDialog.show(supportFragmentManager, event.room) { uid ->
+            LiveRoomCardDialog.show(supportFragmentManager, event.bean) { uid ->
                 getLivePresenter().enterLiveRoom(uid, false, null, true, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
         }
@@ -375,7 +375,7 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
         } else LiveAlertDialog.show(supportFragmentManager,"温馨提示", "登录状态已失效", false, object : VisibilityListener {
             override fun onVisibilityChanged(visible: Boolean) {
                 UserManager.clearLogin()
-                UserNavigator.toLogin(this@SyBaseActivity)
+                RouteUtils.openLogin(this@SyBaseActivity)
             }
         })
     }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import com.lj250.bt.http.HttpRefreshListener
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.a0_2
 import loading.HttpLoadingEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -31,7 +30,7 @@ open class SyBaseViewModel: ViewModel(), HttpRefreshListener {
 
     override fun onCleared() {
         super.onCleared()
-        a0_2.a_2.ʻ(eventChannel, null, 1, null)
+        eventChannel.close()
         manager.release()
         EventBus.getDefault().unregister(this)
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.sybase.utils.UserManager
-import com.lj250.zhaozhi.sybase.utils.UserNavigator
+import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.orhanobut.logger.Logger
 
 import org.greenrobot.eventbus.EventBus
@@ -28,7 +28,7 @@ class BizJsBridge @JvmOverloads constructor(
     @JavascriptInterface
     fun openInBrowser(url: String?) {
         if (!url.isNullOrEmpty()) {
-            UserNavigator.openWebPage(context, "", url)
+            RouteUtils.openUrl(context, url)
         }
     }
 
@@ -37,12 +37,12 @@ class BizJsBridge @JvmOverloads constructor(
         if (uid.isNullOrBlank()) return
         val activity = context as AppCompatActivity
         val user = SyUserBean().apply { this.uid = uid }
-        UserNavigator.showUserHome(activity.supportFragmentManager, user)
+        RouteUtils.showUserHome(activity.supportFragmentManager, user)
     }
 
     @JavascriptInterface
     fun toTopUp() {
-        UserNavigator.toRecharge(context)
+        RouteUtils.openChargeCoin(context)
     }
 
     @JavascriptInterface

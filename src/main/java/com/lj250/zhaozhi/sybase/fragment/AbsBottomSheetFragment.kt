@@ -51,7 +51,7 @@ abstract class AbsBottomSheetFragment : BottomSheetDialogFragment(), ApiResponse
             // Open the sheet fully expanded
             (view.parent as View).apply {
                 BottomSheetBehavior.from(this).apply {
-                    ʼˈ(BottomSheetBehavior.STATE_EXPANDED)
+                    state = BottomSheetBehavior.STATE_EXPANDED
                 }
 
             }

@@ -69,7 +69,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
             // 获取父布局的 BottomSheetBehavior，并设为展开状态
             val behavior = BottomSheetBehavior.from(frameLayout)
 
-            behavior.ʼˈ(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

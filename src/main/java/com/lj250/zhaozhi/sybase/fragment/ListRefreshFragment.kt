@@ -16,10 +16,11 @@ import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sylive.model.IMGlobalMsg
 import com.lj250.zhaozhi.sylive.presenter.GlobalMsgPresenter
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
-import me.dkzwm.widget.srl.d_2
+import me.dkzwm.widget.srl.SmoothRefreshLayout
 import me.dkzwm.widget.srl.extra.header.MaterialHeader
+import me.dkzwm.widget.srl.indicator.IIndicator
 
 open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
     HttpRefreshListener, ItemClickListener {
@@ -96,7 +97,7 @@ open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
     }
 
     fun appendListData(dataList: List<*>?) {
-        refreshLayout.ʼᴵ()
+        refreshLayout.refreshComplete()
         // A null or empty page ends paging, and noMoreData stays set until the next
         // replaceListData.
         if (dataList.isNullOrEmpty()) {
@@ -112,7 +113,7 @@ open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
     fun replaceListData(dataList: List<*>?) {
         // Loading a first page turns paging back on.
         noMoreData = false
-        refreshLayout.ʼᴵ()
+        refreshLayout.refreshComplete()
         // The empty state is shown once, and only when both the new and current lists are empty.
         // An empty result after that clears the list and shows content instead.
         if (dataList.isNullOrEmpty() && this.dataList.isNullOrEmpty() && !contentEmpty) {
@@ -174,7 +175,7 @@ open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
 
     private fun setupRefreshLayout() {
         if (refreshLayout == null) return
-        val materialFooter = MaterialHeader(requireContext()).apply {
+        val materialFooter = MaterialHeader<IIndicator>(requireContext()).apply {
             // 设置颜色资源
             val colors = this@ListRefreshFragment.resources.getIntArray(R.array.google_colors)
             // The colour array is spread into the vararg parameter.
@@ -183,8 +184,8 @@ open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
             )
             // 添加上下间距
             setPadding(
-                0, me.dkzwm.widget.srl.util.d_2.ʻ(requireActivity(), 20F), 0,
-                me.dkzwm.widget.srl.util.d_2.ʻ(requireContext(), 20F)
+                0, me.dkzwm.widget.srl.util.PixelUtl.dp2px(requireActivity(), 20F), 0,
+                me.dkzwm.widget.srl.util.PixelUtl.dp2px(requireContext(), 20F)
             )
         }
 
@@ -196,8 +197,8 @@ open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
         refreshLayout.setEnableAutoLoadMore(true)
 
         // 监听刷新事件
-        refreshLayout.setOnRefreshListener(object : d_2 {
-            override fun ʽ() {
+        refreshLayout.setOnRefreshListener(object : SmoothRefreshLayout.OnRefreshListener {
+            override fun onRefreshing() {
                 isRefreshing = true
                 // 在刷新时执行相关操作
                 refreshListData()
@@ -206,11 +207,11 @@ open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
 
             // On load-more, it finishes if the data is used up and pages only when a first page
             // exists; otherwise it stops paging.
-            override fun ʻ() {
+            override fun onLoadingMore() {
                 isRefreshing = false
                 if (noMoreData) {
                     // 没有更多数据，结束加载
-                    refreshLayout.ʼᴵ()
+                    refreshLayout.refreshComplete()
                 } else if (CollectionUtils.isNotEmpty(dataList)) {
                     notifyAdapter(getAdapter(), true, true)
                     // The next page is loaded 200 ms after the adapter is notified.
@@ -246,7 +247,7 @@ open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
             layoutManager = LinearLayoutManager(hostActivity)
             // 分割线
             addItemDecoration(
-                c_2(
+                DefaultItemDecoration(
                     0,
                     1,
                     12
@@ -262,7 +263,7 @@ open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
     }
 
     fun finishRefresh() {
-        refreshLayout.ʼᴵ()
+        refreshLayout.refreshComplete()
     }
 
 

@@ -26,11 +26,12 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.SandboxTransformUtils
-import com.yanzhenjie.recyclerview.widget.c_2
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 import me.dkzwm.widget.srl.extra.header.MaterialHeader
-import top.zibin.luban.f_2
-import top.zibin.luban.i_2
+import me.dkzwm.widget.srl.indicator.IIndicator
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 import java.util.ArrayList
 
@@ -164,11 +165,11 @@ open class SyBaseFragment : BTBaseFragment<ApiRequestRepository>(), ApiResponseT
     class ImageCompressEngine : CompressFileEngine {
         class ImageCompressCallback(
             val listener: OnKeyValueResultCallbackListener?
-        ) : i_2 {
+        ) : OnNewCompressListener {
             override fun onStart() {
             }
 
-            override fun ʻ(
+            override fun onError(
                 key: String?,
                 e: Throwable?
             ) {
@@ -176,7 +177,7 @@ open class SyBaseFragment : BTBaseFragment<ApiRequestRepository>(), ApiResponseT
                 listener?.onCallback(key, null)
             }
 
-            override fun ʼ(
+            override fun onSuccess(
                 key: String?,
                 f: File?
             ) {
@@ -190,11 +191,11 @@ open class SyBaseFragment : BTBaseFragment<ApiRequestRepository>(), ApiResponseT
             source: ArrayList<Uri>?,
             call: OnKeyValueResultCallbackListener?
         ) {
-            f_2.ـ(context)
-                .ﾞ(source)
-                .ٴ(100)
-                .ʻʻ(ImageCompressCallback(call))
-                .ᴵ()
+            Luban.with(context)
+                .load(source)
+                .ignoreBy(100)
+                .setCompressListener(ImageCompressCallback(call))
+                .launch()
         }
     }
 
@@ -234,18 +235,18 @@ open class SyBaseFragment : BTBaseFragment<ApiRequestRepository>(), ApiResponseT
         // Without a RecyclerView in the layout, no layout manager, decoration or adapter is set.
         if (recyclerView != null) {
             recyclerView.layoutManager = LinearLayoutManager(hostActivity)
-            recyclerView.addItemDecoration(c_2(0, 1, 12))
+            recyclerView.addItemDecoration(DefaultItemDecoration(0, 1, 12))
             recyclerView.adapter = getAdapter()
         }
     }
 
     private fun initRefreshLayout() {
         val srl = refreshLayout ?: return
-        val refreshHeader = MaterialHeader(requireContext())
+        val refreshHeader = MaterialHeader<IIndicator>(requireContext())
         val colors = this.resources.getIntArray(R.array.google_colors)
         refreshHeader.setColorSchemeColors(colors)
-        val dimensionPixelSize = me.dkzwm.widget.srl.util.d_2.ʻ(requireActivity(), 20f)
-        val dimensionPixelSize2 = me.dkzwm.widget.srl.util.d_2.ʻ(requireContext(), 20f)
+        val dimensionPixelSize = me.dkzwm.widget.srl.util.PixelUtl.dp2px(requireActivity(), 20f)
+        val dimensionPixelSize2 = me.dkzwm.widget.srl.util.PixelUtl.dp2px(requireContext(), 20f)
         refreshHeader.setPadding(
             0,
             dimensionPixelSize,
@@ -255,18 +256,18 @@ open class SyBaseFragment : BTBaseFragment<ApiRequestRepository>(), ApiResponseT
         srl.setHeaderView(refreshHeader)
         srl.setDisableWhenAnotherDirectionMove(true)
         srl.setEnableAutoLoadMore(true)
-        srl.setOnRefreshListener(object : me.dkzwm.widget.srl.d_2 {
+        srl.setOnRefreshListener(object : me.dkzwm.widget.srl.SmoothRefreshLayout.OnRefreshListener {
             // The pull-down path marks isRefreshUp and reloads from the first page.
-            override fun ʽ() {
+            override fun onRefreshing() {
                 isRefreshUp = true
                 refreshListData()
             }
 
-            override fun ʻ() {
+            override fun onLoadingMore() {
                 isRefreshUp = false
                 // Once isLoadAll is set, no further pages are requested until setData clears it.
                 if (isLoadAll) {
-                    refreshLayout.ʼᴵ()
+                    refreshLayout.refreshComplete()
                     return
                 }
                 // Paging only continues past rows already shown. With none, the list counts as
@@ -299,7 +300,7 @@ open class SyBaseFragment : BTBaseFragment<ApiRequestRepository>(), ApiResponseT
     }
 
     fun appendData(list: List<Any>?) {
-        this@SyBaseFragment.refreshLayout.ʼᴵ()
+        this@SyBaseFragment.refreshLayout.refreshComplete()
         // A null or empty page sets isLoadAll, and after that the load-more callback returns early
         // without a request.
         if (list.isNullOrEmpty()) {
@@ -315,7 +316,7 @@ open class SyBaseFragment : BTBaseFragment<ApiRequestRepository>(), ApiResponseT
     fun setData(list: List<Any>?) {
         // A first-page load clears isLoadAll so that paging can run again after a refresh.
         isLoadAll = false
-        this.refreshLayout.ʼᴵ()
+        this.refreshLayout.refreshComplete()
         // Replace the list when there is something to show, when rows are already on screen (an
         // empty page clears them), or when the empty state was already reached. Only the first
         // empty result on an empty list shows the empty view and sets isEmpty.
@@ -335,6 +336,6 @@ open class SyBaseFragment : BTBaseFragment<ApiRequestRepository>(), ApiResponseT
     }
 
     fun finishRefresh() {
-        this@SyBaseFragment.refreshLayout.ʼᴵ()
+        this@SyBaseFragment.refreshLayout.refreshComplete()
     }
 }

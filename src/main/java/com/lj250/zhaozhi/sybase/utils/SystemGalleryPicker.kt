@@ -20,7 +20,7 @@ import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.SandboxTransformUtils
-import permission.PermissionResultListener
+import permission.PermissionListener
 import top.zibin.luban.Luban
 import top.zibin.luban.OnNewCompressListener
 import java.io.File
@@ -240,7 +240,7 @@ object SystemGalleryPicker {
     private class LegacyWritePermissionCallback(
         private val onGrantedAction: () -> Unit,
         private val activity: AppCompatActivity
-    ) : PermissionResultListener {
+    ) : PermissionListener {
         override fun onGranted() {
             onGrantedAction()
         }
@@ -257,7 +257,7 @@ object SystemGalleryPicker {
         private val needCrop: Boolean,
         private val needCompress: Boolean,
         private val onResult: (ArrayList<LocalMedia>?) -> Unit
-    ) : PermissionResultListener {
+    ) : PermissionListener {
         override fun onGranted() {
             // Once the permission is granted, the gallery reopens with the original arguments.
             openGallery(activity, mimeType, maxCount, needCrop, needCompress, onResult)

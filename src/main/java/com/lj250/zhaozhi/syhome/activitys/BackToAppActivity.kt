@@ -8,7 +8,7 @@ import com.lj250.bt.syutil.UriHandler
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
 import com.lj250.zhaozhi.sybase.utils.UserManager
-import com.lj250.zhaozhi.sybase.utils.UserNavigator
+import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.sylive.activity.LiveContainerActivity
 import org.greenrobot.eventbus.EventBus
 
@@ -27,7 +27,7 @@ class BackToAppActivity : SyBaseActivity() {
         // When not logged in the activity stays open, so the next onResume runs handleViewIntent
         // again with the same intent.
         if (!UserManager.isLoggedIn()) {
-            UserNavigator.navigateToLogin(this)
+            RouteUtils.openLogin(this)
             return
         }
         closeSelf()
@@ -38,7 +38,7 @@ class BackToAppActivity : SyBaseActivity() {
 
     private fun postEnterLiveByBizId(bizId:Long){
         if (!UserManager.isLoggedIn()) {
-            UserNavigator.navigateToLogin(this)
+            RouteUtils.openLogin(this)
             return
         }
         closeSelf()

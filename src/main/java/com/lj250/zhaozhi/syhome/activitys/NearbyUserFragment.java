@@ -34,7 +34,7 @@ import java.util.List;
 
 import listener.ItemClickListener;
 import kotlin.Pair;
-import r5.PermissionListener;
+import permission.PermissionListener;
 
 public class NearbyUserFragment extends SyBaseFragment implements ApiResponseTag, View.OnClickListener , ItemClickListener {
 

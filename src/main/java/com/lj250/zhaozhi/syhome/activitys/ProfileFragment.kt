@@ -21,7 +21,7 @@ import com.lj250.zhaozhi.sybase.utils.NullableUtils
 import com.lj250.zhaozhi.sybase.utils.PresenterProvider
 import com.lj250.zhaozhi.sybase.utils.ShareUrlUtils
 import com.lj250.zhaozhi.sybase.utils.UserManager
-import com.lj250.zhaozhi.sybase.utils.UserNavigator
+import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.brivodor.activity.DecoCenterActivity
 import com.lj250.zhaozhi.brivodor.activity.EditProfileActivity
 import com.lj250.zhaozhi.brivodor.activity.MyGuardianActivity
@@ -363,7 +363,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
                 // getCurrentUser() returning null makes !! throw, and the empty catch turns that
                 // into a tap that does nothing.
                 try {
-                    UserNavigator.open(childFragmentManager, UserManager.getCurrentUser()!!)
+                    RouteUtils.showUserHome(childFragmentManager, UserManager.getCurrentUser()!!)
                 } catch (_: Throwable) {
                 }
             }

@@ -22,7 +22,7 @@ import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.utils.PresenterProvider
 import com.lj250.zhaozhi.sybase.utils.TaskUtils
 import com.lj250.zhaozhi.sybase.utils.UserManager
-import com.lj250.zhaozhi.sybase.utils.UserNavigator
+import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.syhome.fragment.ComplaintParams
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
 import com.lj250.zhaozhi.syhome.models.request.ReQueryUser
@@ -46,7 +46,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
             try {
                 // A null userData throws here and is swallowed, so the dialog still dismisses
                 // without opening a page.
-                UserNavigator.showUserPage(parentFragmentManager, userData!!)
+                RouteUtils.showUserHome(parentFragmentManager, userData!!)
             } catch (_: Throwable) {
             }
             dismissAllowingStateLoss()

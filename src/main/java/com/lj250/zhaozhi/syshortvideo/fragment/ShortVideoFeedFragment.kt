@@ -23,7 +23,7 @@ import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.sybase.utils.UserManager
 import com.lj250.zhaozhi.sybase.utils.ShareUrlUtils
-import com.lj250.zhaozhi.sybase.utils.UserNavigator
+import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
 import com.lj250.zhaozhi.syhome.fragment.ComplaintParams
 import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter
@@ -203,7 +203,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
         // Nothing opens unless the host is a SyBaseActivity.
         val activity = activity as? SyBaseActivity ?: return
         if (!UserManager.isLogin()) {
-            UserNavigator.toLogin(activity)
+            RouteUtils.openLogin(activity)
             return
         }
         // When this returns true, no dialog is opened.

@@ -12,7 +12,7 @@ import com.lj250.bt.utils.ToastUtils
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.sybase.utils.ShareUrlUtils
-import com.lj250.zhaozhi.sybase.utils.UserNavigator
+import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.syhome.fragment.ComplaintParams
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
 import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter
@@ -134,7 +134,7 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
         // A blank liveUid means the author is not live, so their profile opens instead.
         if (liveUid.isNullOrBlank()) {
             dismiss()
-            UserNavigator.openProfile(requireActivity().supportFragmentManager, SyUserBean().apply {
+            RouteUtils.showUserHome(requireActivity().supportFragmentManager, SyUserBean().apply {
                 this.uid = item.author.uid
             })
             return
@@ -147,7 +147,7 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
         player?.pause()
         PlaybackPositionStoreHolder.store.player = null
         dismiss()
-        UserNavigator.openProfile(requireActivity().supportFragmentManager, SyUserBean().apply {
+        RouteUtils.showUserHome(requireActivity().supportFragmentManager, SyUserBean().apply {
             this.uid = user.uid
         })
     }
