@@ -35,7 +35,7 @@ class WebJsBridge {
          * 1、微信会根据 userName 去对应小程序
          * 2、当发布版本在线后，把 miniprogramType 设置成 0 即正式版。
          */
-        val wxApi = WXAPIFactory.createWXAPI(activity, AppConf.pushSoundChannel) //appId 位于微信开放平台的信息中
+        val wxApi = WXAPIFactory.createWXAPI(activity, AppConf.wxAppId) //appId 位于微信开放平台的信息中
 
         if (wxApi.isWXAppInstalled) {
             //userName 位于小程序平台的信息中

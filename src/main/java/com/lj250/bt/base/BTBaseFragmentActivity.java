@@ -65,11 +65,11 @@ public abstract class BTBaseFragmentActivity<T extends BasePresenter> extends Ap
 
     public LinearLayout backLayout;
 
-    protected T presenter;
+    protected T mPresenter;
 
     protected Bundle savedState;
 
-    public Context context;
+    public Context mContext;
 
     private View rootView;
 
@@ -168,13 +168,13 @@ public abstract class BTBaseFragmentActivity<T extends BasePresenter> extends Ap
             mActivities.add(this);
         }
         // The presenter exists before createView and the later hooks, so they can use it.
-        presenter = createPresenter();
+        mPresenter = createPresenter();
         createView();
 
         // Read after createView, so any layout set there is already in the content frame.
         rootView = getWindow().getDecorView().findViewById(android.R.id.content);
 
-        context = this;
+        mContext = this;
 
         initViewCompments();
 
@@ -233,8 +233,8 @@ public abstract class BTBaseFragmentActivity<T extends BasePresenter> extends Ap
             mActivities.remove(this);
         }
 
-        if (presenter != null)
-            presenter.detachView();
+        if (mPresenter != null)
+            mPresenter.detachView();
     }
 
 

@@ -17,7 +17,7 @@ public abstract class BasePresenter<V>{
     private CompositeSubscription subscriptions;
     protected ApiService apiService;
 
-    protected V view;
+    public V view;
 
     public BasePresenter(V view){
         this.apiService = ApiClient.getInstance().getApiService();

@@ -2,6 +2,7 @@ package com.lj250.bt.http;
 
 /**
  * Marks what owns requests and may refresh itself after them: the application, screens and view models.
+ * It is the tag their ApiRequestRepository is made with.
  */
-public interface HttpRefreshListener {
+public interface HttpRefreshListener extends ApiResponseTag {
 }

@@ -17,7 +17,7 @@ class KeyboardVisibilityObserver(
         fun onKeyboardHidden()
     }
 
-    private val contentView: View = activity.findViewById(android.R.id.content)
+    private val contentView: View = activity.requireViewById<View>(android.R.id.content)
     // A covered height above 100dp is taken as an open keyboard
     private val thresholdPx: Int = (100 * activity.resources.displayMetrics.density).toInt()
     private var keyboardShown = false

@@ -21,7 +21,7 @@ class DraggableTouchListener : View.OnTouchListener {
     init {
         screenWidth = DisplayUtils.getScreenWidth()
         screenHeight = DisplayUtils.getScreenHeight()
-        edgePadding = DisplayUtils.dipToPx(30)
+        edgePadding = DisplayUtils.dipToPx(30).toFloat()
     }
 
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {

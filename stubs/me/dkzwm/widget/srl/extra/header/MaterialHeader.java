@@ -28,7 +28,7 @@ public class MaterialHeader<T extends IIndicator> extends FrameLayout implements
         progress.setVisibility(INVISIBLE);
     }
 
-    public void setColorSchemeColors(int... colors) {
+    public void setColorSchemeColors(int[] colors) {
         if (colors != null && colors.length > 0) {
             progress.setIndeterminateTintList(ColorStateList.valueOf(colors[0]));
         }

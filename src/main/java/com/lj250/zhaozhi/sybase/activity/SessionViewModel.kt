@@ -30,7 +30,7 @@ open class SessionViewModel : ViewModel(), ApiResponseTag {
     override fun onCleared() {
         super.onCleared()
         eventChannel.close()
-        sessionManager.release()
+        sessionManager.detachView()
         EventBus.getDefault().unregister(this)
     }
 }

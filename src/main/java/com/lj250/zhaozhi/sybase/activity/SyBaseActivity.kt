@@ -32,7 +32,7 @@ import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.syhome.activitys.OnEnterLiveByUrlEvent
 import com.lj250.zhaozhi.sylive.activity.LiveContainerActivity
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
-import com.lj250.zhaozhi.sylive.fragment.VisibilityListener
+import com.lj250.zhaozhi.sylive.fragment.ToggleListener
 import com.lj250.zhaozhi.sylive.presenter.OnLiveBannerEvent
 import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter
 import com.lj250.zhaozhi.sylive.presenter.OnLiveRecommendEvent
@@ -40,6 +40,7 @@ import com.lj250.zhaozhi.sylive.util.IMConnectCallback
 import com.lj250.zhaozhi.sylive.util.IMUtil
 import com.tencent.qgame.animplayer.AnimView
 import listener.ItemClickListener
+import permission.PermissionListener
 import loading.HttpLoadingEvent
 import me.dkzwm.widget.srl.extra.header.MaterialHeader
 import me.dkzwm.widget.srl.indicator.IIndicator
@@ -226,6 +227,17 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
         }
     }
 
+    /** Asks for the permission to read the user's images; the callback gets whether it was granted. */
+    fun getPickImagePermission(callback: (Boolean) -> Unit) {
+        val permission = if (android.os.Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES
+        else android.Manifest.permission.READ_EXTERNAL_STORAGE
+        requestRuntimePermission(arrayOf(permission), "相册权限申请", "需要读取您的相册来选择图片", object : PermissionListener {
+            override fun onGranted() = callback(true)
+
+            override fun onDenied(deniedPermissions: List<String>) = callback(false)
+        })
+    }
+
     fun pickImage(maxCount: Int, enableCamera: Boolean, callback: (List<String>)->Unit) {
         SystemGalleryPicker.pickImages(this, maxCount, enableCamera, callback)
     }
@@ -370,10 +382,10 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
         Log.d("EventBus", "onCheckTokenEvent")
         if (event.isValid) {
             // A valid token connects IM, except in the live container. An invalid token shows a
-            // dialog that clears login and opens the login screen on any visibility change.
+            // dialog that clears login and opens the login screen whichever button is pressed.
             if(this !is LiveContainerActivity) IMUtil.connect(applicationContext, EmptyLiveCallback())
-        } else LiveAlertDialog.show(supportFragmentManager,"温馨提示", "登录状态已失效", false, object : VisibilityListener {
-            override fun onVisibilityChanged(visible: Boolean) {
+        } else LiveAlertDialog.show(supportFragmentManager,"温馨提示", "登录状态已失效", false, object : ToggleListener {
+            override fun onToggle(turnOn: Boolean) {
                 UserManager.clearLogin()
                 RouteUtils.openLogin(this@SyBaseActivity)
             }

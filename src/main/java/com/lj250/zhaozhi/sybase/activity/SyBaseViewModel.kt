@@ -31,7 +31,7 @@ open class SyBaseViewModel: ViewModel(), HttpRefreshListener {
     override fun onCleared() {
         super.onCleared()
         eventChannel.close()
-        manager.release()
+        manager.detachView()
         EventBus.getDefault().unregister(this)
     }
 }

@@ -72,11 +72,11 @@ abstract class AbsBottomSheetFragment : BottomSheetDialogFragment(), ApiResponse
      * Shows nothing when the host activity is not a BTBaseFragmentActivity.
      */
     fun showLoading() {
-        (requireActivity() as? BTBaseFragmentActivity)?.showDialog()
+        (requireActivity() as? BTBaseFragmentActivity<*>)?.showDialog()
     }
 
     fun hideLoading() {
-        (requireActivity() as? BTBaseFragmentActivity)?.dismissDialog()
+        (requireActivity() as? BTBaseFragmentActivity<*>)?.dismissDialog()
     }
 
     override fun btItemClick(view: View?, pos: Int, entity: Any?, type: AdatpterItemType?) {

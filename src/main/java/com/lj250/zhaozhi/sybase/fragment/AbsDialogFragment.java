@@ -3,10 +3,12 @@ package com.lj250.zhaozhi.sybase.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,10 +19,12 @@ import com.lj250.bt.http.ApiResponseTag;
 import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * The app's dialogs. A subclass names its layout and binds it in onBindView; initView and then
- * addOnClick run once the view exists, with mContext, mRootView and mPresenter ready. Its window
- * is set up by setWindowAttributes each time the dialog starts.
+ * The app's dialogs. A subclass names its layout, sets up the window in setWindowAttributes, binds
+ * the layout in onBindView, then initView, setTitle and addOnClick run, with mContext, mRootView
+ * and mPresenter ready.
  */
 public abstract class AbsDialogFragment extends DialogFragment implements ApiResponseTag {
 
@@ -62,43 +66,63 @@ public abstract class AbsDialogFragment extends DialogFragment implements ApiRes
         mPresenter = new ApiRequestRepository(this);
     }
 
+    /**
+     * The dialog holds the layout itself: it is inflated here, bound, set up and its clicks wired
+     * before the dialog is returned.
+     */
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(requireContext(), getDialogStyle());
+        mRootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
+        Dialog dialog = new Dialog(mContext, getDialogStyle());
+        dialog.setContentView(mRootView);
         dialog.setCancelable(canCancel());
         dialog.setCanceledOnTouchOutside(canCancel());
+        setWindowAttributes(dialog.getWindow());
+        onBindView(mRootView);
+        initView(mRootView);
+        setTitle();
+        addOnClick();
+        handleBack(dialog);
         return dialog;
     }
 
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mRootView = inflater.inflate(getLayoutId(), container, false);
-        onBindView(mRootView);
-        return mRootView;
+    protected void setTitle() {
     }
 
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initView(view);
-        addOnClick();
+    /** A dialog that can't be cancelled keeps the Back key from closing it. */
+    protected void handleBack(Dialog dialog) {
+        dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && !canCancel());
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null && dialog.getWindow() != null) {
-            setWindowAttributes(dialog.getWindow());
+    /** Lays the window along the bottom of the screen, full width. */
+    public static void setBottomWindow(Window window) {
+        if (window == null) {
+            return;
         }
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.BOTTOM;
+        window.setAttributes(params);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+    }
+
+    public void registerEventBus(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
+    }
+
+    public void unregisterEventBus(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     /**

@@ -48,7 +48,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        mPresenter.onDestroy()
+        mPresenter.detachView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,12 +75,12 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(),
 
     // 用于触发Activity的showDialog()方法
     fun showLoadingDialog() {
-        (requireActivity() as? BTBaseFragmentActivity)?.showDialog()
+        (requireActivity() as? BTBaseFragmentActivity<*>)?.showDialog()
     }
 
     // 用于触发Activity的dismissDialog()方法
     fun dismissLoadingDialog() {
-        (requireActivity() as? BTBaseFragmentActivity)?.dismissDialog()
+        (requireActivity() as? BTBaseFragmentActivity<*>)?.dismissDialog()
     }
 
     // 加载布局文件并返回视图

@@ -15,7 +15,7 @@ import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sylive.model.IMGlobalMsg
-import com.lj250.zhaozhi.sylive.presenter.GlobalMsgPresenter
+import com.lj250.zhaozhi.sylive.presenter.GlobalTipsPresenter
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import listener.ItemClickListener
 import me.dkzwm.widget.srl.SmoothRefreshLayout
@@ -30,7 +30,7 @@ open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
      */
     private var contentEmpty = false
     private var reloadingView: View? = null
-    private var msgPresenter: GlobalMsgPresenter? = null
+    private var msgPresenter: GlobalTipsPresenter? = null
 
 
     override fun addOnClick() {
@@ -178,9 +178,8 @@ open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
         val materialFooter = MaterialHeader<IIndicator>(requireContext()).apply {
             // 设置颜色资源
             val colors = this@ListRefreshFragment.resources.getIntArray(R.array.google_colors)
-            // The colour array is spread into the vararg parameter.
             setColorSchemeColors(
-                *colors
+                colors
             )
             // 添加上下间距
             setPadding(
@@ -232,13 +231,13 @@ open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
 
     fun pickImageFromActivity(
         maxImageSize: Int,
-        onImagePicked: (MutableList<String>) -> Unit
+        onImagePicked: (List<String>) -> Unit
     ) {
         (hostActivity as? SyBaseActivity)?.pickImage(maxImageSize, false, onImagePicked)
     }
 
     fun handleGlobalMsg(msg: IMGlobalMsg) {
-        msgPresenter?.handle(msg)
+        msgPresenter?.enqueueTip(msg)
     }
 
     // 设置 RecyclerView

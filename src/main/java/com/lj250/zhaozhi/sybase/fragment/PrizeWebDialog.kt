@@ -48,13 +48,17 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.LayoutComposeBinding
+import com.lj250.zhaozhi.databinding.ComposeBinding
 import com.lj250.zhaozhi.sybase.bridge.BizJsBridge
 import com.lj250.zhaozhi.sybase.bridge.CloseDialogEvent
 import com.lj250.zhaozhi.sybase.bridge.SetCanCancelEvent
 import com.lj250.zhaozhi.sybase.web.TransparentWebBg
 import com.orhanobut.logger.Logger
 import com.tencent.smtt.sdk.WebView
+import com.lj250.zhaozhi.sybase.utils.RouteUtils
+import com.tencent.smtt.sdk.WebChromeClient
+import com.tencent.smtt.sdk.WebViewClient
+import android.net.Uri
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -63,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class PrizeWebDialog : AbsDialogFragment() {
 
-    private var binding: LayoutComposeBinding? = null
+    private var binding: ComposeBinding? = null
     internal var mWebView: WebView? = null
 
     private val titleState = mutableStateOf("")
@@ -74,7 +78,7 @@ class PrizeWebDialog : AbsDialogFragment() {
     override fun getLayoutId(): Int = R.layout.layout_compose
 
     override fun initView(view: View) {
-        binding = LayoutComposeBinding.bind(view)
+        binding = ComposeBinding.bind(view)
         if (urlState.value.isBlank()) {
             urlState.value = pendingUrl ?: arguments?.getString(ARG_URL).orEmpty()
         }
@@ -230,7 +234,7 @@ class PrizeWebDialog : AbsDialogFragment() {
         val density = LocalDensity.current
         return remember(dialogWidth, dialogHeight, density) {
             val end = with(density) {
-                Offset(dialogWidth.toPx() * 0.9205f, dialogHeight.toPx() * 0.3907f)
+                Offset(dialogWidth.toPx() * RATIO_LARGE, dialogHeight.toPx() * RATIO_SMALL)
             }
             Brush.linearGradient(
                 colors = listOf(redColor, accentColor),
@@ -349,3 +353,42 @@ class PrizeWebDialog : AbsDialogFragment() {
         }
     }
 }
+
+private const val RATIO_LARGE = 0.9205F
+private const val RATIO_SMALL = 0.3907F
+/**
+ * Derived tints keep the base colour and replace only alpha; 0.6 means 60% opacity.
+ */
+val scrimColor = Color.Black.copy(alpha = 0.6F)
+val cornerRadius = 18.dp
+/**
+ * These are ARGB literals, and the leading FF makes them fully opaque.
+ */
+val redColor = Color(0xFFFF696B)
+val accentColor = Color(0xFFFF8F4C)
+val buttonHeight = 50.dp
+val closeButtonInsetTop = 3.44.dp
+val dotSize = 1.45.dp
+val dividerColor = Color.White.copy(alpha = 0.25F)
+val dividerBottomPadding = 2.dp
+val mediumGap = 5.dp
+val largeGap = 12.dp
+val contentBottomPadding = 40.dp
+val backgroundColor = Color.Black.copy(alpha = 0.3F)
+val iconSize = 19.1.dp
+val lineSpacing = 9.6.dp
+val closeIconColor = Color.White
+val closeButtonInsetEnd = 13.5.dp
+val titleOffsetY = 2.5.dp
+
+/** Keeps http(s) pages in the card; another scheme opens its app, and the pop-up closes when it does. */
+private class PrizeWebClient(private val context: Context, private val dialog: PrizeWebDialog) : WebViewClient() {
+    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+        val scheme = Uri.parse(url).scheme.orEmpty()
+        if (scheme == "http" || scheme == "https") return false
+        if (RouteUtils.tryOpenScheme(context, scheme, url) && dialog.isAdded) dialog.dismissAllowingStateLoss()
+        return true
+    }
+}
+
+private class PrizeWebChromeClient : WebChromeClient()

@@ -211,7 +211,7 @@ open class SyBaseFragment : BTBaseFragment<ApiRequestRepository>(), ApiResponseT
                 if (granted) {
                     PictureSelector.create(hostActivity)
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(ImageEngineProvider.createEngine())
+                        .setImageEngine(ImageEngineProvider.createImageEngine())
                         .setMaxSelectNum(maxSelectNum)
                         .setCompressEngine(ImageCompressEngine())
                         .setSandboxFileEngine { context, srcPath, mineType, call ->

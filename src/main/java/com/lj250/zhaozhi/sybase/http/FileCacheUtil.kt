@@ -80,7 +80,7 @@ object FileCacheUtil {
                         Log.d(TAG, "retry : $retry")
                         task.enqueue(this)
                     } else
-                        downloadListener.onFail()
+                        downloadListener.onFailure()
                 }
             }
 
@@ -140,7 +140,7 @@ object FileCacheUtil {
                 if (cause == EndCause.COMPLETED && task.file != null) {
                     downloadListener.onSuccess(task.file!!)
                 } else {
-                    downloadListener.onFail()
+                    downloadListener.onFailure()
                 }
             }
         }
@@ -169,13 +169,13 @@ object FileCacheUtil {
         CoinApi.client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.d(TAG, "下载失败 onFailure，" + e.printStackTrace())  // 打印异常
-                downloadListener.onFail()
+                downloadListener.onFailure()
             }
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
                     Log.d(TAG, "下载失败，HTTP 状态码：${response.code}")
-                    downloadListener.onFail()
+                    downloadListener.onFailure()
                     return
                 }
 
@@ -192,7 +192,7 @@ object FileCacheUtil {
                         downloadListener.onSuccess(file)
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        downloadListener.onFail()
+                        downloadListener.onFailure()
                     }
                 }
             }

@@ -9,7 +9,7 @@ import com.lj250.zhaozhi.sybase.model.SyUserBean
  * 200 and 305 go to onResult. Any other code shows a toast and reaches onError with a null bean.
  */
 class UserInfoCallback internal constructor(
-    private val callback: HttpCallback<SyUserBean?>,
+    private val callback: HttpCallback<SyUserBean>,
     private val repository: ApiRequestRepository
 ) : ResultSubscriber<SyUserBean?>() {
     override fun onResult(bean: SyUserBean?, message: String?, code: Int) {

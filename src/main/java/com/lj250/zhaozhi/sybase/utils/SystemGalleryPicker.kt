@@ -168,7 +168,7 @@ object SystemGalleryPicker {
         // back. For example, with maxCount 3 and 5 picked, a toast is shown and the first 3 are
         // kept.
         if (list.size > maxCount) {
-            ToastUtils.show(activity, "最多还能选 $maxCount 张")
+            ToastUtils.showShortMessage(activity, "最多还能选 $maxCount 张")
         }
         // Truncation happens before resolution. An unresolvable item among the first maxCount
         // therefore shrinks the result instead of pulling in a later item.
@@ -199,7 +199,7 @@ object SystemGalleryPicker {
             PackageManager.PERMISSION_GRANTED) {
             onGranted(); return
         }
-        val base = activity as? BTBaseFragmentActivity ?: run { onGranted(); return }
+        val base = activity as? BTBaseFragmentActivity<*> ?: run { onGranted(); return }
         base.requestRuntimePermission(
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             "存储权限", "用于读取与压缩您选择的图片/视频，仅作用于所选内容",
@@ -246,7 +246,7 @@ object SystemGalleryPicker {
         }
 
         override fun onDenied(denied: List<String>?) {
-            ToastUtils.show(activity, "未授予存储权限，无法选择图片/视频")
+            ToastUtils.showShortMessage(activity, "未授予存储权限，无法选择图片/视频")
         }
     }
 
@@ -266,7 +266,7 @@ object SystemGalleryPicker {
         override fun onDenied(denied: List<String>?) {
             // On denial only a toast is shown. onResult is never called, so pickImage and
             // pickVideo do not receive null.
-            ToastUtils.show(activity, "未授予存储权限，无法选择图片/视频")
+            ToastUtils.showShortMessage(activity, "未授予存储权限，无法选择图片/视频")
         }
     }
 

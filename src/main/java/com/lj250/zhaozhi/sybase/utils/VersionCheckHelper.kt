@@ -51,13 +51,13 @@ class VersionCheckHelper {
                 }?:false
 
                 // A forced update hides the cancel button. Both flags are the inverse of isForce.
-                LiveAlertDialog.showWithAutoDismiss(
+                LiveAlertDialog.show(
                     activity.supportFragmentManager,
                     title = "版本更新：${result.version}",
-                    desc = result.versionContent,
-                    showCancel = !isForce,
-                    background = !isForce,
-                    listener = object : ToggleListener {
+                    content = result.versionContent,
+                    canCancel = !isForce,
+                    autoDismiss = !isForce,
+                    alertInterface = object : ToggleListener {
                         override fun onToggle(isOn: Boolean) {
                             if (isOn) {
                                 // A null url is passed on as an empty string. Errors are handled
@@ -75,7 +75,7 @@ class VersionCheckHelper {
          * 打开下载地址
          * @param url
          */
-        private fun openDownloadUrl(activity: SyBaseActivity, url: String?) {
+        private fun openDownloadUrl(activity: SyBaseActivity, url: String) {
             // Any exception from the installer becomes a toast instead of propagating to the
             // dialog listener.
             try {

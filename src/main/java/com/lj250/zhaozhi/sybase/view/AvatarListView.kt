@@ -32,7 +32,7 @@ class AvatarListView(private val context: Context, attrs: AttributeSet?) : Frame
     )
 
     init {
-        binding.recyclerView.apply {
+        binding.avatarList.apply {
             runCatching {
                 adapter = adaptor
                 layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)

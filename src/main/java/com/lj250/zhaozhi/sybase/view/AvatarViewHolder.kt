@@ -25,7 +25,7 @@ internal class AvatarViewHolder(v: View) : ClickableViewHolder<SyUserBean>(v) {
         if (bean == null) {
             return
         }
-        binding.avatarView.load(bean.avatarUrl, null)
+        binding.avatarView.setUrls(bean.avatarUrl, null)
 
     }
 

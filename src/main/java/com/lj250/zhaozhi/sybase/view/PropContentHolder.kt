@@ -8,8 +8,8 @@ import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageConte
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomPropMessage
 
 class PropContentHolder(private val rootView: View) : MessageContentHolder<CustomPropMessage>(rootView) {
-    private val msgArea = rootView.findViewById<View>(R.id.msg_area)
-    private val giftContent = rootView.findViewById<View>(R.id.giftContent)
+    private val msgArea = rootView.requireViewById<View>(R.id.msg_area)
+    private val giftContent = rootView.requireViewById<View>(R.id.giftContent)
     private lateinit var binding: MessageAdapterContentPropBinding
 
     init {

@@ -15,10 +15,10 @@ import org.greenrobot.eventbus.EventBus
 open class RedPackContentHolder(private val rootView: View) :
     MessageContentHolder<TUIMessageBean>(rootView) {
     private val contentText = rootView.findViewById<TextView>(R.id.contentTv)
-    private val statusText = rootView.findViewById<TextView>(R.id.statusTv)
+    private val statusText = rootView.requireViewById<TextView>(R.id.statusTv)
     private val redPackContent = rootView.findViewById<View>(R.id.redPackContent)
-    private val msgArea = rootView.findViewById<View>(R.id.msg_area)
-    private val propIcon = rootView.findViewById<ImageView>(R.id.propIv)
+    private val msgArea = rootView.requireViewById<View>(R.id.msg_area)
+    private val propIcon = rootView.requireViewById<ImageView>(R.id.propIv)
 
     private fun onRedPackClick(customPropMessage: CustomPropMessage, view: View) {
         // Every red-pack click from every holder is posted under the same key, "openRedpack".

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentManager
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.SyDatePickerBinding
+import com.lj250.zhaozhi.databinding.DatePickerBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
 
 @StabilityInferred(parameters = 0)
 class SyDatePicker : AbsDialogFragment() {
 
-    lateinit var binding: SyDatePickerBinding
+    lateinit var binding: DatePickerBinding
     var onResult: ((String) -> Unit)? = null
 
     override fun getLayoutId() = R.layout.sy_date_picker
@@ -30,7 +30,7 @@ class SyDatePicker : AbsDialogFragment() {
 
     override fun onBindView(view: View) {
         // binding is lateinit, so any use before this assignment throws.
-        binding = SyDatePickerBinding.bind(view)
+        binding = DatePickerBinding.bind(view)
     }
 
     override fun initView(view: View) {

@@ -6,7 +6,7 @@ import android.util.Log
 import com.lj250.bt.http.HttpUtils
 import com.lj250.bt.utils.ToastUtils
 import com.lj250.bt.utils.DisplayUtils
-import com.lj250.bt.utilcode.util.JsonUtils
+import com.lj250.bt.utilcode.util.GsonUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.SyMainActivity
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
@@ -58,15 +58,15 @@ open class BaseWXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
     }
 
     override fun onReq(req: BaseReq) {
-        Log.d("WXRESP", JsonUtils.toJson(req));
+        Log.d("WXRESP", GsonUtils.toJson(req));
         when (req.type) {
         }
     }
 
 
     override fun onResp(resp: BaseResp) {
-        var temp = JsonUtils.toJson(resp)
-        val map: Map<*, *>? = JsonUtils.fromJson(temp, Map::class.java)
+        var temp = GsonUtils.toJson(resp)
+        val map: Map<*, *>? = GsonUtils.fromJsonStringWithDefault(temp, Map::class.java)
         when (resp.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 val code = map!!["code"];
@@ -107,7 +107,7 @@ open class BaseWXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
         override fun onResponse(call: Call, response: Response) {
             val data = response.body?.string()
             Log.d("sy_http", "request wx response: \n" + (if (data == null) "null" else "received"))
-            val wxAuth = JsonUtils.fromJson(data, SyWxAuthModel::class.java)
+            val wxAuth = GsonUtils.fromJsonStringWithDefault(data, SyWxAuthModel::class.java)
 
 
             if (state == "login") {

@@ -11,7 +11,7 @@ import com.lj250.bt.syutil.ProfileFuncIds
 import com.lj250.bt.syview.AvatarView
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
-import com.lj250.zhaozhi.glideutils.ImageLoader
+import com.lj250.zhaozhi.glideutils.GlideUtils
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.manager.ImagePicker
@@ -270,13 +270,13 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
                     UserManager.saveUser(user)
                     PresenterProvider.refresh()
                 }
-                ImageLoader.load(mActivity, model.user?.levelUrl, userLevelIcon)
+                GlideUtils.loadImage(mActivity, model.user?.levelUrl, userLevelIcon)
                 userLevelUpText?.text = model.user?.levelUp
 
                 anchorLevelText?.text=model.user?.anchorLevelName
                 // A missing colour falls back to black.
                 anchorLevelText?.setTextColor(model.user?.anchorLevelColour?:Color.BLACK)
-                ImageLoader.load(mActivity, model.user?.anchorLevelUrl, anchorLevelIcon)
+                GlideUtils.loadImage(mActivity, model.user?.anchorLevelUrl, anchorLevelIcon)
             }
         })
     }

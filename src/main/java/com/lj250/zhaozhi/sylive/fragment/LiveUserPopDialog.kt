@@ -16,7 +16,7 @@ import com.lj250.bt.utils.ToastUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.databinding.UserPopDialogBinding
-import com.lj250.zhaozhi.glideutils.ImageLoader
+import com.lj250.zhaozhi.glideutils.GlideUtils
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.utils.PresenterProvider
@@ -203,7 +203,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
             userData?.getGarlandUrl(),
         )
         binding.userNameTv1.text = userData?.getName()
-        ImageLoader.load(
+        GlideUtils.loadImage(
             mContext,
             userData?.getLevelUrl(),
             binding.userLevelIv,
@@ -272,7 +272,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
         binding.anchorLevelTv.text = userData?.getAnchorLevelName()
         binding.anchorLevelTv.setTextColor(userData?.getAnchorLevelColour() ?: Color.BLACK)
         binding.teamNameTv.text = userData?.getTeamName()
-        ImageLoader.load(
+        GlideUtils.loadImage(
             mContext,
             userData?.getAnchorLevelUrl(),
             binding.anchorLevelImg,

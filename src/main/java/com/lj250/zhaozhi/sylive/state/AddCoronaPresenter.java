@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lj250.zhaozhi.glideutils.ImageLoader;
+import com.lj250.zhaozhi.glideutils.GlideUtils;
 import com.lj250.zhaozhi.sybase.http.DownloadCallback;
 import com.lj250.zhaozhi.sybase.http.FileDownloader;
 import com.lj250.zhaozhi.sybase.utils.NullableUtils;
@@ -103,11 +103,11 @@ public class AddCoronaPresenter implements IAnimListener, IFetchResource, AnimPl
          // The two avatar tags swap in a downloaded avatar. Every other resource passes its own
          // bitmap straight through.
          if ("avatar_left".equals(resource.getTag())) {
-            ImageLoader.loadBitmap(
+            GlideUtils.loadBitmap(
                this.animView.getContext(), this.currentCorona.getAvatar(), rsp -> resolveLeftAvatar(callBack, bitmap, rsp)
             );
          } else if ("avatar_right".equals(resource.getTag())) {
-            ImageLoader.loadBitmap(
+            GlideUtils.loadBitmap(
                this.animView.getContext(), this.currentCorona.getSendUserAvatar(), rsp -> resolveRightAvatar(callBack, bitmap, rsp)
             );
          } else {

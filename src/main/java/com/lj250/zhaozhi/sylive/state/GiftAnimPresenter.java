@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.faceunity.nama.utils.FUDiag;
-import com.lj250.bt.utilcode.util.JsonUtils;
+import com.lj250.bt.utilcode.util.GsonUtils;
 import com.lj250.zhaozhi.sybase.http.DownloadCallback;
 import com.lj250.zhaozhi.sybase.http.FileDownloader;
 import com.lj250.zhaozhi.sybase.utils.NullableUtils;
@@ -57,7 +57,7 @@ public class GiftAnimPresenter implements IAnimListener, AnimPlayerControl {
                   try {
                      // Code 453 marks download failures. Posting errors are swallowed so the queue
                      // still advances.
-                     EventBus.getDefault().post(new OnErrorEvent(453, JsonUtils.toJson(GiftAnimPresenter.this.currentGift), "下载失败" + GiftAnimPresenter.this.currentGift.getSwf()));
+                     EventBus.getDefault().post(new OnErrorEvent(453, GsonUtils.toJson(GiftAnimPresenter.this.currentGift), "下载失败" + GiftAnimPresenter.this.currentGift.getSwf()));
                   } catch (Exception e) {
                   }
 
@@ -111,7 +111,7 @@ public class GiftAnimPresenter implements IAnimListener, AnimPlayerControl {
    private void reportError(String message) {
       try {
          // Code 451 marks playback failures, reported with the current gift as JSON.
-         EventBus.getDefault().post(new OnErrorEvent(451, JsonUtils.toJson(this.currentGift), message));
+         EventBus.getDefault().post(new OnErrorEvent(451, GsonUtils.toJson(this.currentGift), message));
       } catch (Exception e) {
          e.getMessage();
       }

@@ -112,7 +112,7 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
 
         // 获取短信验证码
         if (v.getId() == R.id.fetchSmsCodeTv) {
-            ((ApiRequestRepository) presenter).requestSmsCode(phoneView.getText().toString(), new HttpCallback<FetchCodeModel>() {
+            ((ApiRequestRepository) mPresenter).requestSmsCode(phoneView.getText().toString(), new HttpCallback<FetchCodeModel>() {
                 @Override
                 public void onSuccess(@Nullable FetchCodeModel data, @Nullable String message, int code) {
                     // With no data the screen is left as it is.
@@ -137,7 +137,7 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
             } catch (Exception e) {
                 // ignore
             }
-            ((ApiRequestRepository) presenter).sendPhoneCode(phoneView.getText().toString(), new HttpCallback<Object>() {
+            ((ApiRequestRepository) mPresenter).sendPhoneCode(phoneView.getText().toString(), new HttpCallback<Object>() {
                 @Override
                 public void onSuccess(@Nullable Object data, @Nullable String message, int code) {
                     viewModel.countdown.setValue(60 * 1000);
@@ -161,7 +161,7 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
 
         // Sends the phone, the typed code and the current user's WeChat open id.
         if (v.getId() == R.id.login_btn) {
-            ((ApiRequestRepository) presenter).verifyCode(new ReVerifyCode(phoneView.getText().toString(), captchaView.getText().toString(), AppConf.getCurrentUser().getWxOpenId(), null, null), new HttpCallback<SyUserBean>() {
+            ((ApiRequestRepository) mPresenter).verifyCode(new ReVerifyCode(phoneView.getText().toString(), captchaView.getText().toString(), AppConf.getCurrentUser().getWxOpenId(), null, null), new HttpCallback<SyUserBean>() {
                 @Override
                 public void onSuccess(@Nullable SyUserBean data, @Nullable String message, int code) {
                     AppConf.setCurrentUser(data);

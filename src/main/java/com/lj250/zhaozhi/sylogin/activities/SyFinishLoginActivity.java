@@ -84,7 +84,7 @@ public class SyFinishLoginActivity extends SyBaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v == binding.finishBtn) {
-            ((ApiRequestRepository) presenter).updateUserInfo(new ReUpdateInfo(viewModel.type.getValue(), binding.nickNameTv.getText().toString()), new HttpCallback<SyUserBean>() {
+            ((ApiRequestRepository) mPresenter).updateUserInfo(new ReUpdateInfo(viewModel.type.getValue(), binding.nickNameTv.getText().toString()), new HttpCallback<SyUserBean>() {
                 @Override
                 public void onSuccess(@Nullable SyUserBean data, @Nullable String message, int code) {
                     AppConf.setCurrentUser(data);

@@ -45,11 +45,11 @@ public class SyInviteCodeActivity extends SyBaseActivity implements View.OnClick
         if (v == binding.bindButton) {
             // Empty input shows a toast and sends nothing.
             if (OptionalUtils.isEmpty(binding.inviteCodeText.getText().toString())) {
-                ToastUtils.showShortMessage(context, "请输入邀请码");
+                ToastUtils.showShortMessage(mContext, "请输入邀请码");
                 return;
             }
 
-            ((ApiRequestRepository) presenter).bindInviteCode(binding.inviteCodeText.getText().toString(), new HttpCallback<Object>() {
+            ((ApiRequestRepository) mPresenter).bindInviteCode(binding.inviteCodeText.getText().toString(), new HttpCallback<Object>() {
                 @Override
                 public void onSuccess(@Nullable Object data, @Nullable String message, int code) {
                     // Any other result code stays on this screen.
@@ -64,7 +64,7 @@ public class SyInviteCodeActivity extends SyBaseActivity implements View.OnClick
             LiveAlertDialog.show(getSupportFragmentManager(), "不填写", "不填写邀请码将自动归到官方账号下，你确定不填写邀请码了吗？", new ConfirmDialogListener() {
                 @Override
                 public void onConfirm() {
-                    ((ApiRequestRepository) presenter).bindInviteCode("", new HttpCallback<Object>() {
+                    ((ApiRequestRepository) mPresenter).bindInviteCode("", new HttpCallback<Object>() {
                         @Override
                         public void onSuccess(@Nullable Object data, @Nullable String message, int code) {
                             forward(SyFinishLoginActivity.class);

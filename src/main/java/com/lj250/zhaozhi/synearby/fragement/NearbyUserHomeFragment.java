@@ -13,7 +13,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.lj250.bt.utils.ToastUtils;
 import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.databinding.NearbyUserHomeBinding;
-import com.lj250.zhaozhi.glideutils.ImageLoader;
+import com.lj250.zhaozhi.glideutils.GlideUtils;
 import com.lj250.zhaozhi.sybase.activity.SyBaseViewModel;
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment;
 import com.lj250.zhaozhi.sybase.http.HttpCallback;
@@ -147,7 +147,7 @@ public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABa
                 binding.bannerView.setData(banners,banners);
 
                 try {
-                    ImageLoader.load(getContext(), data.getLevelUrl(), binding.coverIv);
+                    GlideUtils.loadImage(getContext(), data.getLevelUrl(), binding.coverIv);
                 } catch (Exception ignored) {
 
                 }
@@ -267,7 +267,7 @@ public class NearbyUserHomeFragment extends ListRefreshFragment implements BGABa
     @Override
     public void fillBannerItem(BGABanner banner, ImageView itemView, @androidx.annotation.Nullable String model, int position) {
         try {
-            ImageLoader.load(getContext(), model, itemView);
+            GlideUtils.loadImage(getContext(), model, itemView);
         } catch (Exception ignored) {
 
         }

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when a wheel picker opens. */
+class WheelPickerEvent
