@@ -28,7 +28,7 @@ import com.lj250.zhaozhi.sybase.utils.UserManager;
 import com.lj250.zhaozhi.sybase.utils.ServiceLauncher;
 import com.lj250.zhaozhi.sybase.utils.OptionalUtils;
 import com.lj250.zhaozhi.sybase.utils.VersionCheckHelper;
-import com.lj250.zhaozhi.syhome.activitys.EnterVideoByUrlEvent;
+import com.lj250.zhaozhi.syhome.activitys.OnEnterVideoByUrlEvent;
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog;
 import com.lj250.zhaozhi.syhome.fragment.TeenModeDialog;
 import com.lj250.zhaozhi.syhome.fragment.TeenModeDialogListener;
@@ -392,9 +392,9 @@ public class SyMainActivity extends SyBaseActivity implements HttpRefreshListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEnterVideoByUrlEvent(EnterVideoByUrlEvent event) {
+    public void onEnterVideoByUrlEvent(OnEnterVideoByUrlEvent event) {
         EventBus.getDefault().removeStickyEvent(event);//丢弃
-        pendingShareVideoId = event.getVideoId();
+        pendingShareVideoId = event.getBizId();
         showPendingShareVideo();
     }
 

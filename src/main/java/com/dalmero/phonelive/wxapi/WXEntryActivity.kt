@@ -132,7 +132,7 @@ class WXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
     }
 
     fun login(wxAuth: SyWxAuthModel) {
-        apiRepository?.bindAliWx(
+        presenter.bindAliWx(
             ReBindAliWx(
                 accessToken = wxAuth.accessToken,
                 openId = wxAuth.openId,
@@ -161,7 +161,7 @@ class WXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
     }
 
     fun bind(wxAuth: SyWxAuthModel) {
-        apiRepository?.unbindAliWx(
+        presenter.unbindAliWx(
             ReBindAliWx(
                 accessToken = wxAuth.accessToken,
                 openId = wxAuth.openId,

@@ -71,7 +71,7 @@ class FriendListFragment : SyBaseFragment(), ApiResponseTag, View.OnClickListene
         // The page is advanced before the request, so the first load-more after a refresh asks for
         // page 2.
         queryRequest.page = queryRequest.page + 1
-        (mPresenter as ApiRequestRepository?)?.fetchFriends(queryRequest, object :
+        (presenter as ApiRequestRepository?)?.fetchFriends(queryRequest, object :
             HttpCallback<List<SyUserBean>>() {
             override fun onSuccess(list: List<SyUserBean>?, msg: String?, tag: Int) {
                 appendData(list)
@@ -83,7 +83,7 @@ class FriendListFragment : SyBaseFragment(), ApiResponseTag, View.OnClickListene
         super.refreshListData()
         // A refresh always restarts paging from page 1.
         queryRequest.page = 1
-        (mPresenter as ApiRequestRepository?)?.fetchFriends(queryRequest, object :
+        (presenter as ApiRequestRepository?)?.fetchFriends(queryRequest, object :
             HttpCallback<List<SyUserBean>>() {
             override fun onSuccess(list: List<SyUserBean>?, msg: String?, tag: Int) {
                 setData(list)
@@ -96,18 +96,18 @@ class FriendListFragment : SyBaseFragment(), ApiResponseTag, View.OnClickListene
         when (type) {
             // The cast to a non-null SyUserBean throws if the item is null; only the delete branch
             // tolerates null.
-            AdatpterItemType.ITEM_TYPE_CHAT -> ChatWithUtils.showChatWithPresenter(
+            AdatpterItemType.ITEM_TYPE_CHAT -> ChatWithUtils.chatWith(
                 childFragmentManager,
-                mPresenter as ApiRequestRepository,
+                presenter as ApiRequestRepository,
                 item as SyUserBean
             )
 
             AdatpterItemType.ITEM_TYPE_DEL_FRD -> {
                 // A null item returns here without sending a delete request.
                 val deleteUser = item as SyUserBean? ?: return
-                (mPresenter as ApiRequestRepository).deleteFriend(
+                (presenter as ApiRequestRepository).deleteFriend(
                     deleteUser,
-                    object : HttpCallback<Any?>() {
+                    object : HttpCallback<Any>() {
                         override fun onSuccess(data: Any?, msg: String?, tag: Int) {
                             // After a delete, the whole list is reloaded from page 1 instead of
                             // dropping the single row.

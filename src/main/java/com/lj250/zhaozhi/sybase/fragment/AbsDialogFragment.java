@@ -7,9 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -48,6 +50,32 @@ public abstract class AbsDialogFragment extends DialogFragment implements ApiRes
     }
 
     protected void setWindowAttributes(Window window) {
+    }
+
+    /** Stretches the dialog's window over the whole screen. */
+    protected void setFullScreen(@Nullable Window window) {
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    protected void setTitle(@StringRes int resId) {
+        setTitle(getString(resId));
+    }
+
+    /** Shows the title in the layout's title bar (pageTitle); its back button (backBtn) closes the dialog. */
+    protected void setTitle(@Nullable CharSequence title) {
+        if (mRootView == null) {
+            return;
+        }
+        TextView pageTitle = mRootView.findViewById(R.id.pageTitle);
+        if (pageTitle != null) {
+            pageTitle.setText(title);
+        }
+        View backBtn = mRootView.findViewById(R.id.backBtn);
+        if (backBtn != null) {
+            backBtn.setOnClickListener(v -> dismiss());
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lj250.zhaozhi.sybase.fragment
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -10,12 +11,15 @@ import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.sybase.eventbus.OnClickImPropMsgEvent
 import com.lj250.zhaozhi.sybase.eventbus.OnSendRedPackEvent
 import com.lj250.zhaozhi.sybase.model.SyUserBean
-import com.lj250.zhaozhi.sybase.utils.PresenterProvider
+import com.lj250.zhaozhi.sybase.utils.ChatWithUtils
 import com.lj250.zhaozhi.sybase.utils.UserManager
 import com.lj250.zhaozhi.syhome.fragment.IMShowRedPackDialog
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
+import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback
 import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -30,10 +34,10 @@ class ChatWithFragment : AbsDialogFragment() {
         val user = arguments?.getSerializable("userbean") as? SyUserBean
         user?.let {
             mToUser = it
-            presenter = PresenterProvider.provide(childFragmentManager, it).presenter
+            presenter = ChatWithUtils.createChatFragment(childFragmentManager, it).presenter
         }
 
-        registerEventBus(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -44,7 +48,7 @@ class ChatWithFragment : AbsDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEventBus(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -57,7 +61,7 @@ class ChatWithFragment : AbsDialogFragment() {
             val setSendMsg = msg.toUid == userId || msg.toUid == "TOOK_RED_PACK"
             if (!setSendMsg) return
             val currentUser = UserManager.currentUser()
-            msg.setRedSendUser(currentUser?.displayName())
+            msg.redSendUser = currentUser?.displayName()
 
             val msgStr = Gson().toJson(msg)
             val v2TIMMessage = ChatMessageBuilder.buildCustomMessage(msgStr, msg.text, msg.text?.toByteArray())
@@ -82,6 +86,13 @@ class ChatWithFragment : AbsDialogFragment() {
     private var mShowRedPackDialog: IMShowRedPackDialog? = null
     override fun getLayoutId(): Int {
         return R.layout.sy_bottom_sheet_base
+    }
+
+    /** The result of sending a red packet or gift message built from [msgStr]. */
+    private class ChatWithFragmentCallback(private val msgStr: String) : IUIKitCallback<TUIMessageBean>() {
+        override fun onError(module: String?, errCode: Int, errMsg: String?) {
+            Log.w("ChatWithFragment", "send failed ($errCode $errMsg): $msgStr")
+        }
     }
 
     companion object {

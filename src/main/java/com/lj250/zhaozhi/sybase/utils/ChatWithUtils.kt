@@ -29,6 +29,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.C2CChatInfo
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment
 import com.tencent.qcloud.tuikit.tuichat.interfaces.MoreActionListener
 import com.tencent.qcloud.tuikit.tuichat.model.ChatProvider
+import listener.ItemClickListener
 
 /**
  * Glue between app users and the Tencent IM chat UI.
@@ -111,9 +112,7 @@ object ChatWithUtils {
                     fragmentManager,
                     SyUserBean().also {
                         // Falls back to userId when the message has no v2TIMMessage sender.
-                        it.setUid(
-                            bean?.v2TIMMessage?.sender ?: bean?.userId
-                        )
+                        it.uid = bean?.v2TIMMessage?.sender ?: bean?.userId
                     })
 
             }
@@ -164,27 +163,27 @@ object ChatWithUtils {
     }
 
     private fun showSendGiftDialog(fragmentManager: FragmentManager, userData: SyUserBean?) {
-        SendGiftDialog.createInstance(
+        SendGiftDialog.newInstance(
             SendGiftConfig(
-                navTabTitles = listOf(
+                titles = listOf(
                     NavTabTitleModel().apply {
                         name = "礼物"
-                        navTabTitleId = GiftListFragment.giftTypeId()
+                        navTabTitleId = GiftListFragment.GIFT_TYPE
                     },
                     NavTabTitleModel().apply {
                         name = "背包"
                         navTabTitleId = "backpack"
                     }
                 ),
-                showFullscreen = true
+                isMessageSend = true
             ),
         ) { view, position, item, type ->
         }.also { sendGiftDialog ->
             sendGiftDialog.imClickInterface =
-                { view: View?, position: Int, item: Any?, type: AdatpterItemType? ->
+                ItemClickListener { view: View?, position: Int, item: Any?, type: AdatpterItemType? ->
                     sendGiftDialog.sendIMGift(item as ReSendGift)
                 }
-            sendGiftDialog.setToUser(userData)
+            sendGiftDialog.toUser = userData
         }.safeShow(fragmentManager, "sendGift")
     }
 
@@ -208,7 +207,7 @@ object ChatWithUtils {
         // Nothing is synced until a user is logged in.
         val currentUserBean = AppConf.currentUser ?: return
         val info = V2TIMUserFullInfo().also {
-            it.faceUrl = currentUserBean.fullAvatarUrl
+            it.faceUrl = currentUserBean.getFullAvatarUrl()
             it.nickname = currentUserBean.name
         }
 

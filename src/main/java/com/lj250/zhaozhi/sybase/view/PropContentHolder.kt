@@ -14,7 +14,7 @@ class PropContentHolder(private val rootView: View) : MessageContentHolder<Custo
 
     init {
         // Views are looked up under the giftContent subtree, not the whole holder root.
-        binding = MessageAdapterContentPropBinding.bind(giftContent)
+        binding = MessageAdapterContentPropBinding.bind(giftContent!!)
     }
 
     override fun getVariableLayout(): Int {
@@ -23,7 +23,7 @@ class PropContentHolder(private val rootView: View) : MessageContentHolder<Custo
 
     override fun layoutVariableViews(customPropMessage: CustomPropMessage?, i: Int) {
         // The bubble background is cleared on every bind, so the card is drawn without it.
-        msgArea.setBackgroundResource(R.color.transparent)
+        msgArea?.setBackgroundResource(R.color.transparent)
         val customPropModel  = customPropMessage?.content
         // A null message or content passes null text and a null URL on. Any failure here is
         // swallowed, so views keep whatever they showed before.

@@ -52,11 +52,11 @@ open class RedPackContentHolder(private val rootView: View) :
      * Subclasses can restyle the icon and status text after calling bindPropMessage.
      */
     protected fun getPropIcon(): ImageView {
-        return propIcon
+        return propIcon!!
     }
 
     protected fun getStatusText(): TextView {
-        return statusText
+        return statusText!!
     }
 
     open fun bindPropMessage(customPropMessage: CustomPropMessage) {

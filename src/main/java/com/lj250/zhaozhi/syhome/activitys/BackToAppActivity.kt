@@ -43,7 +43,7 @@ class BackToAppActivity : SyBaseActivity() {
         }
         closeSelf()
         Log.d(TAG, "postSticky bizId = $bizId")
-        EventBus.getDefault().postSticky(OnEnterLiveByBizIdEvent(bizId))
+        EventBus.getDefault().postSticky(OnEnterVideoByUrlEvent(bizId))
     }
 
     private fun closeSelf() {
@@ -79,7 +79,7 @@ class BackToAppActivity : SyBaseActivity() {
 
     override fun followLive(aliaLiveId: String?) {
         // Following is skipped while a live room is active.
-        if (!LiveContainerActivity.isLiving()) {
+        if (!LiveContainerActivity.isActivityResumed()) {
             super.followLive(aliaLiveId)
         }
     }
@@ -92,14 +92,14 @@ class BackToAppActivity : SyBaseActivity() {
             this.uri = uri
             if (null != uri) {
                 Log.d(TAG, "raw uri = $uri")
-                UriHandler.openUri(mContext, uri)
+                UriHandler.openUri(this, uri)
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        UriHandler.resumeApp(mContext)
+        UriHandler.resumeApp(this)
         handleViewIntent()
     }
 }

@@ -35,7 +35,7 @@ class HomeSearchFragment : SyBaseFragment() {
         binding = HomeSearchBinding.bind(tRootView)
         // Shares the base class's dataList when it is an ArrayList; otherwise the adapter starts
         // with a new empty list.
-        adaptor = UserListAdapter(mActivity, (dataList as? ArrayList<SyUserBean>) ?: arrayListOf(), this)
+        adaptor = UserListAdapter(hostActivity, (dataList as? ArrayList<SyUserBean>) ?: arrayListOf(), this)
 
     }
 
@@ -69,7 +69,7 @@ class HomeSearchFragment : SyBaseFragment() {
         // A null presenter skips the request; a non-null presenter of another type throws here.
         val presenter = this.presenter as ApiRequestRepository?
         presenter?.let {
-            val req = ReNearbySearch(keyword = binding.searchTv.text.toString())
+            val req = ReNearbySearch(searchKey = binding.searchTv.text.toString())
             // Sends page as it stands; only loadMoreData advances it.
             req.page = page
             it.searchNearbyUsers(req, object : HttpCallback<List<SyUserBean>>() {
@@ -78,7 +78,7 @@ class HomeSearchFragment : SyBaseFragment() {
                     // null data skips this and passes null on.
                     data?.forEach { d ->
 
-                        d.canAddFriend = this@HomeSearchFragment.canAddFriend
+                        d.setCanAddFriend(this@HomeSearchFragment.canAddFriend)
                     }
                     setData(data)
                 }
@@ -91,13 +91,13 @@ class HomeSearchFragment : SyBaseFragment() {
         super.loadMoreData()
         val presenter = this.presenter as ApiRequestRepository?
         presenter?.let {
-            val req = ReNearbySearch(keyword = binding.searchTv.text.toString())
+            val req = ReNearbySearch(searchKey = binding.searchTv.text.toString())
             // Post-increment: with page 1 the request asks for page 1 and the field becomes 2.
             req.page = page++
             it.searchNearbyUsers(req, object : HttpCallback<List<SyUserBean>>() {
                 override fun onSuccess(data: List<SyUserBean>?, msg: String?, code: Int) {
                     data?.forEach { d ->
-                        d.canAddFriend = this@HomeSearchFragment.canAddFriend
+                        d.setCanAddFriend(this@HomeSearchFragment.canAddFriend)
 
                     }
                     appendData(data)
@@ -127,15 +127,15 @@ class HomeSearchFragment : SyBaseFragment() {
         }
         if (type == AdatpterItemType.ITEM_TYPE_ADD_FRD && item is SyUserBean) {
             // Nothing is sent until the user confirms; cancelling does nothing.
-            AlertHelper.showConfirmCancel(mActivity, "温馨提示", "确认花费52钻添加${item.displayName()}为好友？",
+            AlertHelper.showConfirmCancel(hostActivity, "温馨提示", "确认花费52钻添加${item.displayName()}为好友？",
                 object : ConfirmDialogListener {
                     override fun onConfirm() {
                         // The dialog is dismissed in onComplete, not onSuccess, so a failed
                         // request also closes it. The cast below throws if presenter is null.
                         showDialog2()
-                        (presenter as ApiRequestRepository).queryUser(ReQueryUser(item.uid), object : HttpCallback<Any?>() {
+                        (presenter as ApiRequestRepository).queryUser(ReQueryUser(item.uid), object : HttpCallback<Any>() {
                             override fun onSuccess(data: Any?, msg: String?, code: Int) {
-                                ToastUtils.showShortFormattedMessage(mActivity, "添加成功")
+                                ToastUtils.showShortFormattedMessage(hostActivity, "添加成功")
                             }
 
                             override fun onComplete() {

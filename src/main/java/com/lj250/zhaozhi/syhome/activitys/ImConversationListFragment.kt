@@ -13,7 +13,6 @@ import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sybase.utils.ChatWithUtils
 import com.lj250.zhaozhi.syhome.adapter.ClickableListAdapter
-import com.lj250.zhaozhi.syhome.models.ImConversationBean
 import com.lj250.zhaozhi.sylive.util.ImUtil
 import com.lxj.xpopup.XPopup
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -50,7 +49,7 @@ class ImConversationListFragment : SyBaseFragment(), ApiResponseTag, View.OnClic
     private fun setupRecyclerView() {
         adapter = ClickableListAdapter(
             requireContext(),
-            dataList as ArrayList<ImConversationBean>, this
+            dataList as ArrayList<ConversationItem>, this
         )
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -93,7 +92,7 @@ class ImConversationListFragment : SyBaseFragment(), ApiResponseTag, View.OnClic
                     // case.
                     try {
                         V2TIMManager.getConversationManager().deleteConversation(
-                            item?.getConversationId(),
+                            item?.conversationId,
                             DeleteConversationCallback(this)
                         )
                     } catch (e: Exception) {
@@ -107,9 +106,9 @@ class ImConversationListFragment : SyBaseFragment(), ApiResponseTag, View.OnClic
     override fun btItemClick(view: View?, position: Int, item: Any?, type: AdatpterItemType?) {
         if (type == AdatpterItemType.ITEM_TYPE_CLICK) {
             val conversationItem = item as ConversationItem?
-            ChatWithUtils.showChatWithPresenter(
+            ChatWithUtils.chatWith(
                 childFragmentManager,
-                mPresenter as ApiRequestRepository,
+                presenter as ApiRequestRepository,
                 conversationItem?.user,
             )
             // The list reloads once, 1000 ms after the chat opens. If view is null, no reload is
@@ -137,7 +136,7 @@ class ImConversationListFragment : SyBaseFragment(), ApiResponseTag, View.OnClic
     override fun refreshListData() {
         super.refreshListData()
         pageNo = 1
-        ImUtil.loadConversations(pageNo, pageSize) { conversations: MutableList<ConversationItem?> ->
+        ImUtil.loadConversations(pageNo, pageSize) { conversations ->
 
             setData(conversations)
         }

@@ -1,7 +1,7 @@
 package com.lj250.zhaozhi.syhome.activitys
 
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.ActivitySyHomeSearchBinding
+import com.lj250.zhaozhi.databinding.FragmentContainerBinding
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
 
 /**
@@ -10,10 +10,10 @@ import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
  */
 class SyHomeSearchActivity : SyBaseActivity() {
 
-    lateinit var binding:ActivitySyHomeSearchBinding
+    lateinit var binding:FragmentContainerBinding
 
     override fun createView() {
-        binding = ActivitySyHomeSearchBinding.inflate(layoutInflater)
+        binding = FragmentContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // A new HomeSearchFragment goes into frg_content each time the view is created.
         supportFragmentManager.beginTransaction().replace(R.id.frg_content,HomeSearchFragment()).commit()

@@ -35,7 +35,7 @@ class SyHomeSearchDialog : AbsDialogFragment() {
             val fragment = HomeSearchFragment()
             return SyHomeSearchDialog().apply {
                 // dismissing the search content closes this dialog
-                fragment.setOnDismiss {
+                fragment.onDismiss = {
                     this.dismiss()
                 }
                 contentFragment = fragment

@@ -1,5 +1,9 @@
 package com.lj250.zhaozhi.syhome.fragment
 
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -42,6 +46,8 @@ import androidx.compose.ui.unit.sp
 import com.lj250.bt.utils.ToastUtils
 import com.lj250.bt.views.BoxWithLoading
 import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.databinding.ComposeBinding
+import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
 import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.syhome.state.ImSendPropState
@@ -59,7 +65,7 @@ fun SendRedPackDialog(
 ) {
     // Everything sits inside BoxWithLoading, keyed to the same state.loading flag that disables
     // the send button.
-    BoxWithLoading(loading = state.loading) {
+    BoxWithLoading(isLoading = state.showState) {
         Scaffold(
             topBar = {
                 TopBar(onClickBack)
@@ -108,7 +114,7 @@ fun SendRedPackDialog(
                     },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(46.dp), enabled = !state.loading.value,
+                        .height(46.dp), enabled = !state.showState.value,
                     shape = RoundedCornerShape(8.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = buttonColor),
                     content = sendButtonLambda
@@ -332,4 +338,43 @@ private fun TopBar(onClickBack: () -> Unit) {
             containerColor = appBarColor
         )
     )
+}
+
+/**
+ * The red packet page of a C2C chat (ChatWithUtils, the chat's "红包" action): [SendRedPackDialog] over the whole
+ * screen, sending to the chat's user; it closes once the packet is sent or on back.
+ */
+class IMSendRedPackDialog : AbsDialogFragment() {
+    private lateinit var binding: ComposeBinding
+
+    override fun getLayoutId(): Int = R.layout.layout_compose
+
+    override fun getDialogStyle(): Int = R.style.dialog0
+
+    override fun onBindView(view: View) {
+        binding = ComposeBinding.bind(view)
+    }
+
+    override fun initView(view: View) {
+        val user = arguments?.getSerializable(USER) as? SyUserBean
+        val state = ViewModelProvider(this)[ImSendPropState::class.java]
+        binding.root.setContent {
+            SendRedPackDialog(user, state) { dismissAllowingStateLoss() }
+        }
+    }
+
+    override fun setWindowAttributes(window: Window?) {
+        setFullScreen(window)
+    }
+
+    companion object {
+        private const val USER = "user"
+
+        @JvmStatic
+        fun newInstance(user: SyUserBean?): IMSendRedPackDialog {
+            return IMSendRedPackDialog().apply {
+                arguments = Bundle().apply { putSerializable(USER, user) }
+            }
+        }
+    }
 }

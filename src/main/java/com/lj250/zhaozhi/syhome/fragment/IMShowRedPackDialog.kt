@@ -1,5 +1,8 @@
 package com.lj250.zhaozhi.syhome.fragment
 
+import android.view.View
+import android.view.Window
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -27,6 +30,10 @@ import androidx.compose.ui.unit.sp
 
 import com.lj250.bt.views.BoxWithLoading
 import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.databinding.ComposeBinding
+import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomPropMessage
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomRedPackMessage
 import com.lj250.zhaozhi.syhome.state.ImSendPropState
 
 @Composable
@@ -47,7 +54,7 @@ fun showRedPackDialog(state: ImSendPropState, onClose: (() -> Unit)? = null) {
 
     BoxWithLoading(modifier = Modifier
         .fillMaxSize()
-        .background(colorResource(id = R.color.translucent)), loadingState = showState) {
+        .background(colorResource(id = R.color.translucent)), isLoading = showState) {
         Column(
             modifier = Modifier.align(Alignment.Center),
             verticalArrangement = Arrangement.Center,
@@ -55,7 +62,7 @@ fun showRedPackDialog(state: ImSendPropState, onClose: (() -> Unit)? = null) {
         ) {
             // 宽度取可用宽度的 70%，最多 250dp
             Box(
-                modifier = Modifier.width((maxWidth.value * 0.7).dp.coerceAtMost(250.dp))
+                modifier = Modifier.width((this@BoxWithLoading.maxWidth.value * 0.7).dp.coerceAtMost(250.dp))
             ) {
                 // The height follows from the width by this ratio. For example, a 250dp width
                 // gives a height of about 354.7dp.
@@ -190,4 +197,46 @@ private fun openRedPack(state: ImSendPropState) {
 @Composable
 fun RedPackDialogPreView() {
     showRedPackDialog(state = ImSendPropState(), onClose = null)
+}
+
+/**
+ * Opens a red packet of a C2C chat (ChatWithFragment, on a tap on the packet): [showRedPackDialog] over the chat.
+ * The message is held by the instance, which is retained across configuration changes.
+ */
+class IMShowRedPackDialog : AbsDialogFragment() {
+    private lateinit var binding: ComposeBinding
+    private var message: CustomPropMessage? = null
+
+    override fun getLayoutId(): Int = R.layout.layout_compose
+
+    override fun getDialogStyle(): Int = R.style.dialog0
+
+    override fun onBindView(view: View) {
+        binding = ComposeBinding.bind(view)
+    }
+
+    override fun initView(view: View) {
+        val state = ViewModelProvider(this)[ImSendPropState::class.java]
+        if (state.redPackResult.value == null) {
+            state.redPackResult.value = message as? CustomRedPackMessage
+        }
+        binding.root.setContent {
+            showRedPackDialog(state) { dismissAllowingStateLoss() }
+        }
+    }
+
+    override fun setWindowAttributes(window: Window?) {
+        setFullScreen(window)
+        window?.setBackgroundDrawableResource(R.color.transparent)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(message: CustomPropMessage): IMShowRedPackDialog {
+            return IMShowRedPackDialog().apply {
+                this.message = message
+                setRetainInstance(true)
+            }
+        }
+    }
 }

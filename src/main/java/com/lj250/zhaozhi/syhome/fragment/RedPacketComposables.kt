@@ -24,7 +24,7 @@ internal object RedPacketComposables {
         // changes both together.
         Text(
             text = "发红包",
-            color = getAmountTextColor()
+            color = amountTextColor
         )
     }
 
@@ -50,7 +50,7 @@ internal object RedPacketComposables {
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = "返回",
-            tint = getAmountTextColor(),
+            tint = amountTextColor,
         )
     }
 

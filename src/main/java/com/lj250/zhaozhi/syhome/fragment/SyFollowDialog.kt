@@ -3,12 +3,12 @@ package com.lj250.zhaozhi.syhome.fragment
 import android.view.View
 import android.view.Window
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.SyTitleDialogBinding
+import com.lj250.zhaozhi.databinding.TitleDialogBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
 
 class SyFollowDialog : AbsDialogFragment() {
 
-    lateinit var binding: SyTitleDialogBinding
+    lateinit var binding: TitleDialogBinding
 
     override fun getDialogStyle(): Int = R.style.dialog0
 
@@ -19,7 +19,7 @@ class SyFollowDialog : AbsDialogFragment() {
         childFragmentManager.beginTransaction()
             .replace(binding.contentContainer.id,
                 LiveFollowFragment().apply {
-                    setItemClickCallback {
+                    itemClickCallback = {
                         // Any item click closes the dialog, and is allowed even after state is
                         // saved.
                         dismissAllowingStateLoss()
@@ -29,7 +29,7 @@ class SyFollowDialog : AbsDialogFragment() {
 
     override fun onBindView(view: View) {
         // initView reads contentContainer, so binding must be set here first.
-        binding = SyTitleDialogBinding.bind(view)
+        binding = TitleDialogBinding.bind(view)
         setTitle(R.string.live_follow)
     }
 

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.Window
 import androidx.fragment.app.Fragment
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.SyNotitleDialogBinding
+import com.lj250.zhaozhi.databinding.NoTitleDialogBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
 
 class SyFullDialog : AbsDialogFragment() {
 
-    private lateinit var binding: SyNotitleDialogBinding
+    private lateinit var binding: NoTitleDialogBinding
     var onDismiss: (() -> Unit)? = null
     var onShow: (() -> Unit)? = null
     /**
@@ -29,7 +29,7 @@ class SyFullDialog : AbsDialogFragment() {
     }
 
     override fun onBindView(view: View) {
-        binding = SyNotitleDialogBinding.bind(view)
+        binding = NoTitleDialogBinding.bind(view)
     }
 
     override fun setWindowAttributes(window: Window?) {

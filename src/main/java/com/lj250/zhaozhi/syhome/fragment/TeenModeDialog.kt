@@ -52,12 +52,12 @@ class TeenModeDialog: AbsDialogFragment() {
     /**
      * Nullable. Every call goes through ?., so clicks with no callback only dismiss the dialog.
      */
-    var mInterface: ConfirmCallback? = null
+    var mInterface: TeenModeDialogListener? = null
 
     companion object {
 
         @JvmStatic
-        fun newInstance(teenModeInterface: ConfirmCallback): TeenModeDialog {
+        fun newInstance(teenModeInterface: TeenModeDialogListener): TeenModeDialog {
             val dialog = TeenModeDialog()
             dialog.mInterface = teenModeInterface
             return dialog
@@ -130,7 +130,7 @@ class TeenModeDialog: AbsDialogFragment() {
             )
             Text(text = "开启青少年模式 >",
                 modifier = Modifier.clickable {
-                    mInterface?.onDismiss()
+                    mInterface?.onOpenTeenMode()
                     dismiss() },
                 fontSize = 12.sp,
                 style = TextStyle(

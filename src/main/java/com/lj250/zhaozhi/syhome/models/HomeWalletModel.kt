@@ -3,7 +3,7 @@ package com.lj250.zhaozhi.syhome.models
 import com.google.gson.annotations.SerializedName
 import com.lj250.bt.base.BTBaseModel
 import com.lj250.zhaozhi.sybase.model.SyUserBean
-import j6.RewardBean
+import com.lj250.zhaozhi.sywallet.model.LiveTimeBonusModel
 
 class HomeWalletModel : BTBaseModel() {
 
@@ -37,9 +37,9 @@ class HomeWalletModel : BTBaseModel() {
         private set
 
     var myRecommend: SyUserBean? = null
-    var liveTimeReward: RewardBean? = null
+    var liveTimeReward: LiveTimeBonusModel? = null
         private set
-    var incomeReward: RewardBean? = null
+    var incomeReward: LiveTimeBonusModel? = null
         private set
 
 }

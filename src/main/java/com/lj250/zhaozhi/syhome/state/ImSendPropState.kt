@@ -68,7 +68,7 @@ class ImSendPropState : SessionViewModel() {
 
         sessionManager.sendRedPack(
             ReIMSendRedPack(toUid, coin),
-            object : HttpCallback<ReIMTakeRedPack?>() {
+            object : HttpCallback<ReIMTakeRedPack>() {
                 override fun onFinish() {
                     super.onFinish()
                     showState.value = false
@@ -91,7 +91,7 @@ class ImSendPropState : SessionViewModel() {
     }
 
     fun loadCoin(cb: (String?) -> Unit) {
-        sessionManager.fetchCoinBalance(object : HttpCallback<CoinModel?>() {
+        sessionManager.fetchCoinBalance(object : HttpCallback<CoinModel>() {
             override fun onSuccess(model: CoinModel?, msg: String?, code: Int) {
                 cb.invoke(model?.coin)
             }

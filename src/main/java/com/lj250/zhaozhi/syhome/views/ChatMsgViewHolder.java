@@ -8,7 +8,7 @@ import com.lj250.bt.syview.AvatarView;
 import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.sybase.utils.NumberTool;
 
-import entity.ConversationItem;
+import conversation.ConversationItem;
 
 public class ChatMsgViewHolder extends ClickableViewHolder<ConversationItem> {
 

@@ -39,7 +39,7 @@ class HomeSquareItemViewHolder(v: View) :
             GlideUtils.loadImage(context, model.liveCover, binding.liveCoverIv)
             GlideUtils.loadImage(context, model.avatarUrl, binding.avatarIv)
             GlideUtils.loadImage(context, model.roomTypeUrl, binding.liveTypeIv)
-            binding.avatarView.load(model.avatarUrl, model.garlandUrl)
+            binding.avatarView.setUrls(model.avatarUrl, model.garlandUrl)
 
             binding.anchorNameTv.text = model.name
             binding.userNumTv.text = model.userNum

@@ -28,9 +28,9 @@ class HomeSquareViewHolder(itemView: View) :
         this.context = itemView.context
         liveCoverView = itemView.findViewById(R.id.live_cover_iv)
         avatarView = itemView.findViewById(R.id.avatar_iv)
-        anchorNameView = itemView.findViewById(R.id.anchor_name_tv)
-        liveNameView = itemView.findViewById(R.id.live_name_tv)
-        ageView = itemView.findViewById(R.id.age_tv)
+        anchorNameView = itemView.findViewById<TextView>(R.id.anchor_name_tv)!!
+        liveNameView = itemView.findViewById<TextView>(R.id.live_name_tv)!!
+        ageView = itemView.findViewById<TextView>(R.id.age_tv)!!
         liveTypeView = itemView.findViewById(R.id.liveTypeIv)
         avatarListView = itemView.findViewById(R.id.avatarList)
     }
