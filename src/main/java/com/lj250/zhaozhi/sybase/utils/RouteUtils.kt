@@ -49,7 +49,7 @@ class RouteUtils {
 
         @JvmStatic
         fun showUserHome(fragmentManager: FragmentManager, userBean: SyUserBean) {
-            SyFullDialog.createWithSubFragment(
+            SyFullDialog.newInstance(
                 UserHomeFragment.newInstance(userBean)
             ).show(fragmentManager, "user-home")
         }

@@ -200,7 +200,7 @@ public class HomeTabFragment extends SyBaseFragment implements
         binding.followGroup.setVisibility(View.VISIBLE);
         // Only the first followed user's avatar is shown, while the text shows the total count.
         SyUserBean bean1 = (SyUserBean) bean.getList().get(0);
-        binding.fAvatarView.setAvatar(bean1.getAvatarUrl(), bean1.getGarlandUrl());
+        binding.fAvatarView.setUrls(bean1.getAvatarUrl(), bean1.getGarlandUrl());
         binding.liveNumText.setText(getString(R.string.num_on_live, String.valueOf(bean.getNum())));
         binding.followGroup.setOnClickListener(this::onFollowClick);
       }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lj250.bt.base.BTBaseFragmentActivity;
-import com.lj250.bt.customview.powerfulrecyclerview.RecyclerViewDivider;
 import com.lj250.bt.http.ApiResponseTag;
 import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.constant.AdatpterItemType;
@@ -108,7 +107,7 @@ public class NearbyUserFragment extends SyBaseFragment implements ApiResponseTag
     private void requestLocationPermission() throws ClassCastException {
         ((BTBaseFragmentActivity) requireActivity()).requestRuntimePermission(new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
-        }, "位置权限申请", AppConf.getAnimationDir() + "App需要获取到您的位置权限用于获取附近的人等功能", new PermissionListener() {
+        }, "位置权限申请", AppConf.getAppName() + "App需要获取到您的位置权限用于获取附近的人等功能", new PermissionListener() {
             @Override
             public void onGranted() {
                 // With no last known position, nothing is requested and the list is not refreshed.
@@ -159,7 +158,7 @@ public class NearbyUserFragment extends SyBaseFragment implements ApiResponseTag
             }
 
             @Override
-            public void onFailure(@e9.Nullable List<NearbyUserBean> data, @e9.Nullable String msg, int code) {
+            public void onFailure(@Nullable List<NearbyUserBean> data, @Nullable String msg, int code) {
                 // Failure replies are handed to appendData the same way as successes.
                 appendData(data);
             }
@@ -181,7 +180,7 @@ public class NearbyUserFragment extends SyBaseFragment implements ApiResponseTag
             }
 
             @Override
-            public void onFailure(@e9.Nullable List<NearbyUserBean> data, @e9.Nullable String msg, int code) {
+            public void onFailure(@Nullable List<NearbyUserBean> data, @Nullable String msg, int code) {
                 // Failure replies are passed to setData the same way as successes.
                 setData(data);
             }
@@ -209,7 +208,7 @@ public class NearbyUserFragment extends SyBaseFragment implements ApiResponseTag
         adapter = new NearbyUserAdapter(requireContext(), dataList, this);
         recyclerView2.setAdapter(adapter);
 
-        recyclerView2.addItemDecoration(new RecyclerViewDivider(requireContext(), LinearLayoutManager.VERTICAL, requireContext().getColor(R.color.transparent), 8, 0, 0));
+        recyclerView2.addItemDecoration(new DefaultItemDecoration(requireContext().getColor(R.color.transparent), 0, 8));
     }
 
     @Override

@@ -76,7 +76,7 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter {
         int viewType) {
 
         return new NearbyUserViewHolder(
-            SyCellNearbyItemBinding.inflateAttach(inflater, parent, false).getRoot(),
+            SyCellNearbyItemBinding.inflate(inflater, parent, false).getRoot(),
             clickListener);
     }
 }

@@ -21,7 +21,6 @@ import com.umeng.umverify.view.UMAuthUIConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ResourceUtils;
 
 /**
  * Full-screen portrait layout for the one-key login page. It adds one custom "switch login" view
@@ -166,8 +165,8 @@ public class FullPortAuthPage extends BaseAuthPage {
                 .setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
                 .setCheckBoxMarginTop(0)
                 //Checkbox
-                .setCheckedImgDrawable(ResourceUtils.getDrawable(appContext, R.mipmap.checkbox_checked))
-                .setLogoImgDrawable(ResourceUtils.getDrawable(appContext, R.mipmap.ic_launcher))
+                .setCheckedImgDrawable(appContext.getDrawable(R.mipmap.checkbox_checked))
+                .setLogoImgDrawable(appContext.getDrawable(R.mipmap.ic_launcher))
                 .setLogoWidth(65)
                 .setLogoScaleType(ImageView.ScaleType.FIT_CENTER)
                 .create());
