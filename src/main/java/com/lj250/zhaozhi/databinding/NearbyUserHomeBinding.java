@@ -21,107 +21,107 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.sybase.view.StatusBarView;
-import com.lj250.zhaozhi.synearby.fragement.NearbyUserHomeFragment;
+import com.lj250.zhaozhi.synearby.fragement.UserHomeFragment;
 
 /**
  * Data binding base for the sy_actvity_nearby_user_home_1 layout. The generated concrete subclass
- * supplies setUserInfo and the expression updates. This class only holds the view references and
+ * supplies setUser and the expression updates. This class only holds the view references and
  * the bound model.
  */
 public abstract class NearbyUserHomeBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleTv;
+  public final TextView signText;
 
   @NonNull
-  public final ImageView backIv;
+  public final ImageView backBtn;
 
   @NonNull
-  public final BGABanner bannerView;
+  public final BGABanner banner;
 
   @NonNull
-  public final RelativeLayout toolbarLayout;
+  public final RelativeLayout headerLayout;
 
   @NonNull
-  public final Button actionBtn;
+  public final Button followButton;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout content;
 
   @NonNull
-  public final ScrollView contentScroll;
+  public final ScrollView contentGrp;
 
   @NonNull
-  public final TextView subtitleTv;
+  public final TextView locationText;
 
   @NonNull
-  public final ImageView avatarIv;
+  public final ImageView genderImage;
 
   @NonNull
-  public final StatusBarView statusBar;
+  public final StatusBarView safeGrp;
 
   @NonNull
-  public final TextView nameTv;
+  public final TextView ageText;
 
   @NonNull
-  public final ImageView coverIv;
+  public final ImageView backImage;
 
   @NonNull
-  public final TextView descTv;
+  public final TextView loveText;
 
   @NonNull
-  public final TextView levelTv;
+  public final TextView nameText;
 
   @NonNull
-  public final Button joinBtn;
+  public final Button originBtn;
 
   @NonNull
   public final ComposeView composeView;
 
   /**
-   * Written by the subclass's setUserInfo. It is null until a model is set, or after null is set.
+   * Written by the subclass's setUser. It is null until a model is set, or after null is set.
    */
   @Bindable
-  protected NearbyUserHomeFragment.UserHomeViewModel mUserInfo;
+  protected UserHomeFragment.UserHomeViewModel user;
 
   /**
    * _localFieldCount goes straight to ViewDataBinding and must match the count the generated
    * subclass was built with.
    */
   protected NearbyUserHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleTv, ImageView backIv, BGABanner bannerView, RelativeLayout toolbarLayout,
-      Button actionBtn, LinearLayout contentLayout, ScrollView contentScroll, TextView subtitleTv,
-      ImageView avatarIv, StatusBarView statusBar, TextView nameTv, ImageView coverIv,
-      TextView descTv, TextView levelTv, Button joinBtn, ComposeView composeView) {
+      TextView signText, ImageView backBtn, BGABanner banner, RelativeLayout headerLayout,
+      Button followButton, LinearLayout content, ScrollView contentGrp, TextView locationText,
+      ImageView genderImage, StatusBarView safeGrp, TextView ageText, ImageView backImage,
+      TextView loveText, TextView nameText, Button originBtn, ComposeView composeView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleTv = titleTv;
-    this.backIv = backIv;
-    this.bannerView = bannerView;
-    this.toolbarLayout = toolbarLayout;
-    this.actionBtn = actionBtn;
-    this.contentLayout = contentLayout;
-    this.contentScroll = contentScroll;
-    this.subtitleTv = subtitleTv;
-    this.avatarIv = avatarIv;
-    this.statusBar = statusBar;
-    this.nameTv = nameTv;
-    this.coverIv = coverIv;
-    this.descTv = descTv;
-    this.levelTv = levelTv;
-    this.joinBtn = joinBtn;
+    this.signText = signText;
+    this.backBtn = backBtn;
+    this.banner = banner;
+    this.headerLayout = headerLayout;
+    this.followButton = followButton;
+    this.content = content;
+    this.contentGrp = contentGrp;
+    this.locationText = locationText;
+    this.genderImage = genderImage;
+    this.safeGrp = safeGrp;
+    this.ageText = ageText;
+    this.backImage = backImage;
+    this.loveText = loveText;
+    this.nameText = nameText;
+    this.originBtn = originBtn;
     this.composeView = composeView;
   }
 
   /**
    * Passing null is allowed and clears the model the layout expressions read from.
    */
-  public abstract void setUserInfo(@Nullable NearbyUserHomeFragment.UserHomeViewModel userInfo);
+  public abstract void setUser(@Nullable UserHomeFragment.UserHomeViewModel user);
 
   /**
-   * Returns the last model passed to setUserInfo, or null if none was set.
+   * Returns the last model passed to setUser, or null if none was set.
    */
   @Nullable
-  public NearbyUserHomeFragment.UserHomeViewModel getUserInfo() {
-    return mUserInfo;
+  public UserHomeFragment.UserHomeViewModel getUser() {
+    return user;
   }
 
   /**

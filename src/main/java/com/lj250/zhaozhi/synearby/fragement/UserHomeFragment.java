@@ -67,7 +67,7 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.Adapte
         // followButton opens a chat, chatButton tries to enter the user's live room, and
         // genderImage shows the block/add-friend/report menu.
         binding.followButton.setOnClickListener(this::onAvatarClick);
-        binding.chatButton.setOnClickListener(this::onApplyMicClick);
+        binding.originBtn.setOnClickListener(this::onApplyMicClick);
         binding.genderImage.setOnClickListener(this::onMoreClick);
     }
 
@@ -100,18 +100,18 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.Adapte
     private void onAvatarClick(View view) {
         SyUserBean user = viewModel.userInfo.get();
         String userId = OptionalUtils.ofNullable(user).map(SyUserBean::getUid).orElse("");
-        ChatWithUtils.openChat(getParentFragmentManager(), presenter,
+        ChatWithUtils.chatWith(getParentFragmentManager(), presenter,
                 user, -1);
     }
 
     private void onApplyMicClick(View view) {
         LiveState liveState = this.liveState;
         // Entering another room is refused while this user is broadcasting or on the mic.
-        if(liveState.isAnchor){
+        if(liveState.isAnchor()){
             ToastUtils.showShortMessage(hostActivity, "你还在开播");
             return;
         }
-        if(Objects.equals(liveState.onMic.get(), Boolean.TRUE)){
+        if(Objects.equals(liveState.getOnMic().getValue(), Boolean.TRUE)){
             ToastUtils.showShortMessage(hostActivity, "你还在麦上");
             return;
         }
