@@ -27,7 +27,7 @@ public final class ComposeSingletonsD {
     private static final Unit emptyContent(Composer composer, int changed) {
         // A masked value of 2 in the changed flags means the inputs are unchanged. The group is
         // then skipped instead of executed.
-        if (!composer.shouldExecute((changed & 0xb) != 2, changed & 1)) {
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

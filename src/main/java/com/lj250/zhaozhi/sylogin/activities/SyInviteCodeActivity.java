@@ -13,7 +13,7 @@ import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository;
 import com.lj250.zhaozhi.sybase.utils.OptionalUtils;
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog;
 import com.lj250.zhaozhi.sylive.fragment.ConfirmDialogListener;
-import constants.ResultCodes;
+import com.lj250.bt.syutil.AppConstants;
 
 /**
  * Asks for an invite code; both binding and skipping lead to SyFinishLoginActivity.
@@ -53,7 +53,7 @@ public class SyInviteCodeActivity extends SyBaseActivity implements View.OnClick
                 @Override
                 public void onSuccess(@Nullable Object data, @Nullable String message, int code) {
                     // Any other result code stays on this screen.
-                    if (code == ResultCodes.SUCCESS_CODE) {
+                    if (code == AppConstants.SUCCESS_CODE) {
                         forward(SyFinishLoginActivity.class);
                     }
                 }
