@@ -165,7 +165,7 @@ class LiveContainerActivity : SyBaseActivity() {
             // instead of leaving.
             if (endLiveInfo == null) {
                 showDialog()
-                EventBus.getDefault().post(LeaveRoomEvent(AppConf.executor))
+                EventBus.getDefault().post(LeaveRoomEvent(AppConf.uid))
                 apiRepository.checkLive(ReCheckLive(liveInfo.uid!!), object : HttpCallback<Any?>() {
                     override fun onSuccess(o: Any?, message: String?, code: Int) {}
                     // Finishing happens in onComplete, so it runs whether the check succeeded or

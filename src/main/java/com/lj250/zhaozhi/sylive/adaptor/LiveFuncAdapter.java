@@ -51,7 +51,7 @@ public class LiveFuncAdapter extends ClickableAdapter<FunctionFilter> {
             });
         }
         // The free mic item shows what a tap will do
-        if (Objects.equals(vo.getCode(), AppConstants.CODE_FREE_MIC)) {
+        if (Objects.equals(vo.getCode(), com.lj250.bt.syutil.Constants.FUNC_FREE_MIC)) {
             if (vo.isSelected()) {
                 viewHolder.setNameText("关闭自由麦");
             } else {

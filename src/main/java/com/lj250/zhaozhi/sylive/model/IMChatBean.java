@@ -3,7 +3,7 @@ package com.lj250.zhaozhi.sylive.model;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.lj250.bt.utils.StringPrefixKt;
+import com.lj250.bt.utils.StringPrefixKtKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -20,7 +20,7 @@ public class IMChatBean
      * value unless a later call changes it.
      */
     public IMChatBean() {
-        setMethod(StringPrefixKt.withPrefix("sendMsg"));
+        setMethod(StringPrefixKtKt.withPrefix("sendMsg"));
     }
 
     @Nullable

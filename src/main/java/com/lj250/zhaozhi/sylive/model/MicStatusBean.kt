@@ -95,7 +95,7 @@ open class MicStatusBean(
     fun getFollowed(): Boolean = follow == 1
 
     // A null cameraStatus counts as no video.
-    fun getHasVideo(): Boolean = cameraStatus == 1
+    val hasVideo: Boolean get() = cameraStatus == 1
 
     companion object {
         /**

@@ -4,9 +4,8 @@ class MicroMicStatusBean : MicStatusBean() {
     /**
      * A status of 0 counts as audio on.
      */
-    fun getHasAudio(): Boolean {
-        return status == 0
-    }
+    val hasAudio: Boolean
+        get() = status == 0
 
     /**
      * Compares only the listed fields; for anything that is not a MicroMicStatusBean it falls back

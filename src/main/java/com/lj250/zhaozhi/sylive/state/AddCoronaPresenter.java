@@ -6,10 +6,10 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lj250.zhaozhi.glideutils.ImageLoader;
+import com.lj250.zhaozhi.glideutils.GlideUtils;
 import com.lj250.zhaozhi.sybase.http.DownloadCallback;
-import com.lj250.zhaozhi.sybase.http.FileDownloader;
-import com.lj250.zhaozhi.sybase.utils.NullableUtils;
+import com.lj250.zhaozhi.sybase.http.FileCacheUtil;
+import com.lj250.zhaozhi.sybase.utils.OptionalUtils;
 import com.lj250.zhaozhi.sybase.utils.UserManager;
 import com.lj250.zhaozhi.sylive.model.IMAddCorona;
 import com.orhanobut.logger.Logger;
@@ -40,13 +40,13 @@ public class AddCoronaPresenter implements IAnimListener, IFetchResource, AnimPl
       this.animView = animView;
       this.coronaQueue = coronaQueue;
       // Listeners are bound only when a view was supplied.
-      NullableUtils.toOptional(animView).ifPresent(this::bindView);
+      OptionalUtils.ofNullable(animView).ifPresent(this::bindView);
    }
 
    private void playCorona(IMAddCorona corona) {
       // Posted to the view's thread and done before the download starts.
       this.animView.post(this::bringViewToFront);
-      FileDownloader.download(
+      FileCacheUtil.downloadWithOkHttp(
          corona.getSwf(),
          new DownloadCallback() {
             @Override
@@ -63,7 +63,7 @@ public class AddCoronaPresenter implements IAnimListener, IFetchResource, AnimPl
 
             @Override
             public void onSuccess(@NonNull File file) {
-               NullableUtils.toOptional(AddCoronaPresenter.this.animView).ifPresent(v -> this.playFile(file, v));
+               OptionalUtils.ofNullable(AddCoronaPresenter.this.animView).ifPresent(v -> this.playFile(file, v));
             }
 
             @Override
@@ -93,7 +93,7 @@ public class AddCoronaPresenter implements IAnimListener, IFetchResource, AnimPl
       // and the next enqueue starts playback.
       IMAddCorona nextCorona = this.coronaQueue.poll();
       this.currentCorona = nextCorona;
-      NullableUtils.toOptional(nextCorona).ifPresent(this::playCorona);
+      OptionalUtils.ofNullable(nextCorona).ifPresent(this::playCorona);
    }
 
    @Override
@@ -103,11 +103,11 @@ public class AddCoronaPresenter implements IAnimListener, IFetchResource, AnimPl
          // The two avatar tags swap in a downloaded avatar. Every other resource passes its own
          // bitmap straight through.
          if ("avatar_left".equals(resource.getTag())) {
-            ImageLoader.loadBitmap(
+            GlideUtils.loadBitmap(
                this.animView.getContext(), this.currentCorona.getAvatar(), rsp -> resolveLeftAvatar(callBack, bitmap, rsp)
             );
          } else if ("avatar_right".equals(resource.getTag())) {
-            ImageLoader.loadBitmap(
+            GlideUtils.loadBitmap(
                this.animView.getContext(), this.currentCorona.getSendUserAvatar(), rsp -> resolveRightAvatar(callBack, bitmap, rsp)
             );
          } else {
@@ -128,7 +128,7 @@ public class AddCoronaPresenter implements IAnimListener, IFetchResource, AnimPl
    private static Unit resolveLeftAvatar(Function1<? super Bitmap, Unit> callback, Bitmap bottomAvatar, Bitmap avatar) {
       // A null avatar means loading failed, so the bitmap baked into the animation is used
       // instead.
-      NullableUtils.toOptional(avatar).ifPresentOrElse(callback::invoke, () -> useFallbackLeft(callback, bottomAvatar));
+      OptionalUtils.ofNullable(avatar).ifPresentOrElse(callback::invoke, () -> useFallbackLeft(callback, bottomAvatar));
       // Returns null in place of Unit.
       return null;
    }
@@ -138,7 +138,7 @@ public class AddCoronaPresenter implements IAnimListener, IFetchResource, AnimPl
    }
 
    private static Unit resolveRightAvatar(Function1<? super Bitmap, Unit> callback, Bitmap bottomAvatar, Bitmap avatar) {
-      NullableUtils.toOptional(avatar).ifPresentOrElse(callback::invoke, () -> useFallbackRight(callback, bottomAvatar));
+      OptionalUtils.ofNullable(avatar).ifPresentOrElse(callback::invoke, () -> useFallbackRight(callback, bottomAvatar));
       return null;
    }
 

@@ -41,7 +41,7 @@ class FaceEventState : SessionViewModel(), ApiResponseTag {
         val msg = IMMsgBean<OnLiveAlertEvent>()
         val info = OnLiveAlertEvent("主播长时间未露脸,将在一分钟后关闭直播间！")
         msg.setInfo(info)
-        msg.setMethod(withPrefix("liveAlert"))
+        msg.setMethod("liveAlert".withPrefix())
         msg.setAction(1)
         imClient?.sendMessage(msg, AlertCallback(info))
     }

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.faceunity.nama.utils.FUDiag;
-import com.lj250.bt.utilcode.util.JsonUtils;
+import com.lj250.bt.utilcode.util.GsonUtils;
 import com.lj250.zhaozhi.sybase.http.DownloadCallback;
-import com.lj250.zhaozhi.sybase.http.FileDownloader;
-import com.lj250.zhaozhi.sybase.utils.NullableUtils;
+import com.lj250.zhaozhi.sybase.http.FileCacheUtil;
+import com.lj250.zhaozhi.sybase.utils.OptionalUtils;
 import com.lj250.zhaozhi.sybase.utils.UserManager;
 import com.lj250.zhaozhi.sylive.eventbus.OnErrorEvent;
 import com.lj250.zhaozhi.sylive.model.LiveGiftModel;
@@ -40,12 +40,12 @@ public class GiftAnimPresenter implements IAnimListener, AnimPlayerControl {
       this.giftQueue = giftQueue;
       this.animType = animType;
       // Only the anim listener is bound; no resource fetcher is set.
-      NullableUtils.toOptional(animView).ifPresent(this::bindView);
+      OptionalUtils.ofNullable(animView).ifPresent(this::bindView);
    }
 
    private void playGift(LiveGiftModel gift) {
       if (gift != null) {
-         FileDownloader.download(
+         FileCacheUtil.downloadWithOkHttp(
             gift.getSwf(),
             new DownloadCallback() {
                @Override
@@ -57,7 +57,7 @@ public class GiftAnimPresenter implements IAnimListener, AnimPlayerControl {
                   try {
                      // Code 453 marks download failures. Posting errors are swallowed so the queue
                      // still advances.
-                     EventBus.getDefault().post(new OnErrorEvent(453, JsonUtils.toJson(GiftAnimPresenter.this.currentGift), "下载失败" + GiftAnimPresenter.this.currentGift.getSwf()));
+                     EventBus.getDefault().post(new OnErrorEvent(453, GsonUtils.toJson(GiftAnimPresenter.this.currentGift), "下载失败" + GiftAnimPresenter.this.currentGift.getSwf()));
                   } catch (Exception e) {
                   }
 
@@ -69,7 +69,7 @@ public class GiftAnimPresenter implements IAnimListener, AnimPlayerControl {
 
                @Override
                public void onSuccess(@NonNull File file) {
-                  NullableUtils.toOptional(GiftAnimPresenter.this.animView).ifPresent(view -> this.playFile(file, view));
+                  OptionalUtils.ofNullable(GiftAnimPresenter.this.animView).ifPresent(view -> this.playFile(file, view));
                }
 
                @Override
@@ -111,7 +111,7 @@ public class GiftAnimPresenter implements IAnimListener, AnimPlayerControl {
    private void reportError(String message) {
       try {
          // Code 451 marks playback failures, reported with the current gift as JSON.
-         EventBus.getDefault().post(new OnErrorEvent(451, JsonUtils.toJson(this.currentGift), message));
+         EventBus.getDefault().post(new OnErrorEvent(451, GsonUtils.toJson(this.currentGift), message));
       } catch (Exception e) {
          e.getMessage();
       }

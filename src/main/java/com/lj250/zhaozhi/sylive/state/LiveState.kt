@@ -1,6 +1,7 @@
 package com.lj250.zhaozhi.sylive.state
 
 import android.content.Context
+import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -19,8 +20,8 @@ import com.lj250.zhaozhi.sybase.activity.BaseViewModel
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.model.LiveTopUserBean
 import com.lj250.zhaozhi.sybase.model.SyUserBean
-import com.lj250.zhaozhi.sybase.utils.AppData
-import com.lj250.zhaozhi.sybase.utils.LangUtil
+import com.lj250.zhaozhi.sybase.utils.AppConf
+import com.lj250.zhaozhi.sybase.utils.UserManager
 import com.lj250.zhaozhi.sylive.eventbus.ClearStickerEvent
 import com.lj250.zhaozhi.sylive.eventbus.NinePkEvent
 import com.lj250.zhaozhi.sylive.eventbus.OnLiveFaceChangedEvent
@@ -67,7 +68,7 @@ import com.lj250.zhaozhi.sylive.model.tricky.ReOptTrickySwitch
 import com.lj250.zhaozhi.sylive.model.tricky.TrickyOrderData
 import com.lj250.zhaozhi.sylive.model.tricky.TrickyOrderWrapper
 import com.lj250.zhaozhi.sylive.presenter.ComboGiftPresenter
-import com.lj250.zhaozhi.sylive.presenter.GlobalMsgPresenter
+import com.lj250.zhaozhi.sylive.presenter.GlobalTipsPresenter
 import com.lj250.zhaozhi.sylive.util.ChatSender
 import com.lj250.zhaozhi.sylive.util.ResolutionHelper
 import com.lj250.zhaozhi.sylive.util.SendCallback
@@ -76,7 +77,7 @@ import com.lj250.zhaozhi.sylive.view.ComboButton
 import com.lj250.zhaozhi.sywallet.model.PKConnectBean
 import com.lj250.zhaozhi.sywallet.model.RedRainBean
 import com.orhanobut.logger.Logger
-import com.dalmero.beauty.fu.BeautyManager
+import com.dalmero.beauty.fu.FaceUnityManager
 import com.tencent.liteav.device.TXDeviceManager
 import com.tencent.live2.V2TXLiveDef
 import com.tencent.qgame.animplayer.AnimView
@@ -89,7 +90,7 @@ import kotlinx.coroutines.launch
 import livemodel.LiveFunctionModel
 import livemodel.LiveMessageState
 import livemodel.RoomTypeUtil
-import loading.LoadingHelper
+import loading.HttpLoadingEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -107,15 +108,15 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     @JvmField
     var mLivePusher: LivePusher? = null
 
-    private var animeProcessor: AnimQueuePlayer? = null
+    private var animeProcessor: GiftAnimPresenter? = null
 
     var giftProcessor: ComboGiftPresenter? = null
 
-    private var coronaProcessor: CoronaAnimPlayer? = null
+    private var coronaProcessor: AddCoronaPresenter? = null
 
-    private var enterRoomProcessor: AnimQueuePlayer? = null
+    private var enterRoomProcessor: GiftAnimPresenter? = null
 
-    var messageVisitor: GlobalMsgPresenter? = null
+    var messageVisitor: GlobalTipsPresenter? = null
 
     /**
      * Last sticker received. It is kept so it can be shown again after a push restart or a
@@ -243,7 +244,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
     @JvmField
     val userLevel = MutableLiveData<Int>(
-        LangUtil.optional(AppData.getUser()).map { user -> user!!.level }.orElse(1)
+        UserManager.currentUser?.level ?: 1
     )
 
     @JvmField
@@ -294,11 +295,11 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
      * Empty text is ignored. The entry carries the current user with the SYSTEM message type.
      */
     private fun addSystemChat(text: String?) {
-        if (LangUtil.isEmpty(text)) {
+        if (TextUtils.isEmpty(text)) {
             return
         }
         val chat = IMChatBean()
-        val content = ImChatContentBean.create(AppData.getUser())
+        val content = ImChatContentBean.create(UserManager.currentUser)
         content.msgType = ImChatContentBean.SYSTEM
         content.contentChat = text
         chat.chat = content
@@ -318,7 +319,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         micList.setValue(mics ?: emptyList())
         onlineNum.setValue(num)
         topUsers.setValue(users)
-        if (!LangUtil.isEmpty(wish)) {
+        if (!TextUtils.isEmpty(wish)) {
             wishInfo.setValue(wish)
         }
     }
@@ -398,7 +399,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTrickyGameEvent(trickyEvent: TrickyEvent) {
         if (trickyEvent is TrickyEvent.OnRefreshTrickyInfoEvent) {
-            trickySwitchOn.setValue(trickyEvent.isOn)
+            trickySwitchOn.setValue(trickyEvent.isOn())
         }
     }
 
@@ -428,7 +429,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     override fun onAddCorona(bean: IMMsgBean<IMAddCorona>?) {
-        coronaProcessor?.addCorona(bean?.info)
+        bean?.info?.let { coronaProcessor?.enqueue(it) }
     }
 
     fun addTrickyOrder(
@@ -444,7 +445,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
                 onSuccess?.invoke()
             }
 
-            override fun onFailure(msg: String?, code: Int) {
+            override fun onFailure(data: Any?, msg: String?, code: Int) {
                 onFailure?.invoke()
             }
 
@@ -463,7 +464,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         // other seat, including an index outside the list, uses resolution.
         if (position != null && position != -1) {
             val bean = micList.value?.getOrNull(position)
-            if (bean != null && bean.isMe) {
+            if (bean != null && bean.isMe()) {
                 Log.d("ENLARGE", "放大的是我")
                 updatePusherResolution(roomResp.value?.resolution2)
                 return
@@ -515,7 +516,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     fun disableEnterAnim() {
-        enterRoomProcessor?.setEnabled(false)
+        enterRoomProcessor?.onVisibilityChanged(false)
     }
 
     fun confirmNinePk(bean: ReNinePkConfirm, onSuccess: () -> Unit) {
@@ -595,7 +596,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         apiManager().getTrickyInfo(roomResp.value?.uid, object : HttpCallback<TrickyInfo>() {
             override fun onFinish() {
                 super.onFinish()
-                LoadingHelper.dismiss()
+                HttpLoadingEvent.hide()
             }
 
             override fun onSuccess(data: TrickyInfo?, msg: String?, code: Int) {
@@ -611,7 +612,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
                             )
                         )
                     }
-                    trickyGameOn.value = data.isTrickyGameOn
+                    trickyGameOn.value = data.isTrickyGameOn()
                 }
             }
         })
@@ -642,10 +643,10 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
      */
     fun isAudioOnlyForMe(): Boolean {
         return runCatching {
-            val me = micList.value?.firstOrNull { it.uid == AppData.getUid() }
+            val me = micList.value?.firstOrNull { it.uid == UserManager.getUserId() }
             val outOfFirstFour = me != null && (micList.value?.indexOf(me) ?: -1) > 3
             val groupRoomOutOfFirstFour = outOfFirstFour && isGroupRoom()
-            val meHasVideo = micList.value?.firstOrNull { it.uid == AppData.getUid() }?.hasVideo == true
+            val meHasVideo = micList.value?.firstOrNull { it.uid == UserManager.getUserId() }?.hasVideo == true
             (!meHasVideo && isNineRoom()) || groupRoomOutOfFirstFour
         }.getOrNull() == true
     }
@@ -664,7 +665,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     fun operateLiveParam(): Optional<ReOperateLive> {
-        return LangUtil.optional(roomResp.value).map { resp ->
+        return Optional.ofNullable(roomResp.value).map { resp ->
             val live = ReOperateLive()
             live.liveUid = resp!!.uid
             live
@@ -746,7 +747,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
     fun isMeOnMic(): Boolean {
         val list = micList.value ?: return false
-        return list.stream().anyMatch { it.uid == AppData.getUid() }
+        return list.stream().anyMatch { it.uid == UserManager.getUserId() }
     }
 
     /**
@@ -791,7 +792,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         if (bean != null && bean.info != null) {
             val info = bean.info!!
             model.swf = info.swf
-            animeProcessor!!.play(model)
+            animeProcessor!!.enqueue(model)
             songInfo.setValue(info.info)
             updateRoomInfo(info.liveCoin, info.onlineNum, info.onlineUser, "")
         }
@@ -979,7 +980,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     fun initCoronaPlayer(view: AnimView?) {
-        coronaProcessor = CoronaAnimPlayer(view, coronaQueue)
+        coronaProcessor = AddCoronaPresenter(view, coronaQueue)
     }
 
     /**
@@ -1000,8 +1001,8 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     fun initGiftAnim(view: AnimView?, bannerView: View?) {
-        animeProcessor = AnimQueuePlayer(view, giftQueue, "animeSwitch")
-        messageVisitor = GlobalMsgPresenter(bannerView)
+        animeProcessor = GiftAnimPresenter(view, giftQueue, "animeSwitch")
+        messageVisitor = GlobalTipsPresenter(bannerView)
     }
 
     fun updatePageItems(replaceUid: String?, appendUid: String?) {
@@ -1032,8 +1033,8 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         try {
             param.videoResolutionMode =
                 V2TXLiveDef.V2TXLiveVideoResolutionMode.V2TXLiveVideoResolutionModePortrait
-            LangUtil.optionalInt(resolution.fps).ifPresent { fps ->
-                param.videoFps = fps!!
+            resolution.fps?.toIntOrNull()?.let { fps ->
+                param.videoFps = fps
             }
             // The resolution string is an index into the enum entries, e.g. "0" picks the first
             // entry. An out-of-range index throws, which skips both bitrates, but the param is
@@ -1053,7 +1054,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     fun initEnterAnim(view: AnimView?) {
-        enterRoomProcessor = AnimQueuePlayer(view, enterGiftQueue, "enterAnimeSwitch")
+        enterRoomProcessor = GiftAnimPresenter(view, enterGiftQueue, "enterAnimeSwitch")
     }
 
     // 主播保活：应用在前台时每 10 秒上报一次
@@ -1111,7 +1112,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
                 onSendSticker(latestStickerUrl, latestStickerTime)
             }
         } catch (e: Exception) {
-            ToastUtils.show(AppData.getContext(), "推流失败，请退出重试")
+            ToastUtils.show(UserManager.getAppContext(), "推流失败，请退出重试")
         }
     }
 
@@ -1122,10 +1123,10 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         if (mLivePusher != null) {
             EventBus.getDefault().post(OnLiveFaceChangedEvent(false))
         }
-        LangUtil.optional(mLivePusher).ifPresent { pusher ->
+        Optional.ofNullable(mLivePusher).ifPresent { pusher ->
             pusher!!.pauseVideo()
             pusher.pauseAudio()
-            BeautyManager.release()
+            FaceUnityManager.releaseRenderer()
             pusher.release()
             mLivePusher = null
             EventBus.getDefault().post(ClearStickerEvent())
@@ -1135,18 +1136,18 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
     fun applyAnimSwitch() {
         // Both players must exist, i.e. initGiftAnim and initEnterAnim must have run.
-        animeProcessor!!.setEnabled(AppData.isGiftAnimOn())
-        enterRoomProcessor!!.setEnabled(AppData.isEnterAnimOn())
+        animeProcessor!!.onVisibilityChanged(AppConf.isAnimeSwitchOn)
+        enterRoomProcessor!!.onVisibilityChanged(AppConf.isEnterAnimeSwitchOn)
     }
 
     fun disableAnims() {
-        animeProcessor!!.setEnabled(false)
-        enterRoomProcessor!!.setEnabled(false)
+        animeProcessor!!.onVisibilityChanged(false)
+        enterRoomProcessor!!.onVisibilityChanged(false)
     }
 
     fun applyAnimSound() {
-        animeProcessor?.setSoundEnabled(AppData.isGiftSoundOn())
-        enterRoomProcessor?.setSoundEnabled(AppData.isEnterSoundOn())
+        animeProcessor?.setSoundEnabled(AppConf.isAnimeSoundOn)
+        enterRoomProcessor?.setSoundEnabled(AppConf.isEnterRoomSoundOn)
     }
 
     fun switchCamera() {
@@ -1172,7 +1173,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     fun switchMirror() {
         // Mirroring is refused on the front camera; the toast explains why.
         if (isFrontCamera) {
-            ToastUtils.show(AppData.getContext(), "前置摄像头不支持镜像")
+            ToastUtils.show(UserManager.getAppContext(), "前置摄像头不支持镜像")
             return
         }
         mLivePusher?.let {
@@ -1184,9 +1185,9 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             else V2TXLiveDef.V2TXLiveMirrorType.V2TXLiveMirrorTypeDisable
         )
         if (isMirror) {
-            ToastUtils.show(AppData.getContext(), "已开启镜像")
+            ToastUtils.show(UserManager.getAppContext(), "已开启镜像")
         } else {
-            ToastUtils.show(AppData.getContext(), "已关闭镜像")
+            ToastUtils.show(UserManager.getAppContext(), "已关闭镜像")
         }
     }
 
@@ -1243,7 +1244,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     override fun onEnterRoomMessage(bean: IMMsgBean<IMEnterRoom>?) {
-        LangUtil.optional(bean).ifPresent { msg ->
+        Optional.ofNullable(bean).ifPresent { msg ->
             enterRoom.setValue(msg!!.info)
             try {
                 val userCar = bean!!.info!!.userCar
@@ -1252,7 +1253,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
                 // The enter animation is skipped when hideEnterEffect is true, but enterRoom is
                 // still updated. A missing userCar throws and is only logged.
                 if (hideEnterEffect.value != true) {
-                    enterRoomProcessor!!.play(model)
+                    enterRoomProcessor!!.enqueue(model)
                 }
             } catch (e: Exception) {
                 Logger.e(e.message.toString())
@@ -1278,7 +1279,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     override fun onChat(bean: IMChatBean?) {
-        LangUtil.optional(bean).ifPresent { chat ->
+        Optional.ofNullable(bean).ifPresent { chat ->
             if (chat!!.chat != null) {
                 chatState.setValue(bean)
             }
@@ -1305,7 +1306,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
                 }
             }
             micList.setValue(micList.value)
-            if (bean.uid == AppData.getUid()) {
+            if (bean.uid == UserManager.getUserId()) {
                 micAllowed.setValue(bean.status == 1)
             }
         } catch (e: Exception) {
@@ -1314,7 +1315,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     override fun onEnlargeMic(bean: EnlargeMicBean?) {
-        LangUtil.optional(bean).ifPresent { enlarge ->
+        Optional.ofNullable(bean).ifPresent { enlarge ->
             enlargePosition.setValue(enlarge!!.position)
         }
     }
@@ -1338,11 +1339,11 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         }
         if (isMicroMicRoom()) {
             val bean = IMMsgBean<MicroInvite>()
-            bean.info = MicroInvite(AppData.getUid())
+            bean.info = MicroInvite(UserManager.getUserId())
             EventBus.getDefault().post(bean)
         } else {
             val bean = InviteMicBean()
-            bean.uid = AppData.getUid()
+            bean.uid = UserManager.getUserId()
             onInviteUid(bean)
         }
     }
@@ -1356,7 +1357,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             val uid = bean.uid
             // A missing list leaves nothing changed; otherwise voice is updated in place and the
             // same list is handed back.
-            LangUtil.optional(micList.value).ifPresent { list ->
+            Optional.ofNullable(micList.value).ifPresent { list ->
                 list!!.forEach { mic ->
                     if (uid == mic.uid) {
                         mic.voice = voice
@@ -1377,7 +1378,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     override fun onDanmaku(info: DanmakuRichInfo?) {
-        LangUtil.optional(info).ifPresent { danmaku ->
+        Optional.ofNullable(info).ifPresent { danmaku ->
             danmakuState.setValue(danmaku)
         }
     }
@@ -1396,7 +1397,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             // freeMic is updated only when the update concerns the current user.
             val freeMicValue = bean.info?.freeMic
             if (freeMicValue != null) {
-                if (AppData.getUid() == bean.info?.uid) {
+                if (UserManager.getUserId() == bean.info?.uid) {
                     freeMic.setValue(freeMicValue)
                 }
             }
@@ -1418,14 +1419,14 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         // Combo gifts go to the combo presenter; other gifts play the animation and show the
         // banner. This needs initGiftAnim to have run first.
         if (bean.giftType != Constants.GIFT_TYPE_COMBO) {
-            animeProcessor!!.play(bean)
-            messageVisitor!!.showMessage(msg)
+            animeProcessor!!.enqueue(bean)
+            messageVisitor!!.enqueueTip(msg)
         } else {
             giftProcessor?.addGift(bean)
         }
         updateRoomInfo(bean.micList, bean.onlineNum, bean.onlineUser, bean.wishInfo)
         updatePkCoin(bean.blueCoin, bean.redCoin)
-        if (bean.toUids.any { it == AppData.getUid() }) {
+        if (bean.toUids.any { it == UserManager.getUserId() }) {
             if (bean.giftType == Constants.GIFT_TYPE_STICKER) {
                 Log.d(
                     "stickerUtil",
@@ -1437,7 +1438,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     override fun onEndLiveInfo(bean: IMMsgBean<EndLiveModel>?) {
-        LangUtil.optional(bean).ifPresent { msg ->
+        Optional.ofNullable(bean).ifPresent { msg ->
             endLiveInfo.setValue(msg!!.info)
         }
     }
@@ -1454,8 +1455,8 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
     override fun onInviteToMic(bean: InviteMicBean?) {
         // True only when the invite targets me; an invite for anyone else sets the flag to false.
-        LangUtil.optional(bean)
-            .map { invite -> invite!!.uid == AppData.getUid() }
+        Optional.ofNullable(bean)
+            .map { invite -> invite!!.uid == UserManager.getUserId() }
             .ifPresent { invited -> micInvited.setValue(invited) }
     }
 }

@@ -16,7 +16,7 @@ import com.lj250.zhaozhi.sylive.model.ReMicroInvite
 import com.lj250.zhaozhi.sylive.model.ReOperateLive
 import listener.ItemClickListener
 import org.greenrobot.eventbus.EventBus
-import p6.MicStatusEvent
+import roomevent.MicroUpStatusChangeEvent
 
 class MicroMicState : SessionViewModel(), ApiResponseTag {
 
@@ -43,7 +43,7 @@ class MicroMicState : SessionViewModel(), ApiResponseTag {
     fun refreshMicState() {
         // The local user counts as on mic when any slot entry reports isMe.
         val isMicroMic = micList.any { it.isMe() }
-        EventBus.getDefault().post(MicStatusEvent(isMicroMic))
+        EventBus.getDefault().post(MicroUpStatusChangeEvent(isMicroMic))
         micActive.value = isMicroMic
     }
 

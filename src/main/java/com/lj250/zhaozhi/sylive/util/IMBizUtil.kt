@@ -52,9 +52,9 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener
-import o6.LivePenaltyEvent
+import penaltyevent.LivePenaltyEvent
 import org.greenrobot.eventbus.EventBus
-import q6.LiveMessageListener
+import imlistener.LiveMessageListener
 import app.live.room.PenaltyData
 import app.theme.AnchorCardData
 import java.nio.charset.StandardCharsets
@@ -169,7 +169,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
         try {
             when (method) {
                 // 文本消息
-                withPrefix("sendMsg") -> {
+                "sendMsg".withPrefix() -> {
                     chatBean?.info?.content
                         .takeIf { !it.isNullOrBlank() }
                         ?.apply {
@@ -177,14 +177,14 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                         }
                 }
                 //进入房间
-                withPrefix("enterRoom") -> {
+                "enterRoom".withPrefix() -> {
                     val json = object : TypeToken<IMMsgBean<IMEnterRoom?>?>() {}.type
                     val enterRoomBean: IMMsgBean<IMEnterRoom> =
                         GsonUtils.fromJsonStringWithDefaultType(rawMsg, json)
                     liveMessageListener.onEnterRoom(enterRoomBean)
                 }
                 // 主播将观众下麦
-                withPrefix("closeMic") -> {
+                "closeMic".withPrefix() -> {
                     chatExtType = ImChatContentBean.SYSTEM
                     val json = object : TypeToken<IMMsgBean<UpMicInfoBean>>() {}.type
                     val upMicInfoBean =
@@ -195,7 +195,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     liveMessageListener.onMicInfo(upMicInfoBean)
                 }
                 // 系统设置自动下麦
-                withPrefix("autoMic") -> {
+                "autoMic".withPrefix() -> {
                     val json = object : TypeToken<IMMsgBean<UpMicInfoBean>>() {}.type
                     val upMicInfoBean =
                         GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<UpMicInfoBean>>(
@@ -205,7 +205,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     liveMessageListener.onMicInfo(upMicInfoBean)
                 }
                 // 主播/管理员关闭/开启麦克风
-                withPrefix("voiceStatus") -> {
+                "voiceStatus".withPrefix() -> {
                     // 远端静音
                     val json = object : TypeToken<IMMsgBean<ControlMicBean>?>() {}.type
                     val microBean: IMMsgBean<ControlMicBean> =
@@ -220,14 +220,14 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     eventBus.post(voiceStatusEvent)
                 }
                 // 主播/管理员禁麦观众
-                withPrefix("micStatus") -> {
+                "micStatus".withPrefix() -> {
                     // 禁麦
                     val type = object : TypeToken<IMMsgBean<ControlMicBean?>?>() {}.type
                     val microBean: IMMsgBean<ControlMicBean> =
                         GsonUtils.fromJsonStringWithDefaultType(rawMsg, type)
                     liveMessageListener.onMicStatus(microBean.info)
                 }
-                withPrefix("sendProp") -> {
+                "sendProp".withPrefix() -> {
                     // 道具
                     val type = object : TypeToken<IMMsgBean<IMRecGiftBean?>?>() {}.type
                     val giftBean: IMMsgBean<IMRecGiftBean?>? =
@@ -239,7 +239,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                             )
                         }
                 }
-                withPrefix("sendGift") -> {
+                "sendGift".withPrefix() -> {
                     // 礼物
                     val type = object : TypeToken<IMMsgBean<IMRecGiftBean?>?>() {}.type
                     val giftBean: IMMsgBean<IMRecGiftBean?>? =
@@ -252,7 +252,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                         }
                 }
                 // 主播换歌
-                withPrefix("changeSong") -> {
+                "changeSong".withPrefix() -> {
                     chatExtType = ImChatContentBean.SYSTEM
                     // 点歌
                     val type = object : TypeToken<IMMsgBean<ChosenSongBean?>?>() {}.type
@@ -261,7 +261,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     liveMessageListener.onSong(songBean)
                 }
                 // 用户点歌
-                withPrefix("chooseSong") -> {
+                "chooseSong".withPrefix() -> {
                     //点歌
                     val type = object : TypeToken<IMMsgBean<ChosenSongBean>?>() {}.type
                     val songBean: IMMsgBean<ChosenSongBean> =
@@ -269,7 +269,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     liveMessageListener.onSong(songBean)
                 }
                 // 获得皇冠消息
-                withPrefix("crownedMsg") -> {
+                "crownedMsg".withPrefix() -> {
                     // 加冕
                     val type = object : TypeToken<IMMsgBean<IMAddCorona>?>() {}.type
                     val crownedMsg: IMMsgBean<IMAddCorona> =
@@ -277,14 +277,14 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     liveMessageListener.onCrowned(crownedMsg)
                 }
                 // 管理员/主播结束直播
-                withPrefix("endLive") -> {
+                "endLive".withPrefix() -> {
                     // 主播结束直播
                     val json = object : TypeToken<IMMsgBean<EndLiveModel?>?>() {}.type
                     val endLiveModel: IMMsgBean<EndLiveModel> =
                         GsonUtils.fromJsonStringWithDefaultType(rawMsg, json)
                     liveMessageListener.onEndLive(endLiveModel)
                 }
-                withPrefix("loginMsg") -> {
+                "loginMsg".withPrefix() -> {
                     val loginBean: IMMsgBean<IMGlobalMsg> =
                         GsonUtils.fromJsonStringWithDefaultType(
                             rawMsg,
@@ -293,7 +293,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     liveMessageListener.onGlobalMsg(loginBean.info)
                 }
 
-                withPrefix("pushLiveMsg") -> {
+                "pushLiveMsg".withPrefix() -> {
                     val cardDataBean = GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<AnchorCardData>>(
                         rawMsg,
                         object : TypeToken<IMMsgBean<AnchorCardData>?>() {}.type
@@ -301,7 +301,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     EventBus.getDefault().post(OnLiveRecommendEvent(cardDataBean.info))
                 }
                 // 全局消息
-                withPrefix("globalMsg") -> {
+                "globalMsg".withPrefix() -> {
                     val loginBean: IMMsgBean<IMGlobalMsg> =
                         GsonUtils.fromJsonStringWithDefaultType(
                             rawMsg,
@@ -318,35 +318,35 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                         Log.d(tag, "不处理onGlobalMsg")
                     }
                 }
-                withPrefix("inviteMic") -> {
+                "inviteMic".withPrefix() -> {
                     val json = object : TypeToken<IMMsgBean<InviteMicBean?>?>() {}.type
                     val inviteMicMsg: IMMsgBean<InviteMicBean> =
                         GsonUtils.fromJsonStringWithDefaultType(rawMsg, json)
                     liveMessageListener.onInviteMic(inviteMicMsg.info)
                 }
-                withPrefix("oneClickInvite") -> {
+                "oneClickInvite".withPrefix() -> {
                     liveMessageListener.onOneClickInvite()
                 }
-                withPrefix("enlargeMic") -> {
+                "enlargeMic".withPrefix() -> {
                     val json = object : TypeToken<IMMsgBean<EnlargeMicBean?>?>() {}.type
                     val enlargeMicMsg: IMMsgBean<EnlargeMicBean> =
                         GsonUtils.fromJsonStringWithDefaultType(rawMsg, json)
                     liveMessageListener.onEnlargeMic(enlargeMicMsg.info)
                 }
-                withPrefix("kickMsg") -> {
+                "kickMsg".withPrefix() -> {
                     chatExtType = ImChatContentBean.SYSTEM
                     val json = object : TypeToken<IMMsgBean<InviteMicBean?>?>() {}.type
                     val inviteMicMsg: IMMsgBean<InviteMicBean> =
                         GsonUtils.fromJsonStringWithDefaultType(rawMsg, json)
                     liveMessageListener.onKickMic(inviteMicMsg.info)
                 }
-                withPrefix("leaveRoom") -> {
+                "leaveRoom".withPrefix() -> {
                     val json = object : TypeToken<IMMsgBean<IMEnterRoom?>?>() {}.type
                     val leaveRoomMsg: IMMsgBean<IMEnterRoom> =
                         GsonUtils.fromJsonStringWithDefaultType(rawMsg, json)
                     liveMessageListener.onLeaveRoom(leaveRoomMsg.info)
                 }
-                withPrefix("applyMic") -> {
+                "applyMic".withPrefix() -> {
                     val applyMsg = GsonUtils.fromJsonStringWithDefault(
                         rawMsg,
                         IMMsgBean::class.java
@@ -354,7 +354,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     liveMessageListener.onApplyMic(applyMsg)
                 }
                 // pk 推送状态
-                withPrefix("musicPk") -> {
+                "musicPk".withPrefix() -> {
                     val type = object : TypeToken<IMMsgBean<PkBean?>?>() {}.type
                     val pkBean: IMMsgBean<PkBean> = GsonUtils.fromJsonStringWithDefaultType(
                         rawMsg,
@@ -363,46 +363,46 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     liveMessageListener.onMusicPk(pkBean)
                 }
                 // 管理员强制下播
-                withPrefix("adminEndLive") -> {
+                "adminEndLive".withPrefix() -> {
                     // 管理员结束直播
                     val json = object : TypeToken<IMMsgBean<EndLiveModel>?>() {}.type
                     val endLiveModel = GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<EndLiveModel>>(rawMsg, json)
                     liveMessageListener.onAdminEndLive(endLiveModel)
                 }
-                withPrefix("SystemNot") -> {
+                "SystemNot".withPrefix() -> {
                     // 系统消息
                     chatExtType = ImChatContentBean.SYSTEM
                 }
                 // 发送连麦邀请
-                withPrefix("sendConnectInvite") -> {
+                "sendConnectInvite".withPrefix() -> {
                     val json = object : TypeToken<IMMsgBean<SyUserBean>?>() {}.type
                     val userBean: IMMsgBean<SyUserBean> =
                         GsonUtils.fromJsonStringWithDefaultType(rawMsg, json)
                     liveMessageListener.onSendConnectInvite(userBean)
                 }
-                withPrefix("selectTeam"),
-                withPrefix("exitGroup"),
-                withPrefix("randConnect"),
-                withPrefix("agreeConnect") -> {
+                "selectTeam".withPrefix(),
+                "exitGroup".withPrefix(),
+                "randConnect".withPrefix(),
+                "agreeConnect".withPrefix() -> {
                     val json = object : TypeToken<IMMsgBean<PKConnectBean?>?>() {}.type
                     val pkConnectBean: IMMsgBean<PKConnectBean> =
                         GsonUtils.fromJsonStringWithDefaultType(rawMsg, json)
                     liveMessageListener.onConnectMsg(pkConnectBean)
-                    if (withPrefix("agreeConnect") == method) {
+                    if ("agreeConnect".withPrefix() == method) {
                         liveMessageListener.onAgreeConnect(pkConnectBean)
                     }
-                    if (withPrefix("exitGroup") == method) {
+                    if ("exitGroup".withPrefix() == method) {
                         liveMessageListener.onExitGroup()
                     }
                 }
-                withPrefix("startPk") -> {
+                "startPk".withPrefix() -> {
                     val json = object : TypeToken<IMMsgBean<InPkBean?>?>() {}.type
                     val inPkBean: IMMsgBean<InPkBean> =
                         GsonUtils.fromJsonStringWithDefaultType(rawMsg, json)
                     liveMessageListener.onStartPk(inPkBean)
                 }
 
-                withPrefix("livePkEnd") -> {
+                "livePkEnd".withPrefix() -> {
 
                     val json = object : TypeToken<IMMsgBean<PKConnectBean?>?>() {}.type
                     val pkConnectBean: IMMsgBean<PKConnectBean> =
@@ -413,7 +413,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
 
 
                 // 幸运礼物中奖信息
-                withPrefix("luckyMsg") -> {
+                "luckyMsg".withPrefix() -> {
                     val json =
                         object : TypeToken<IMMsgBean<IMSendLuckyGiftModel?>?>() {}.type
                     val luckMsgBean =
@@ -425,7 +425,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                 }
 
                 // 邀请用户连麦
-                withPrefix("micInviteUser") -> {
+                "micInviteUser".withPrefix() -> {
                     val cardDataBean = GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<MicroInvite>>(
                         rawMsg,
                         object : TypeToken<IMMsgBean<MicroInvite?>?>() {}.type
@@ -434,7 +434,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     eventBus.post(cardDataBean)
                 }
                 // 用户申请连麦
-                withPrefix("micApplyConnect") -> {
+                "micApplyConnect".withPrefix() -> {
                     val cardDataBean =
                         GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<MicroApply?>?>(
                             rawMsg,
@@ -445,11 +445,11 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                 }
 
                 // 主播同意连麦
-                withPrefix("micAgreeConnect"),
+                "micAgreeConnect".withPrefix(),
                     // 主播拒绝用户连麦
-                withPrefix("micDisConnect"),
+                "micDisConnect".withPrefix(),
                     // 挂断连麦
-                withPrefix("micConnectCoin") -> {
+                "micConnectCoin".withPrefix() -> {
                     val cardDataBean =
                         GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<MicroList?>?>(
                             rawMsg,
@@ -459,7 +459,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     eventBus.post(cardDataBean)
                 }
                 // 主播摄像头设置
-                withPrefix("micCameraStatus") -> {
+                "micCameraStatus".withPrefix() -> {
                     val cardDataBean =
                         GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<MicroCamStatus?>?>(
                             rawMsg,
@@ -470,7 +470,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                 }
 
                 // 被主播拒绝上麦
-                withPrefix("micRefuseConnect") -> {
+                "micRefuseConnect".withPrefix() -> {
                     val cardDataBean =
                         GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<MicroRefuse?>?>(
                             rawMsg,
@@ -481,7 +481,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                 }
 
                 // 红包雨
-                withPrefix("redRainActiveYx") -> {
+                "redRainActiveYx".withPrefix() -> {
                     Log.d("REDRAIN", "收到红包雨")
                     val cardDataBean =
                         GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<RedRainBean>?>(
@@ -492,7 +492,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     liveMessageListener.onRedRain(cardDataBean)
                 }
                 // 节奏游戏状态
-                withPrefix("rhythmStatus") -> {
+                "rhythmStatus".withPrefix() -> {
                     val cardDataBean =
                         GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<RhythmStatusInfo?>>(
                             rawMsg,
@@ -501,12 +501,12 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                     liveMessageListener.onRhythmStatus(cardDataBean.info)
                 }
                 // 红包广播
-                withPrefix("redBag") -> {
+                "redBag".withPrefix() -> {
                     eventBus.post(OnRedPackEvent())
                 }
 
                 // 直播警告
-                withPrefix("liveAlert") -> {
+                "liveAlert".withPrefix() -> {
                     val liveAlert =
                         GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<OnLiveAlertEvent?>>(
                             rawMsg,
@@ -516,7 +516,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                 }
 
                 // 九人组队 PK 开始
-                withPrefix("nineCheckTeam") -> {
+                "nineCheckTeam".withPrefix() -> {
                     val liveAlert =
                         GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<IMNinePKStart>?>(
                             rawMsg,
@@ -528,8 +528,8 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                         eventBus.post(it)
                     }
                 }
-                withPrefix("updateAlias"),
-                withPrefix("setMicCamera") -> {
+                "updateAlias".withPrefix(),
+                "setMicCamera".withPrefix() -> {
                     val type = object : TypeToken<IMMsgBean<PkBean?>?>() {}.type
                     val chatBean = GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<PkBean>>(
                         rawMsg,
@@ -541,7 +541,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
 
                 }
                 // 麦位更新消息
-                withPrefix("addWheel") -> {
+                "addWheel".withPrefix() -> {
                     val type = object : TypeToken<IMMsgBean<DanmakuWithMicListInfo?>?>() {}.type
                     val wheelBean = GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<DanmakuWithMicListInfo?>?>(
                         rawMsg,
@@ -569,7 +569,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                 }
 
                 // 主播抽奖按钮禁用或者启用
-                withPrefix("changeWheelStatus") -> {
+                "changeWheelStatus".withPrefix() -> {
                     val chatBean = GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<TrickyEvent.OnRefreshTrickyInfoEvent?>?>(
                         rawMsg,
                         object : TypeToken<IMMsgBean<TrickyEvent.OnRefreshTrickyInfoEvent?>?>() {}.type
@@ -580,7 +580,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                 }
 
 
-                withPrefix("closeTeamPk") -> {
+                "closeTeamPk".withPrefix() -> {
                     val imNineTeamFinishedMessage = GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<IMNinePKStart>>(
                         rawMsg,
                         object : TypeToken<IMMsgBean<IMNinePKStart?>?>() {}.type
@@ -592,7 +592,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                 }
 
                 // 通知客户端更新软件版本
-                withPrefix("softwareUpdate") -> {
+                "softwareUpdate".withPrefix() -> {
                     val imUpdateSoftwareVersion = GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<CheckVersionModel>?>(
                         rawMsg,
                         object : TypeToken<IMMsgBean<CheckVersionModel>?>() {}.type
@@ -604,7 +604,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
                 }
 
                 // 直播惩罚
-                withPrefix("livePenalty") -> {
+                "livePenalty".withPrefix() -> {
                     GsonUtils.fromJsonStringWithDefaultType<IMMsgBean<PenaltyData>?>(
                         rawMsg,
                         object : TypeToken<IMMsgBean<PenaltyData?>?>() {}.type
@@ -634,8 +634,8 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
     ) {
         val imChatBean = LeaveResumeChatBean()
         val chatBean = ImChatContentBean()
-        MicDisplayEvent.OnMicLeaveResume(AppConf.executor, isRecovered)
-        imChatBean.method = withPrefix("SwitchBackMsg")
+        MicDisplayEvent.OnMicLeaveResume(AppConf.uid, isRecovered)
+        imChatBean.method = "SwitchBackMsg".withPrefix()
         chatBean.contentChat = content
         imChatBean.chat = chatBean
         sendMessage(imChatBean, callback)
@@ -663,7 +663,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
     fun sendSystemNotice(content: String?) {
         val imChatBean = IMChatBean()
         val chatBean = ImChatContentBean()
-        imChatBean.method = withPrefix("SystemNot")
+        imChatBean.method = "SystemNot".withPrefix()
         chatBean.contentChat = content
         imChatBean.chat = chatBean
         sendMessage(imChatBean, null)

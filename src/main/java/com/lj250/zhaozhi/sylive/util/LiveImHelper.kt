@@ -24,7 +24,7 @@ import com.lj250.zhaozhi.sylive.presenter.OnLiveBannerEvent
 import com.lj250.zhaozhi.sywallet.model.PKConnectBean
 import com.lj250.zhaozhi.sywallet.model.RedRainBean
 import com.orhanobut.logger.Logger
-import listener.LiveMessageListener
+import imlistener.LiveMessageListener
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -53,7 +53,7 @@ class LiveImHelper {
         }
 
         /**
-         * Only onGlobalMsg acts on a message. Every other callback has an empty body.
+         * Only onGlobalMsg acts on a message.
          */
         private val eventListener = object : LiveMessageListener {
             override fun onGlobalMsg(msg: IMGlobalMsg?) {
@@ -71,121 +71,6 @@ class LiveImHelper {
                         )
                     )
                 }
-            }
-
-            override fun onPKConnect(bean: IMMsgBean<PKConnectBean>) {
-
-            }
-
-            override fun onEndLive(bean: IMMsgBean<EndLiveModel>) {
-
-            }
-
-            override fun onAddCorona(bean: IMMsgBean<IMAddCorona>) {
-
-            }
-
-            override fun onClose() {
-
-            }
-
-            override fun onMessage(bean: IMMsgBean<*>) {
-
-            }
-
-            override fun onUser(bean: IMMsgBean<SyUserBean>) {
-
-            }
-
-            override fun onMicStatus(bean: List<MicStatusBean>) {
-
-            }
-
-            override fun onInPk(bean: IMMsgBean<InPkBean>) {
-
-            }
-
-            override fun onPk(bean: IMMsgBean<PkBean>) {
-
-            }
-
-            override fun onPkEnd() {
-
-            }
-
-            override fun onEndLiveAlt(bean: IMMsgBean<EndLiveModel>) {
-
-            }
-
-            override fun onRhythmStatus(info: RhythmStatusInfo) {
-
-            }
-
-            override fun onEnterRoom(bean: IMMsgBean<IMEnterRoom>) {
-            }
-
-            override fun onRedRain(bean: IMMsgBean<RedRainBean>) {
-
-            }
-
-            override fun onControlMic(bean: ControlMicBean) {
-
-            }
-
-            override fun onPkConnected(bean: IMMsgBean<PKConnectBean>) {
-
-            }
-
-            override fun onRecGift(bean: IMRecGiftBean) {
-
-            }
-
-            override fun onChat(bean: IMChatBean) {
-
-            }
-
-            override fun onControlMicAlt(bean: ControlMicBean) {
-
-            }
-
-            override fun onInviteMic(bean: InviteMicBean) {
-
-            }
-
-            override fun onChosenSong(bean: IMMsgBean<ChosenSongBean>) {
-
-            }
-
-            override fun onRecGiftAlt(bean: IMRecGiftBean) {
-
-            }
-
-            override fun onLuckyGift(bean: IMMsgBean<IMSendLuckyGiftModel>) {
-
-            }
-
-            override fun onEnlargeMic(bean: EnlargeMicBean) {
-
-            }
-
-            override fun onUpMicInfo(bean: IMMsgBean<UpMicInfoBean>) {
-
-            }
-
-            override fun onDanmaku(info: DanmakuRichInfo) {
-
-            }
-
-            override fun onEnterRoomInfo(room: IMEnterRoom) {
-
-            }
-
-            override fun onInviteMicAlt(bean: InviteMicBean) {
-
-            }
-
-            override fun onPkConnectAlt(bean: IMMsgBean<PKConnectBean>) {
-
             }
         }
     }

@@ -277,11 +277,11 @@ open class LiveCommonTopView(private val context: Context, set: AttributeSet?) :
     fun updateEffectIcons() {
         // Each icon shows "on" only when all three of its AppConf flags are true.
         findViewById<ImageView>(R.id.soundEffectBtn)?.setImageResource(
-            if (AppConf.isAnimeSoundOn && AppConf.isEnterRoomSoundOn && AppConf.isLuckySoundOn)
+            if (AppConf.isAnimeSoundOn && AppConf.isEnterRoomSoundOn && AppConf.isLuckySoundOn())
                 R.drawable.sy_sound_effect_on else R.drawable.sy_sound_effect_off
         )
         findViewById<ImageView>(R.id.animeEffectBtn)?.setImageResource(
-            if (AppConf.isAnimeSwitchOn && AppConf.isEnterAnimeSwitchOn && AppConf.isLuckyAnimOn)
+            if (AppConf.isAnimeSwitchOn && AppConf.isEnterAnimeSwitchOn && AppConf.isLuckyAnimOn())
                 R.drawable.sy_sound_effect_on else R.drawable.sy_sound_effect_off
         )
     }

@@ -20,7 +20,6 @@ import com.lj250.zhaozhi.sylive.util.LogUtil
 import com.orhanobut.logger.Logger
 import com.tencent.live2.impl.V2TXLivePlayerImpl
 import liveurl.appendLiveParams
-import events.VolumeUpdateEvent
 import kotlin.math.max
 import kotlin.math.min
 import org.greenrobot.eventbus.Subscribe
@@ -261,7 +260,7 @@ class LivePlayerVideoView(
     private fun hidePlaceholder() {
         // Only another user's cell reports coming back online, and only when the placeholder was
         // actually up.
-        if (placeholderShown && userData?.isMe != true) {
+        if (placeholderShown && userData?.isMe() != true) {
             onStatsChanged(true)
         }
         placeholderShown = false
@@ -424,7 +423,7 @@ class LivePlayerVideoView(
             // hasLeft is forced to true so that the following onStatsChanged(false) reaches
             // setHasLeft with a different value, passes its equality guard, and runs the fade back
             // to video.
-            if (userData.isMe && userData.hasVideo) {
+            if (userData.isMe() && userData.hasVideo) {
                 this.lastStatistics = "-1"
                 hasLeft = true
                 onStatsChanged(false)
@@ -500,7 +499,7 @@ class LivePlayerVideoView(
         }
 
         // Choosing a side is offered only to the current user in link-mic mode.
-        if (v == binding.liveVideoPlayer.cellNameTv && mIsLinkMic && userData.isMe) {
+        if (v == binding.liveVideoPlayer.cellNameTv && mIsLinkMic && userData.isMe()) {
             clickInterface?.btItemClick(
                 v,
                 -1,
@@ -564,9 +563,9 @@ class LivePlayerVideoView(
     private var lastVolumeUpdateTime = 0L
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onVolumeUpdateEvent(event: VolumeUpdateEvent) {
+    fun onVolumeUpdateEvent(event: OnVolChangeEvent) {
         if (userData == null) return
-        if (userData.uid != event.uid()) return
+        if (userData.uid != event.uid) return
         // A cell that is not visible does not pulse.
         if (visibility != VISIBLE) return
 
@@ -578,7 +577,7 @@ class LivePlayerVideoView(
 
         // The volume is clamped to 0..100 and mapped to a scale of 1.0..1.2. For example, 50 gives
         // 1.1, 150 is clamped to 100 and gives 1.2, and -5 gives 1.0.
-        val clamped = min(max(event.volume(), 0), 100)
+        val clamped = min(max(event.volume, 0), 100)
         val scale = 1f + 0.2f* (clamped / 100f)
 
         val videoView = binding.liveVideoPlayer.playerView.videoView

@@ -85,7 +85,7 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
             view,
             0,
             FunctionFilter("643909", -1, 1).apply {
-                setHasVideo(bean.getHasVideo())
+                setHasVideo(bean.hasVideo)
                 setUid(bean.getUid())
             },
             AdatpterItemType.ITEM_TYPE_OPT_MICRO_FUNC
@@ -179,7 +179,7 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
                 } else {
                     controlCamButton.visibility = View.VISIBLE
                     bean.let {
-                        if (it.getHasVideo()) {
+                        if (it.hasVideo) {
                             controlCamButton.setText(R.string.close_cam)
                             controlCamButton.backgroundTintList =
                                 ColorStateList.valueOf(context.getColor(R.color.red_light))

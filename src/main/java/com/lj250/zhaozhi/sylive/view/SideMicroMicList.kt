@@ -178,7 +178,7 @@ fun SidePlayer(
 
     LaunchedEffect(playerAndPushWrapperNotNull.getPlayer()) {
         // Only other users' streams are pulled. The local user is pushed instead.
-        if (!micStatusBean.isMe) {
+        if (!micStatusBean.isMe()) {
             playerAndPushWrapperNotNull.getPlayer()?.startLivePlay(micStatusBean.pullUrl)
         }
     }
@@ -257,7 +257,7 @@ fun micList(
     val clickInterface = state.callback
 
     // 只有一个麦位且不是自己、且不在房间内时，末尾追加上麦入口
-    val showEmptyViewShow = micList.size == 1 && micList.none { it.isMe } && !isInRoom
+    val showEmptyViewShow = micList.size == 1 && micList.none { it.isMe() } && !isInRoom
     Log.d("MicroList", "List updated: ${micList.size} items")
     LazyColumn(
         modifier = Modifier.fillMaxWidth(),

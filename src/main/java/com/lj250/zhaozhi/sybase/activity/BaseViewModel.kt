@@ -1,0 +1,30 @@
+package com.lj250.zhaozhi.sybase.activity
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.lj250.bt.http.ApiResponseTag
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * A screen state (LiveState) that requests through its own repository, shows the loading dialog
+ * through loadingDialogState, and takes EventBus events while it lives.
+ */
+open class BaseViewModel : ViewModel(), ApiResponseTag {
+    private val repository = ApiRequestRepository(this)
+    private val loadingDialog = MutableLiveData(false)
+
+    init {
+        EventBus.getDefault().register(this)
+    }
+
+    fun apiManager() = repository
+
+    fun loadingDialogState() = loadingDialog
+
+    override fun onCleared() {
+        super.onCleared()
+        repository.detachView()
+        EventBus.getDefault().unregister(this)
+    }
+}
