@@ -1,5 +1,6 @@
 package com.lj250.zhaozhi.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

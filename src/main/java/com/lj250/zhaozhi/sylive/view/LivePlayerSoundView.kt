@@ -24,13 +24,13 @@ class LivePlayerSoundView(
 ) : LivePlayerView(context, attrs) {
 
     val soundGrp: SoundPlayerViewBinding
-        get() = binding.soundGrp
+        get() = binding.soundGroup
 
     init {
         player = V2TXLivePlayerImpl(context)
         player!!.setPlayoutVolume(maxVolume)
         soundGrp.root.visibility = View.VISIBLE
-        binding.videoGrp.root.visibility = View.GONE
+        binding.videoGroup.root.visibility = View.GONE
 
         soundGrp.avatar.setOnClickListener(this)
         soundGrp.emptyAvatarGroup.setOnClickListener(this)

@@ -37,15 +37,15 @@ class LivePlayerVideoView(
     init {
         player = V2TXLivePlayerImpl(context)
         player.setPlayoutVolume(maxVolume)
-        winPresenter = LivePlayerPresenter(binding.liveVideoPlayer.winImg)
-        binding.liveVideoPlayer.root.visibility = View.VISIBLE
-        binding.offlineBinding.root.visibility = View.GONE
-        binding.liveVideoPlayer.orderSongBtn.setOnClickListener(this)
-        binding.liveVideoPlayer.root.setOnClickListener(this)
-        binding.liveVideoPlayer.ctrMicBtn.setOnClickListener(this)
-        binding.liveVideoPlayer.closeMicBtn.setOnClickListener(this)
-        binding.liveVideoPlayer.bottomLeftArea.setOnClickListener(this)
-        binding.liveVideoPlayer.cellNameTv.setOnClickListener(this)
+        winPresenter = LivePlayerPresenter(binding.videoGroup.winImg)
+        binding.videoGroup.root.visibility = View.VISIBLE
+        binding.soundGroup.root.visibility = View.GONE
+        binding.videoGroup.orderSongBtn.setOnClickListener(this)
+        binding.videoGroup.root.setOnClickListener(this)
+        binding.videoGroup.ctrMicBtn.setOnClickListener(this)
+        binding.videoGroup.closeMicBtn.setOnClickListener(this)
+        binding.videoGroup.bottomLeftArea.setOnClickListener(this)
+        binding.videoGroup.cellNameTv.setOnClickListener(this)
         applyRenderView()
         // Styled attributes are optional. Any failure leaves the defaults so the view still
         // builds.
@@ -53,15 +53,15 @@ class LivePlayerVideoView(
             val a =
                 context.obtainStyledAttributes(attributeSet, R.styleable.LivePlayerView)
             val cellName = a.getString(0)
-            binding.liveVideoPlayer.cellNameTv.text = cellName
+            binding.videoGroup.cellNameTv.text = cellName
             val gender = a.getString(2)
             val genderLevel = a.getResourceId(1, 0)
             val genderStr = gender ?: ""
             // The gender tag appears only when both the label text and the icon resource are set.
             if (genderStr.isNotEmpty() && genderLevel != 0) {
-                binding.liveVideoPlayer.genderTagGrp.visibility = View.VISIBLE
-                binding.liveVideoPlayer.genderIcon.setImageResource(genderLevel)
-                binding.liveVideoPlayer.genderLabel.text = genderStr
+                binding.videoGroup.genderTagGrp.visibility = View.VISIBLE
+                binding.videoGroup.genderIcon.setImageResource(genderLevel)
+                binding.videoGroup.genderLabel.text = genderStr
             }
             a.recycle()
         } catch (e: Exception) {
@@ -85,17 +85,17 @@ class LivePlayerVideoView(
         when (win) {
             "1" -> {
                 LogUtil.logDebug(logTag, "win" + win)
-                binding.liveVideoPlayer.winImg.setImageResource(R.drawable.sy_pk_win)
+                binding.videoGroup.winImg.setImageResource(R.drawable.sy_pk_win)
             }
 
             "2" -> {
                 LogUtil.logDebug(logTag, "defeat" + win)
-                binding.liveVideoPlayer.winImg.setImageResource(R.drawable.sy_pk_defeat)
+                binding.videoGroup.winImg.setImageResource(R.drawable.sy_pk_defeat)
             }
 
             "3" -> {
                 LogUtil.logDebug(logTag, "tie" + win)
-                binding.liveVideoPlayer.winImg.setImageResource(R.drawable.sy_pk_tie)
+                binding.videoGroup.winImg.setImageResource(R.drawable.sy_pk_tie)
 
             }
         }
@@ -114,28 +114,28 @@ class LivePlayerVideoView(
     private fun setLinkMicData(bean: MicStatusBean) {
         // The old tint is cleared first so the side drawables are not tinted. Only the neutral
         // shape gets the cell_name tint.
-        binding.liveVideoPlayer.cellNameTv.backgroundTintList = null
+        binding.videoGroup.cellNameTv.backgroundTintList = null
         val sideStr: String
         when (bean.side) {
             1 -> {
-                binding.liveVideoPlayer.cellNameTv.setBackgroundResource(R.drawable.sy_red_side)
+                binding.videoGroup.cellNameTv.setBackgroundResource(R.drawable.sy_red_side)
                 sideStr = context.getString(R.string.red_side)
             }
 
             2 -> {
-                binding.liveVideoPlayer.cellNameTv.setBackgroundResource(R.drawable.sy_blue_side_round)
+                binding.videoGroup.cellNameTv.setBackgroundResource(R.drawable.sy_blue_side_round)
                 sideStr = context.getString(R.string.blue_side)
             }
 
             else -> {
-                binding.liveVideoPlayer.cellNameTv.setBackgroundResource(R.drawable.sy_rect_shape)
-                binding.liveVideoPlayer.cellNameTv.backgroundTintList =
+                binding.videoGroup.cellNameTv.setBackgroundResource(R.drawable.sy_rect_shape)
+                binding.videoGroup.cellNameTv.backgroundTintList =
                     ColorStateList.valueOf(context.getColor(R.color.cell_name))
                 sideStr = "阵营"
             }
         }
 
-        binding.liveVideoPlayer.cellNameTv.text = sideStr
+        binding.videoGroup.cellNameTv.text = sideStr
 
     }
 
@@ -156,7 +156,7 @@ class LivePlayerVideoView(
     private var hasLeft: Boolean? = null
 
     private fun setHasLeft(b: Boolean?) {
-        val placeholder = binding.liveVideoPlayer.placeholderView
+        val placeholder = binding.videoGroup.placeholderView
         // Repeating the current state does nothing, so repeated events do not restart the 500 ms
         // fades.
         if (hasLeft == b) return
@@ -167,8 +167,8 @@ class LivePlayerVideoView(
         if (b == true) {
             placeholder.visibility = View.VISIBLE
             placeholder.alpha = 0f
-            binding.liveVideoPlayer.placeHolderUserName.text = "暂时离开"
-            binding.liveVideoPlayer.placeholderAvatar.setAvatar(userData.avatarUrl, userData.garlandUrl)
+            binding.videoGroup.placeHolderUserName.text = "暂时离开"
+            binding.videoGroup.placeholderAvatar.setAvatar(userData.avatarUrl, userData.garlandUrl)
         }
 
         // The two alphas always sum to 1: away shows the placeholder, while online or null shows
@@ -179,7 +179,7 @@ class LivePlayerVideoView(
         Log.d(logTag, "set video alpha : $pvAlpha")
         Log.d(logTag, "has left: $b")
 
-        binding.liveVideoPlayer.playerView
+        binding.videoGroup.playerView
             .animate()
             .alpha(pvAlpha)
             .setDuration(500)
@@ -192,14 +192,14 @@ class LivePlayerVideoView(
             .start()
 
         if (b == true) {
-            binding.liveVideoPlayer.placeholderRippleView.stopRipple()
+            binding.videoGroup.placeholderRippleView.stopRipple()
             if (!placeholderShown) {
                 binding.root.setBackgroundResource(R.color.transparent)
             }
         } else {
             // The player view is made visible again because fadeOut in showPlaceholder leaves it
             // GONE.
-            binding.liveVideoPlayer.playerView.visibility = View.VISIBLE
+            binding.videoGroup.playerView.visibility = View.VISIBLE
             clearPlayer()
         }
     }
@@ -240,7 +240,7 @@ class LivePlayerVideoView(
      */
     private fun updateCellBackground() {
         // Side 1 is red, side 2 is blue, and any other value, including 0, uses the default frame.
-        binding.liveVideoPlayer.cellNameTv.setBackgroundResource(
+        binding.videoGroup.cellNameTv.setBackgroundResource(
             when (userData.side) {
                 1 -> R.drawable.sy_cell_name_red
                 2 -> R.drawable.sy_cell_name_blue
@@ -249,7 +249,7 @@ class LivePlayerVideoView(
     }
 
     private fun updateTeamPkCoin() {
-        binding.liveVideoPlayer.pkCoinTv.text = userData.teamPkCoin
+        binding.videoGroup.pkCoinTv.text = userData.teamPkCoin
         try {
             updateCellBackground()
         } catch (e: Throwable) {
@@ -268,7 +268,7 @@ class LivePlayerVideoView(
 
         // The delay matches the 500 ms fades. Statistics are reset only if the placeholder was not
         // shown again during that time.
-        binding.liveVideoPlayer.playerView.postDelayed({
+        binding.videoGroup.playerView.postDelayed({
             if (!placeholderShown) {
                 lastStatistics = "-1"
             }
@@ -281,11 +281,11 @@ class LivePlayerVideoView(
     private fun showPlaceholder() {
         placeholderShown = true
         clearPlayer()
-        binding.liveVideoPlayer.placeholderAvatar.setAvatar(userData.avatarUrl, userData.garlandUrl)
-        binding.liveVideoPlayer.placeHolderUserName.visibility = View.GONE
+        binding.videoGroup.placeholderAvatar.setAvatar(userData.avatarUrl, userData.garlandUrl)
+        binding.videoGroup.placeHolderUserName.visibility = View.GONE
 
-        fadeOut(binding.liveVideoPlayer.playerView)
-        fadeIn(binding.liveVideoPlayer.placeholderView)
+        fadeOut(binding.videoGroup.playerView)
+        fadeIn(binding.videoGroup.placeholderView)
     }
 
     override fun onPlayReady() {
@@ -309,38 +309,38 @@ class LivePlayerVideoView(
     }
 
     fun updateMusicPk() {
-        binding.liveVideoPlayer.pkCoinTv.text = userData.musicPkCoin
+        binding.videoGroup.pkCoinTv.text = userData.musicPkCoin
         if ("1" == userData.musicPkFirst) {
-            binding.liveVideoPlayer.pkShowIv.visibility = View.VISIBLE
-            binding.liveVideoPlayer.pkDiffTv.visibility = View.GONE
-            binding.liveVideoPlayer.pkShowTv.setText(R.string.sy_pk_ready_to_show)
+            binding.videoGroup.pkShowIv.visibility = View.VISIBLE
+            binding.videoGroup.pkDiffTv.visibility = View.GONE
+            binding.videoGroup.pkShowTv.setText(R.string.sy_pk_ready_to_show)
         } else {
-            binding.liveVideoPlayer.pkShowIv.visibility = View.GONE
-            binding.liveVideoPlayer.pkDiffTv.visibility = View.VISIBLE
-            binding.liveVideoPlayer.pkShowTv.setText(R.string.sy_pk_cut_in)
-            binding.liveVideoPlayer.pkDiffTv.text = userData.musicPkDiff
+            binding.videoGroup.pkShowIv.visibility = View.GONE
+            binding.videoGroup.pkDiffTv.visibility = View.VISIBLE
+            binding.videoGroup.pkShowTv.setText(R.string.sy_pk_cut_in)
+            binding.videoGroup.pkDiffTv.text = userData.musicPkDiff
         }
     }
 
     override fun onViewReady() {
         try {
             updateCellBackground()
-            binding.liveVideoPlayer.pkGrp.visibility =
+            binding.videoGroup.pkGrp.visibility =
                 if (userData.checkMusicPKON()) View.VISIBLE else View.GONE
             // Music PK takes precedence over team PK. The team PK coin shows only when a side
             // (nonzero) is chosen.
             if(userData.checkPKON()){
                 if (userData.checkMusicPKON()) {
-                    binding.liveVideoPlayer.pkCoinTv.visibility = View.VISIBLE
+                    binding.videoGroup.pkCoinTv.visibility = View.VISIBLE
                     updateMusicPk()
                 } else if (userData.checkTeamPkOn() && userData.side != 0) {
-                    binding.liveVideoPlayer.pkCoinTv.visibility = View.VISIBLE
+                    binding.videoGroup.pkCoinTv.visibility = View.VISIBLE
                     updateTeamPkCoin()
                 } else {
-                    binding.liveVideoPlayer.pkCoinTv.visibility = View.GONE
+                    binding.videoGroup.pkCoinTv.visibility = View.GONE
                 }
             }else{
-                binding.liveVideoPlayer.pkCoinTv.visibility = View.GONE
+                binding.videoGroup.pkCoinTv.visibility = View.GONE
             }
 
         } catch (e: Exception) {
@@ -361,13 +361,13 @@ class LivePlayerVideoView(
 
         onPlayReady()
         setHasLeft(false)
-        binding.liveVideoPlayer.emptyStatusGrp.visibility = View.VISIBLE
-        binding.liveVideoPlayer.micUserNameTv.setText("")
-        binding.liveVideoPlayer.coinGroup.visibility = View.GONE
-        binding.liveVideoPlayer.closeMicBtn.visibility = View.GONE
-        binding.liveVideoPlayer.playerView.visibility = View.INVISIBLE
-        binding.liveVideoPlayer.topRightArea.visibility = View.GONE
-        binding.liveVideoPlayer.closeMicBtn.visibility = View.GONE
+        binding.videoGroup.emptyStatusGrp.visibility = View.VISIBLE
+        binding.videoGroup.micUserNameTv.setText("")
+        binding.videoGroup.coinGroup.visibility = View.GONE
+        binding.videoGroup.closeMicBtn.visibility = View.GONE
+        binding.videoGroup.playerView.visibility = View.INVISIBLE
+        binding.videoGroup.topRightArea.visibility = View.GONE
+        binding.videoGroup.closeMicBtn.visibility = View.GONE
         setPlaySuccess(false)
         lastStatistics = "-1"// 麦位清空时重置统计
         try {
@@ -382,11 +382,11 @@ class LivePlayerVideoView(
         // pull, and onMicEmpty clears lastUid so the next occupant always starts playing.
         val isEqual = lastUid == userData.uid
         lastUid = userData.uid
-        binding.liveVideoPlayer.coinGroup.visibility = View.VISIBLE
-        binding.liveVideoPlayer.micUserNameTv.text = userData.displayName()
-        binding.liveVideoPlayer.emptyStatusGrp.visibility = View.GONE
-        binding.liveVideoPlayer.topRightArea.visibility = View.VISIBLE
-        binding.liveVideoPlayer.coinValueTv.text = NumberTool.formatCount(userData.coin)
+        binding.videoGroup.coinGroup.visibility = View.VISIBLE
+        binding.videoGroup.micUserNameTv.text = userData.displayName()
+        binding.videoGroup.emptyStatusGrp.visibility = View.GONE
+        binding.videoGroup.topRightArea.visibility = View.VISIBLE
+        binding.videoGroup.coinValueTv.text = NumberTool.formatCount(userData.coin)
         // The user is muted if either status or voice is nonzero. A null value counts as not
         // muted.
         val isMute = OptionalUtils.ofNullable(userData.status)
@@ -402,8 +402,8 @@ class LivePlayerVideoView(
         )
 
         if (imAnchor) {
-            binding.liveVideoPlayer.closeMicBtn.visibility = View.VISIBLE
-            binding.liveVideoPlayer.closeMicBtn.visibility = View.GONE
+            binding.videoGroup.closeMicBtn.visibility = View.VISIBLE
+            binding.videoGroup.closeMicBtn.visibility = View.GONE
         }
 
         if (mIsLinkMic) {
@@ -413,11 +413,11 @@ class LivePlayerVideoView(
 
         if (userData is MicroMicStatusBean) {
             // Micro cells hide every corner overlay and the cell name.
-            listOf<View>(binding.liveVideoPlayer.topLeftArea,
-                binding.liveVideoPlayer.topRightArea,
-                binding.liveVideoPlayer.bottomLeftArea,
-                binding.liveVideoPlayer.bottomRightArea,
-                binding.liveVideoPlayer.cellNameTv).forEach { it.visibility = View.GONE }
+            listOf<View>(binding.videoGroup.topLeftArea,
+                binding.videoGroup.topRightArea,
+                binding.videoGroup.bottomLeftArea,
+                binding.videoGroup.bottomRightArea,
+                binding.videoGroup.cellNameTv).forEach { it.visibility = View.GONE }
         }
         try {
             // hasLeft is forced to true so that the following onStatsChanged(false) reaches
@@ -434,8 +434,8 @@ class LivePlayerVideoView(
         if (!isEqual) {
             // The player view is made visible before starting the stream. The background is
             // cleared only when the placeholder is not covering the cell.
-            if (binding.liveVideoPlayer.playerView.visibility != View.VISIBLE) {
-                binding.liveVideoPlayer.playerView.visibility = View.VISIBLE
+            if (binding.videoGroup.playerView.visibility != View.VISIBLE) {
+                binding.videoGroup.playerView.visibility = View.VISIBLE
             }
             startPlay(userData.pullUrl.appendLiveParams())
             if (!placeholderShown) {
@@ -449,7 +449,7 @@ class LivePlayerVideoView(
             refreshMicState()
             refreshPlaceholder()
         } else if (obj === "UPDATE_COIN") {
-            binding.liveVideoPlayer.coinValueTv.text = userData.coin
+            binding.videoGroup.coinValueTv.text = userData.coin
         } else if (obj === "LinkMic") {
             // LinkMic turns on link mode and marks a retry. NinePK turns on link mode without a
             // retry, and Replay only retries.
@@ -466,7 +466,7 @@ class LivePlayerVideoView(
         // onViewReady runs after every bindData call, including one with an unknown tag.
         onViewReady()
 
-        binding.liveVideoPlayer.aliasTv.apply { text = userData?.alias }
+        binding.videoGroup.aliasTv.apply { text = userData?.alias }
     }
 
     override fun onStatsChanged(isLeft: Boolean) {
@@ -476,30 +476,30 @@ class LivePlayerVideoView(
 
     override fun onClick(v: View?) {
         super.onClick(v)
-        if (v == binding.liveVideoPlayer.orderSongBtn) {
+        if (v == binding.videoGroup.orderSongBtn) {
             clickInterface?.btItemClick(
                 v, -1, userData, AdatpterItemType.ITEM_TYPE_LV_ORDER_SONG
             )
         }
-        if (v == binding.liveVideoPlayer.closeMicBtn) {
+        if (v == binding.videoGroup.closeMicBtn) {
             clickInterface?.btItemClick(
                 v, getTag() as Int, userData, AdatpterItemType.ITEM_TYPE_LIVE_CLOSE_MIC
             )
         }
-        if (v == binding.liveVideoPlayer.ctrMicBtn) {
+        if (v == binding.videoGroup.ctrMicBtn) {
             clickInterface?.btItemClick(
                 v, getTag() as Int, userData, AdatpterItemType.ITEM_TYPE_LIVE_CTR_MIC
             )
         }
 
-        if (v == binding.liveVideoPlayer.bottomLeftArea) {
+        if (v == binding.videoGroup.bottomLeftArea) {
             clickInterface?.btItemClick(
                 v, 8293, userData, AdatpterItemType.ITEM_TYPE_VIEW_AUD
             )
         }
 
         // Choosing a side is offered only to the current user in link-mic mode.
-        if (v == binding.liveVideoPlayer.cellNameTv && mIsLinkMic && userData.isMe()) {
+        if (v == binding.videoGroup.cellNameTv && mIsLinkMic && userData.isMe()) {
             clickInterface?.btItemClick(
                 v,
                 -1,
@@ -510,7 +510,7 @@ class LivePlayerVideoView(
 
         // Only micro cells report a click on the whole cell, and they pass the uid instead of the
         // bean.
-        if (v == binding.liveVideoPlayer.root && (userData is MicroMicStatusBean)) {
+        if (v == binding.videoGroup.root && (userData is MicroMicStatusBean)) {
             clickInterface?.btItemClick(
                 v,
                 -1,
@@ -544,7 +544,7 @@ class LivePlayerVideoView(
         if(!placeholderShown)return
         if(userData==null)return
         if(userData.uid!=event.uid)return
-        binding.liveVideoPlayer.placeholderRippleView.apply {
+        binding.videoGroup.placeholderRippleView.apply {
             try {
                 if(event.volume>20){
                     DelayedActionUtils.post(logTag){
@@ -580,8 +580,8 @@ class LivePlayerVideoView(
         val clamped = min(max(event.volume, 0), 100)
         val scale = 1f + 0.2f* (clamped / 100f)
 
-        val videoView = binding.liveVideoPlayer.playerView.videoView
-        val overlay = binding.liveVideoPlayer.rhythmOverlay
+        val videoView = binding.videoGroup.playerView
+        val overlay = binding.videoGroup.rhythmOverlay
         com.lj250.zhaozhi.sylive.util.RhythmAnimator.pulse(videoView, overlay, scale) { /* no-op */ }
     }
 }

@@ -81,7 +81,7 @@ public abstract class LivePlayerView extends ConstraintLayout implements View.On
 
     boolean getImAnchor() {
         // The anchor is recognised only by the label text matching the anchor string resource.
-        return binding.videoGroup.tvCellName.getText().equals(getResources().getText(R.string.anchor));
+        return binding.videoGroup.cellNameTv.getText().equals(getResources().getText(R.string.anchor));
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class LivePlayerView extends ConstraintLayout implements View.On
     }
 
     public TXCloudVideoView getRenderView() {
-        return binding.videoGroup.videoView;
+        return binding.videoGroup.playerView;
     }
 
     public MicStatusBean getUserData() {
@@ -115,7 +115,7 @@ public abstract class LivePlayerView extends ConstraintLayout implements View.On
                 String pullUrl = userData.getPullUrl();
                 pullUrl = MicStatusKt.appendLiveParams(pullUrl);
                 player.startLivePlay(pullUrl);
-                binding.videoGroup.videoView.setVisibility(VISIBLE);
+                binding.videoGroup.playerView.setVisibility(VISIBLE);
                 LogUtil.logDebug(logTag, "回到前台");
                 if (userData.isMe()) {
                     LogUtil.logDebug(logTag, "展示遮罩");
@@ -144,7 +144,7 @@ public abstract class LivePlayerView extends ConstraintLayout implements View.On
         if (clickInterface == null) return;
         // Only the video group root, the sound container and the sound avatar are handled; other
         // views routed here are ignored.
-        if (view != binding.videoGroup.getRoot() && (view != binding.soundGroup.soundContainer) && (view != binding.soundGroup.soundAvatar))
+        if (view != binding.videoGroup.getRoot() && (view != binding.soundGroup.getRoot()) && (view != binding.soundGroup.avatar))
             return;
         if (mHandler == null) {
             mHandler = view.getHandler();
@@ -166,24 +166,24 @@ public abstract class LivePlayerView extends ConstraintLayout implements View.On
         // users on mic the multi-mic decorations and the name label are hidden.
         if (userData instanceof MicroMicStatusBean) return;
         if (users.size() < 2) {
-            binding.videoGroup.linkMicHint.setVisibility(GONE);
-            binding.videoGroup.multiMicHeader.setVisibility(GONE);
-            binding.videoGroup.multiMicBadge.setVisibility(GONE);
-            binding.videoGroup.multiMicFooter.setVisibility(GONE);
+            binding.videoGroup.bottomLeftArea.setVisibility(GONE);
+            binding.videoGroup.topLeftArea.setVisibility(GONE);
+            binding.videoGroup.topRightArea.setVisibility(GONE);
+            binding.videoGroup.bottomRightArea.setVisibility(GONE);
             setCellNameVisible(false);
         } else {
-            binding.videoGroup.multiMicHeader.setVisibility(VISIBLE);
-            binding.videoGroup.multiMicBadge.setVisibility(VISIBLE);
-            binding.videoGroup.multiMicFooter.setVisibility(VISIBLE);
+            binding.videoGroup.topLeftArea.setVisibility(VISIBLE);
+            binding.videoGroup.topRightArea.setVisibility(VISIBLE);
+            binding.videoGroup.bottomRightArea.setVisibility(VISIBLE);
             setCellNameVisible(true);
         }
     }
 
     public void setCellNameVisible(boolean visible) {
         if (visible) {
-            binding.videoGroup.tvCellName.setVisibility(VISIBLE);
+            binding.videoGroup.cellNameTv.setVisibility(VISIBLE);
         } else {
-            binding.videoGroup.tvCellName.setVisibility(GONE);
+            binding.videoGroup.cellNameTv.setVisibility(GONE);
         }
     }
 
@@ -203,7 +203,7 @@ public abstract class LivePlayerView extends ConstraintLayout implements View.On
             player.setPlayoutVolume(mute ? 0 : maxVolume);
             int resId = mute ? R.drawable.sy_ic_mic_status_mute : R.drawable.sy_ic_mic_status_open;
             if (this instanceof LivePlayerVideoView) {
-                binding.videoGroup.ivMicStatus.setImageResource(resId);
+                binding.videoGroup.ctrMicBtn.setImageResource(resId);
             } else {
                 binding.soundGroup.ctrMicBtn.setImageResource(resId);
             }
@@ -280,7 +280,7 @@ public abstract class LivePlayerView extends ConstraintLayout implements View.On
     abstract void clearPlayer();
 
     private void bindRenderView(V2TXLivePlayer player) {
-        player.setRenderView(binding.videoGroup.videoView);
+        player.setRenderView(binding.videoGroup.playerView);
     }
 
     /**
