@@ -5,6 +5,6 @@ import com.lj250.zhaozhi.sylive.model.EndLiveModel
 /**
  * The payload may be null.
  */
-internal data class OnEndLiveEvent(
-  internal val data: EndLiveModel?,
+data class OnEndLiveEvent(
+  val data: EndLiveModel?,
 )

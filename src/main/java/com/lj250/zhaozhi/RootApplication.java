@@ -17,7 +17,7 @@ import com.lj250.bt.http.HttpRefreshListener;
 import com.lj250.zhaozhi.sybase.activity.AppStartActivity;
 import com.lj250.zhaozhi.sybase.eventbus.AppLifecycleEvent;
 import com.lj250.zhaozhi.sybase.utils.UserManager;
-import com.lj250.zhaozhi.sylive.util.IMUtil;
+import com.lj250.zhaozhi.sylive.util.ImUtil;
 import com.tencent.qgame.playerproj.player.FileUtil;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
@@ -190,7 +190,7 @@ public class RootApplication extends MultiDexApplication implements HttpRefreshL
                         if (UserManager.isPolicyAgreed() && !fuNativeInited) {
                             tryRestartApp(activity);
                         }
-                        IMUtil.connect(UserManager.getAppContext(), null);
+                        ImUtil.loginAndInit(UserManager.getAppContext(), null);
                     } catch (Exception e) {
                         Log.d(logTag, "tryRestartApp error" + e);
                     }

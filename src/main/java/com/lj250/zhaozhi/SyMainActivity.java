@@ -36,7 +36,7 @@ import com.lj250.zhaozhi.sylive.activity.LivePreviewActivity;
 import com.lj250.zhaozhi.sylive.eventbus.OnHomeResumeEvent;
 import com.lj250.zhaozhi.sylive.model.CheckOwnStatusModel;
 import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter;
-import com.lj250.zhaozhi.sylive.util.IMUtil;
+import com.lj250.zhaozhi.sylive.util.ImUtil;
 import com.lj250.zhaozhi.sylive.util.LiveDataUtil;
 import com.lj250.zhaozhi.sylogin.fragment.OnShelfLoginTipDialogFragment;
 import com.lj250.zhaozhi.sylogin.fragment.TextContentDialog;
@@ -157,7 +157,7 @@ public class SyMainActivity extends SyBaseActivity implements HttpRefreshListene
 
     private void refreshLiveData() {
 
-        IMUtil.initAndLoadUnread(getApplicationContext());//获取未读消息数量
+        ImUtil.initAndLoadConversations(getApplicationContext());//获取未读消息数量
         LiveDataUtil.refresh();
     }
 
@@ -361,7 +361,7 @@ public class SyMainActivity extends SyBaseActivity implements HttpRefreshListene
     public void onResumeHomeEvent(OnHomeResumeEvent event) {
         if (UserManager.isLogin()) {
 
-            IMUtil.connect(getApplicationContext(), null);
+            ImUtil.loginAndInit(getApplicationContext(), null);
 
             // 拉取互动未读
             InteractionUnreadManager.refreshIfStale();

@@ -36,8 +36,8 @@ import com.lj250.zhaozhi.sylive.fragment.VisibilityListener
 import com.lj250.zhaozhi.sylive.presenter.OnLiveBannerEvent
 import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter
 import com.lj250.zhaozhi.sylive.presenter.OnLiveRecommendEvent
-import com.lj250.zhaozhi.sylive.util.IMConnectCallback
-import com.lj250.zhaozhi.sylive.util.IMUtil
+import com.lj250.zhaozhi.sylive.util.ImUtil
+import com.lj250.zhaozhi.sylive.util.LiveCallback
 import com.tencent.qgame.animplayer.AnimView
 import listener.ItemClickListener
 import loading.HttpLoadingEvent
@@ -371,7 +371,7 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
         if (event.isValid) {
             // A valid token connects IM, except in the live container. An invalid token shows a
             // dialog that clears login and opens the login screen on any visibility change.
-            if(this !is LiveContainerActivity) IMUtil.connect(applicationContext, EmptyLiveCallback())
+            if(this !is LiveContainerActivity) ImUtil.loginAndInit(applicationContext, EmptyLiveCallback())
         } else LiveAlertDialog.show(supportFragmentManager,"温馨提示", "登录状态已失效", false, object : VisibilityListener {
             override fun onVisibilityChanged(visible: Boolean) {
                 UserManager.clearLogin()
@@ -383,11 +383,11 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
     /**
      * Ignores both outcomes of the IM connection.
      */
-    class EmptyLiveCallback: IMConnectCallback {
+    class EmptyLiveCallback: LiveCallback {
         override fun onError(code: Int, err: String?) {
         }
 
-        override fun onSuccess() {
+        override fun onComplete() {
         }
     }
 

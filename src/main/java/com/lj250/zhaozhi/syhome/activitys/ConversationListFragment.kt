@@ -14,7 +14,7 @@ import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sybase.utils.PresenterProvider
 import com.lj250.zhaozhi.syhome.adapter.ConversationAdapter
 import com.lj250.zhaozhi.syhome.models.ImConversationBean
-import com.lj250.zhaozhi.sylive.util.IMUtil
+import com.lj250.zhaozhi.sylive.util.ImUtil
 import com.lxj.xpopup.XPopup
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -88,7 +88,7 @@ class ConversationListFragment : ListRefreshFragment(), HttpRefreshListener,
         super.refreshListData()
         // A refresh always starts again from page 1.
         pageNum = 1
-        IMUtil.loadConversations(1 , pageSize){
+        ImUtil.loadConversations(1 , pageSize){
             replaceListData(it)
         }
     }

@@ -79,11 +79,12 @@ class LiveContainerActivity : SyBaseActivity() {
     }
 
     fun clearQueue() {
-        viewModel.clearGiftQueues()
+        viewModel.clearQueues()
     }
 
     override fun initView() {
         super.initView()
+        living = true
         binding.viewPager.apply {
             adapter = this@LiveContainerActivity.adapter
         }
@@ -113,7 +114,7 @@ class LiveContainerActivity : SyBaseActivity() {
     }
 
     private fun showExitDialog() {
-        if (!viewModel.isAnchor) closeLive() else LiveAlertDialog.showWithTitles(
+        if (!viewModel.isAnchor) closeLive() else LiveAlertDialog.show(
             supportFragmentManager,
             "提示",
             if (viewModel.isAnchor) "关闭直播间" else "退出直播间",
@@ -131,16 +132,16 @@ class LiveContainerActivity : SyBaseActivity() {
     fun closeLive(endLive: Boolean = false) {
         // The viewer's own mic seat is released before either branch runs. operateSelfLive returns
         // early for the anchor.
-        if (viewModel.hasSelfOnMic()) operateSelfLive()
+        if (viewModel.isMeOnMic()) operateSelfLive()
         if (viewModel.isAnchor) {
             // While PK is on, the anchor cannot close. The toast is shown and no end request is
             // sent.
             if (viewModel.pkOn.value!!) {
                 ToastUtils.showShortFormattedMessage(
-                    mContext, getString(R.string.in_pk)
+                    this, getString(R.string.in_pk)
                 ); return
             }
-            apiRepository.endLive(ReEndLive(endLive), object : HttpCallback<EndLiveModel>() {
+            presenter.endLive(ReEndLive(endLive), object : HttpCallback<EndLiveModel>() {
                 override fun onSuccess(o: EndLiveModel?, message: String?, code: Int) {
                     showEndLive(o)
                 }
@@ -166,7 +167,7 @@ class LiveContainerActivity : SyBaseActivity() {
             if (endLiveInfo == null) {
                 showDialog()
                 EventBus.getDefault().post(LeaveRoomEvent(AppConf.uid))
-                apiRepository.checkLive(ReCheckLive(liveInfo.uid!!), object : HttpCallback<Any?>() {
+                presenter.checkLive(ReCheckLive(liveInfo.uid!!), object : HttpCallback<Any?>() {
                     override fun onSuccess(o: Any?, message: String?, code: Int) {}
                     // Finishing happens in onComplete, so it runs whether the check succeeded or
                     // failed. It is delayed 500 ms after the dialog is dismissed.
@@ -222,10 +223,10 @@ class LiveContainerActivity : SyBaseActivity() {
         }
         val reOperateLive = ReOperateLive()
         // For the current user, and for a null userId, toUid is sent as null.
-        if (AppConf.executor != userId) reOperateLive.toUid = userId
+        if (AppConf.uid != userId) reOperateLive.toUid = userId
         else reOperateLive.toUid = null
         reOperateLive.liveUid = getLiveInfo()?.uid
-        apiRepository.operateLive(reOperateLive, object : HttpCallback<Any?>() {
+        presenter.operateLive(reOperateLive, object : HttpCallback<Any?>() {
             override fun onSuccess(o: Any?, message: String?, code: Int) {
                 // Pushing stops only when the current user is not the room owner.
                 if (getLiveInfo()?.isMe() != true) viewModel.stopPush()
@@ -249,7 +250,7 @@ class LiveContainerActivity : SyBaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEndLiveEvent(event: OnEndLiveEvent) {
-        showEndLive(event.endLiveModel)
+        showEndLive(event.data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -262,8 +263,8 @@ class LiveContainerActivity : SyBaseActivity() {
     fun onViewDraggingEvent(event: OnViewDragEvent) {
         // Swiping is off while a view is dragged. Afterwards it is restored from the current onMic
         // value.
-        if (event.dragging) binding.viewPager.setUserInputEnabled(false)
-        if (!event.dragging) updateInputEnabled(
+        if (event.isDragging) binding.viewPager.setUserInputEnabled(false)
+        if (!event.isDragging) updateInputEnabled(
             this, viewModel.onMic.value == true
         )
     }
@@ -274,6 +275,7 @@ class LiveContainerActivity : SyBaseActivity() {
         // any instance resets them.
         isActivityResumed = false
         isBackToRoom = false
+        living = false
     }
 
     override fun onResume() {
@@ -283,6 +285,17 @@ class LiveContainerActivity : SyBaseActivity() {
 
     companion object {
         private var isActivityResumed = false
+
+        /** True while a room screen exists. */
+        private var living = false
+
+        @JvmStatic
+        fun isLiving() = living
+
+        /** Opens the room entered (LiveRoomEnterPresenter): IM login first, then the room. */
+        @JvmStatic
+        fun open(context: Context, resp: CreateEnterRoomResp?, isBack: Boolean, pushType: Int?) =
+            startLive(context, resp, isBack, pushType)
 
         @JvmField
         var isBackToRoom = false
@@ -337,8 +350,8 @@ class LiveContainerActivity : SyBaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchRoomEvent(e: SwitchRoomEvent) {
-        LiveRoomEnterPresenter(mContext).enterRoomWithDialog(
-            e.liveUidValue
+        LiveRoomEnterPresenter(this).enterRoomWithDialog(
+            e.liveUid
         ) {}
 
     }
@@ -355,7 +368,7 @@ class LiveContainerActivity : SyBaseActivity() {
     override fun watchLiveByUrl(url: String?) {
         // The same guard applies here, and a confirmation dialog is shown before leaving.
         if (viewModel.onMic.value == true || viewModel.isAnchor || getLiveInfo()?.uid == url) return
-        LiveAlertDialog.showWithTitles(
+        LiveAlertDialog.show(
             supportFragmentManager, "提示", "离开当前直播间？", object : ConfirmDialogListener {
                 override fun onCancel() {
 

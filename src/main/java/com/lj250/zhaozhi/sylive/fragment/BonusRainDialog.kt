@@ -66,7 +66,7 @@ class BonusRainDialog : AbsDialogFragment() {
         bonusCount = arguments?.getInt(KEY_BONUS_COUNT) ?: bonusCount
         startRainNative()
         binding.closeBtn.setOnClickListener {
-            LiveAlertDialog.showWithTitles(childFragmentManager, title = "温馨提示", msg = "退出本次抢红包吗?", listener = object : ConfirmDialogListener {
+            LiveAlertDialog.show(childFragmentManager, "温馨提示", "退出本次抢红包吗?", object : ConfirmDialogListener {
                 override fun onCancel() {
                 }
 

@@ -18,7 +18,7 @@ public final class EndLiveViewModel extends SessionViewModel {
 
     public EndLiveViewModel() {
         // Starts with a non-null model, so getValue() is non-null until something sets it to null.
-        this.endLiveData = new MutableLiveData<>(new EndLiveModel(null, null, null, null, null, 31, null));
+        this.endLiveData = new MutableLiveData<>(new EndLiveModel());
     }
 
     @NotNull

@@ -10,15 +10,14 @@ class RoomContentModel: BTBaseModel() {
     var canSendRedbag: Int = 1  //主播是否允许送红包
     var gameList: List<GameListItem> = emptyList()  //直播间游戏列表
 
-    fun getShowRhythmBtn(): Boolean {
-        return rhythm == 1
-    }
+    val showRhythmBtn: Boolean
+        get() = rhythm == 1
 
     /**
      * A null wheelStatus counts as off; only the value 1 means on.
      */
-    fun getTrickyGameOn() =
-        wheelStatus?.let {
+    val trickyGameOn: Boolean
+        get() = wheelStatus?.let {
             it == 1
         } ?: false
 

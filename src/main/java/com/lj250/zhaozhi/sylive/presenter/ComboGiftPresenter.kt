@@ -142,7 +142,7 @@ class ComboGiftPresenter(
     /** 是否为当前用户送出的礼物 */
     private fun isOwnGift(model: LiveGiftModel): Boolean = model.sendUid == currentUserId()
 
-    private fun currentUserId(): String = AppConf.executor
+    private fun currentUserId(): String = AppConf.uid
 
     private fun resolveLayout(): FrameLayout = overlayLayout ?: container
 
@@ -207,7 +207,7 @@ class ComboGiftPresenter(
             animate()
                 .translationX(DisplayUtils.dipToPx(5).toFloat())
                 .setInterpolator(AccelerateDecelerateInterpolator())
-                .setDuration(AnimatorScale.scaleDuration(300))
+                .setDuration(AnimatorScale.INSTANCE.scaleDuration(300))
                 .start()
         }
         return view
@@ -274,7 +274,7 @@ class ComboGiftPresenter(
         val itemHeightPx = DisplayUtils.dipToPx(68)
         val containerTop = getViewScreenY(host)
         // 让策略算出每个槽位的偏移
-        val offsets = OffsetCalculator.calculateOffsets(
+        val offsets = OffsetCalculator.INSTANCE.calculateOffsets(
             count,
             itemHeightPx,
             spacing,
@@ -349,7 +349,7 @@ class ComboGiftPresenter(
         dismissTasks.remove(view)
         view.animate()
             .translationX(-(DisplayUtils.getScreenWidth() / 2).toFloat())
-            .setDuration(AnimatorScale.scaleDuration(300))
+            .setDuration(AnimatorScale.INSTANCE.scaleDuration(300))
             .setInterpolator(AccelerateInterpolator())
             .withEndAction {
                 detachView(view)
@@ -392,7 +392,7 @@ class ComboGiftPresenter(
     /** 连击按钮滑出 */
     private fun slideOutComboButton() {
         comboBtn.animate()
-            .setDuration(AnimatorScale.scaleDuration(300))
+            .setDuration(AnimatorScale.INSTANCE.scaleDuration(300))
             .translationX(comboBtn.width.toFloat())
             .setUpdateListener(::onSlideOutUpdate)
             .start()
@@ -432,7 +432,7 @@ class ComboGiftPresenter(
             comboBtn
                 .apply { setOnAnimationEnd { slideOutComboButton() } }
                 .animate()
-                .setDuration(AnimatorScale.scaleDuration(300))
+                .setDuration(AnimatorScale.INSTANCE.scaleDuration(300))
                 .translationX(0f)
                 .setUpdateListener(::onSlideInUpdate)
                 .withEndAction { setComboInfo(gift) }

@@ -34,7 +34,7 @@ class LiveRoomEnterPresenter(
      */
     fun enterRoomWithDialog(it: String?,callback: (() -> Unit)? = null) {
 
-        if (context is BTBaseFragmentActivity) {
+        if (context is BTBaseFragmentActivity<*>) {
             context.showDialog()
         }
         // Uses the same pushType value as watchLive. The password is empty and the leave dialog is
@@ -42,7 +42,7 @@ class LiveRoomEnterPresenter(
         enterRoom(it,false,"", false, 335544320)
 
 
-        if (context is BTBaseFragmentActivity) {
+        if (context is BTBaseFragmentActivity<*>) {
             context.dismissDialog()
         }
 
@@ -85,7 +85,7 @@ class LiveRoomEnterPresenter(
         }
 
         // showLeaveDialog maps true to 1, and false or null to 0.
-        activity?.getPresenter()?.enterRoom(
+        activity?.presenter?.enterRoom(
             ReEnterRoom(roomId, password,if(showLeaveDialog==true) 1 else 0),object : HttpCallback<CreateEnterRoomResp>() {
                 override fun onSuccess(data: CreateEnterRoomResp?, msg: String?, code: Int) {
                     LiveContainerActivity.open(context, data, isWatch, pushType)

@@ -244,7 +244,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
     @JvmField
     val userLevel = MutableLiveData<Int>(
-        UserManager.currentUser?.level ?: 1
+        UserManager.currentUser?.level?.toInt() ?: 1
     )
 
     @JvmField
@@ -299,7 +299,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             return
         }
         val chat = IMChatBean()
-        val content = ImChatContentBean.create(UserManager.currentUser)
+        val content = ImChatContentBean.fromUserBean(UserManager.currentUser)
         content.msgType = ImChatContentBean.SYSTEM
         content.contentChat = text
         chat.chat = content
@@ -506,7 +506,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
     fun clearStickers() {
         Log.d("stickerUtil", "clearStickers")
-        stickerUtil.clearStickers()
+        stickerUtil.removeAllStickers()
         // While on mic the last sticker is kept, so the ClearStickerEvent from stopPush does not
         // lose what startPush restores. Off mic it is forgotten.
         if (onMic.value != true) {
@@ -555,8 +555,8 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
     fun preEndLive(onFinished: () -> Unit) {
         // onFinished runs only on success; a failed request never calls it.
-        apiManager().endLiveBefore(object : HttpCallback<Any>() {
-            override fun onSuccess(data: Any?, msg: String?, code: Int) {
+        apiManager().fetchAllList(object : HttpCallback<List<Any>>() {
+            override fun onSuccess(data: List<Any>?, msg: String?, code: Int) {
                 onFinished.invoke()
             }
         })
@@ -574,7 +574,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         if (showLoading) {
             loadingDialogState().value = true
         }
-        apiManager().getTrickyOrderList(roomUid(), object : HttpCallback<TrickyOrderWrapper>() {
+        apiManager().createTrickyOrder(roomUid(), object : HttpCallback<TrickyOrderWrapper>() {
             override fun onFinish() {
                 super.onFinish()
                 loadingDialogState().value = false
@@ -593,7 +593,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     fun fetchTrickyInfo() {
-        apiManager().getTrickyInfo(roomResp.value?.uid, object : HttpCallback<TrickyInfo>() {
+        apiManager().fetchTrickyInfo(roomResp.value?.uid, object : HttpCallback<TrickyInfo>() {
             override fun onFinish() {
                 super.onFinish()
                 HttpLoadingEvent.hide()
@@ -779,7 +779,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     }
 
     fun keepAlive() {
-        apiManager().keepAlive(object : HttpCallback<Any>() {
+        apiManager().triggerAction(object : HttpCallback<Any>() {
             override fun onSuccess(data: Any?, msg: String?, code: Int) {
             }
         })
@@ -808,12 +808,12 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             latestStickerTime = stickerTime
             if (onMic.value != true) {
                 Log.d("stickerUtil", "不在麦上，跳过")
-                StickerUtil.reset()
+                StickerUtil.clearPermanentStickers()
                 // Inside the inline runCatching this returns from onSendSticker itself, so the
                 // sticker is not shown.
                 return
             }
-            stickerUtil.showSticker(stickerUrl, stickerTime?.toIntOrNull() ?: 0)
+            stickerUtil.replaceSticker(stickerUrl, stickerTime?.toIntOrNull() ?: 0)
         }
     }
 
@@ -821,7 +821,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
      * The order list is refetched without the loading dialog after success or failure alike.
      */
     fun operateTrickyOrder(orderId: String?, agree: Boolean) {
-        apiManager().operateTrickyOrder(ReOperateOrder(roomUid(), orderId, agree), object : HttpCallback<Any>() {
+        apiManager().operateOrder(ReOperateOrder(roomUid(), orderId, agree), object : HttpCallback<Any>() {
             override fun onSuccess(data: Any?, msg: String?, code: Int) {
             }
 
@@ -836,10 +836,10 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         // Only "643909" triggers a request. It sends 0 when the item is currently checked and 1
         // when it is not.
         if (item?.functionId() == "643909") {
-            apiManager().nineRoomCamControl(
+            apiManager().controlNineRoomCamera(
                 ReNineRoomCamCtr(item?.targetUid(), if (item?.isChecked() == true) 0 else 1),
-                object : HttpCallback<Any>() {
-                    override fun onSuccess(data: Any?, msg: String?, code: Int) {
+                object : HttpCallback<List<Any>>() {
+                    override fun onSuccess(data: List<Any>?, msg: String?, code: Int) {
                     }
                 }
             )
@@ -947,7 +947,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         roomContent?.gameList?.forEach { game ->
             if (!items.isNullOrEmpty()) {
                 items.removeIf { it.functionId() == game.id }
-                items.add(game.toLiveFunctionModel)
+                items.add(game.getToLiveFunctionModel())
             }
         }
         // Throws if functionItems has no value at this point.
@@ -976,7 +976,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         releaseComboPresenter()
         val presenter = ComboGiftPresenter(container, comboBtn, anchorView, 5)
         giftProcessor = presenter
-        presenter.setOnProgressListener { ratio -> progressRatio.setValue(ratio) }
+        presenter.progressListener = { ratio -> progressRatio.setValue(ratio) }
     }
 
     fun initCoronaPlayer(view: AnimView?) {
@@ -1112,7 +1112,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
                 onSendSticker(latestStickerUrl, latestStickerTime)
             }
         } catch (e: Exception) {
-            ToastUtils.show(UserManager.getAppContext(), "推流失败，请退出重试")
+            ToastUtils.showShortMessage(UserManager.getAppContext(), "推流失败，请退出重试")
         }
     }
 
@@ -1173,7 +1173,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     fun switchMirror() {
         // Mirroring is refused on the front camera; the toast explains why.
         if (isFrontCamera) {
-            ToastUtils.show(UserManager.getAppContext(), "前置摄像头不支持镜像")
+            ToastUtils.showShortMessage(UserManager.getAppContext(), "前置摄像头不支持镜像")
             return
         }
         mLivePusher?.let {
@@ -1185,14 +1185,14 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             else V2TXLiveDef.V2TXLiveMirrorType.V2TXLiveMirrorTypeDisable
         )
         if (isMirror) {
-            ToastUtils.show(UserManager.getAppContext(), "已开启镜像")
+            ToastUtils.showShortMessage(UserManager.getAppContext(), "已开启镜像")
         } else {
-            ToastUtils.show(UserManager.getAppContext(), "已关闭镜像")
+            ToastUtils.showShortMessage(UserManager.getAppContext(), "已关闭镜像")
         }
     }
 
     fun setTrickySwitch(on: Boolean) {
-        apiManager().switchTricky(ReOptTrickySwitch(roomUid(), on), object : HttpCallback<Any>() {
+        apiManager().toggleTricky(ReOptTrickySwitch(roomUid(), on), object : HttpCallback<Any>() {
             override fun onSuccess(data: Any?, msg: String?, code: Int) {
                 // trickyGameOn changes only after the server accepts the switch.
                 trickyGameOn.value = on
@@ -1422,7 +1422,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
             animeProcessor!!.enqueue(bean)
             messageVisitor!!.enqueueTip(msg)
         } else {
-            giftProcessor?.addGift(bean)
+            giftProcessor?.onGiftReceived(bean)
         }
         updateRoomInfo(bean.micList, bean.onlineNum, bean.onlineUser, bean.wishInfo)
         updatePkCoin(bean.blueCoin, bean.redCoin)
@@ -1448,7 +1448,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         if (info != null) {
             // Lucky gifts always go through the combo presenter and are dropped when it is not
             // initialised.
-            giftProcessor?.addGift(info.toGiftModel())
+            giftProcessor?.onGiftReceived(info.toGiftModel())
             luckyAmount.setValue(info.luckyGiftAmount)
         }
     }

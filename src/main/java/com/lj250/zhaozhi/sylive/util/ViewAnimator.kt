@@ -12,7 +12,7 @@ object ViewAnimator {
     fun animateScale(
         view: View, scale: Float, duration: Long, endAction: (() -> Unit)? = null
     ): ViewPropertyAnimator =
-        view.animate().scaleY(scale).scaleX(scale).setDuration(AnimatorScale.scaleDuration(duration))
+        view.animate().scaleY(scale).scaleX(scale).setDuration(AnimatorScale.INSTANCE.scaleDuration(duration))
             .withEndAction { endAction?.invoke() }
 
     fun animateScaleAndAlpha(
