@@ -1,0 +1,254 @@
+package com.lj250.zhaozhi.sylive.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.live.room.OnEndLiveEvent
+import com.lj250.bt.http.ApiResponseTag
+import com.lj250.zhaozhi.constant.AdatpterItemType
+import com.lj250.zhaozhi.databinding.LiveActivityBinding
+import com.lj250.zhaozhi.sybase.http.HttpCallback
+import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
+import com.lj250.zhaozhi.sybase.model.UserHomePageBean
+import com.lj250.zhaozhi.sybase.utils.AppConf
+import com.lj250.zhaozhi.sylive.model.CreateEnterRoomResp
+import com.lj250.zhaozhi.sylive.model.ImChatContentBean
+import com.lj250.zhaozhi.sylive.model.InviteMicBean
+import com.lj250.zhaozhi.sylive.model.LivePageItemModel
+import com.lj250.zhaozhi.sylive.model.LivePageItemRichModel
+import com.lj250.zhaozhi.sylive.model.MicStatusBean
+import com.lj250.zhaozhi.sylive.model.ReChatBean
+import com.lj250.zhaozhi.sylive.model.ReCheckLive
+import com.lj250.zhaozhi.sylive.model.ReEnterRoom
+import com.lj250.zhaozhi.sylive.model.ReOperateLive
+import com.lj250.zhaozhi.sylive.state.LiveState
+import com.lj250.zhaozhi.sylive.util.IMBizUtil
+import com.lj250.zhaozhi.sylive.view.LivePlayerView
+import imlistener.LiveMessageListener
+import listener.ItemClickListener
+import loading.HttpLoadingEvent
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * One live room on screen (layout sy_layout_live_activity): enters the room, joins its IM group,
+ * plays every seat and pushes the own one, and hosts the room's chat, gifts, seats and user card.
+ * The room state is the activity's LiveState, shared with the room's dialogs.
+ */
+open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
+
+    lateinit var liveState: LiveState
+
+    /** The seat control sheet open now, closed when its request went through. */
+    @JvmField
+    var controlDialog: DialogFragment? = null
+
+    lateinit var binding: LiveActivityBinding
+
+    val repository by lazy { ApiRequestRepository(this) }
+
+    private var imBizUtil: IMBizUtil? = null
+
+    private var entered = false
+
+    /** The seat the current user asked for, or null. */
+    private var selectedPosition: Int? = null
+
+    private val page: LivePageItemModel?
+        get() = arguments?.getSerializable(KEY_PAGE) as? LivePageItemModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = LiveActivityBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        liveState = ViewModelProvider(requireActivity())[LiveState::class.java]
+        binding.chatView.setBtItemClickInterface(this)
+        binding.bottom.chatEt.setOnClickListener { showInput() }
+        binding.bottom.giftBtn.setOnClickListener { showGiftDialog(null) }
+        binding.bottom.moreFuncBtn.setOnClickListener {
+            LiveFunctionDialogFragmentV2.newInstance(this).safeShow(childFragmentManager, "live-function")
+        }
+        observeRoom()
+    }
+
+    /** The page shown in the pager is the room entered; a page kept beside it waits. */
+    override fun onResume() {
+        super.onResume()
+        if (entered) return
+        entered = true
+        val model = page
+        if (model is LivePageItemRichModel) {
+            onRoomReady(model.roomData)
+        } else if (model != null) {
+            repository.enterRoom(ReEnterRoom(model.liveUid), object : EnterRoomCallback(this) {
+                override fun onSuccess(d: CreateEnterRoomResp?, msg: String?, code: Int) {
+                    if (d != null && isAdded) onRoomReady(d)
+                }
+            })
+        }
+    }
+
+    private fun onRoomReady(resp: CreateEnterRoomResp) {
+        liveState.setRoomResp(resp)
+        liveState.isAnchor = resp.isMe()
+        liveState.roomTitle.value = resp.title
+        liveState.initGiftAnim(binding.giftView, null)
+        liveState.initEnterAnim(binding.userCarView)
+        liveState.initCoronaPlayer(binding.coronaView)
+        liveState.initComboPresenter(binding.comboGiftGrp, binding.sendComboGiftBtn, binding.bottomGrp)
+        liveState.initFunctionItems()
+        imBizUtil = IMBizUtil(resp.groupId, roomListener).also { it.joinCurrentGroup() }
+        if (liveState.isAnchor) {
+            liveState.mLivePusher = liveState.createPusher(context, resp.pushUrl.orEmpty(), seatViews().firstOrNull()?.renderView)
+            liveState.startPush(resp.pushUrl)
+            liveState.onMic.value = true
+            liveState.startKeepAliveIfAnchor()
+        }
+        refreshData()
+    }
+
+    /** The room's IM messages go to LiveState; those about the current user act here too. */
+    private val roomListener: LiveMessageListener
+        get() = object : LiveMessageListener by liveState {
+            override fun onKickMic(bean: InviteMicBean?) {
+                if (bean?.uid == AppConf.uid) liveState.stopPush()
+                refreshData()
+            }
+        }
+
+    private fun observeRoom() {
+        liveState.chatState.observe(viewLifecycleOwner) { chat ->
+            chat?.chat?.let { binding.chatView.addMessage(it) }
+        }
+        liveState.danmakuState.observe(viewLifecycleOwner) { danmaku ->
+            danmaku?.let { binding.danmakuView.showDanmaku(it) }
+        }
+        liveState.micList.observe(viewLifecycleOwner) { list -> bindSeats(list.orEmpty()) }
+        liveState.endLiveState.observe(viewLifecycleOwner) { end ->
+            if (end != null) EventBus.getDefault().post(OnEndLiveEvent(end))
+        }
+    }
+
+    /** The seats of the room's layout, in seat order. */
+    private fun seatViews(): List<LivePlayerView> = when (liveState.roomResp.value?.roomType) {
+        "4" -> binding.liveTopGrp4.run { listOf(mic0View, mic1View, mic2View, mic3View, mic4View, mic5View, mic6View, mic7View, mic8View) }
+        "7" -> binding.liveTopGrp7.run { listOf(mic0, mic1, mic2, mic3, mic4, mic5, mic6) }
+        "9" -> binding.liveTopGrp9.run { listOf(mic0, mic1, mic2, mic3, mic4, mic5, mic6, mic7, mic8) }
+        else -> emptyList()
+    }
+
+    private fun bindSeats(list: List<MicStatusBean>) {
+        val views = seatViews()
+        views.forEachIndexed { index, view ->
+            view.tag = index
+            view.setClickInterface(this)
+            view.setUserData(list.getOrNull(index))
+            view.bindData(null)
+        }
+    }
+
+    fun dismissLoading() = HttpLoadingEvent.hide()
+
+    /** The room's seats, online users and songs again. */
+    fun refreshData() {
+        val uid = liveState.roomUid() ?: return
+        repository.checkLiveMicStatus(ReCheckLive(uid), object : HttpCallback<List<MicStatusBean>>() {
+            override fun onSuccess(data: List<MicStatusBean>?, msg: String?, code: Int) {
+                liveState.setMicList(data)
+                liveState.onMic.value = liveState.isAnchor || liveState.isMeOnMic()
+            }
+        })
+        repository.fetchOrderSongs(ReOperateLive().apply { liveUid = uid }, SongListCallback(this))
+    }
+
+    /** Takes (on) or leaves the seat position; null means the own seat. */
+    fun toggleLinkMic(position: Int?, on: Boolean) {
+        val uid = liveState.roomUid() ?: return
+        val req = ReOperateLive().apply {
+            liveUid = uid
+            toUid = if (on) AppConf.uid else null
+            position?.let { this.position = it }
+        }
+        if (on) {
+            repository.submitLiveRequest(req, object : HttpCallback<Any>() {
+                override fun onSuccess(data: Any?, msg: String?, code: Int) = refreshData()
+            })
+        } else {
+            repository.operateLive(req, object : HttpCallback<Any>() {
+                override fun onSuccess(data: Any?, msg: String?, code: Int) {
+                    liveState.stopPush()
+                    refreshData()
+                }
+            })
+        }
+    }
+
+    /** The seat the current user picked; with confirm false it is only remembered. */
+    fun selectPosition(position: Int?, confirm: Boolean) {
+        selectedPosition = position
+        if (confirm && position != null) toggleLinkMic(position, true)
+    }
+
+    fun showUserPop(bean: UserHomePageBean?) {
+        LiveUserPopDialog.newInstance(bean, this).safeShow(childFragmentManager, "live-user-pop")
+    }
+
+    fun showUserHome(bean: UserHomePageBean?) = showUserPop(bean)
+
+    private fun showInput() {
+        val dialog = InputChatDialog(requireContext())
+        dialog.danmakuHint = "弹幕 ${liveState.roomResp.value?.danmakuCoin.orEmpty()} 金币/条"
+        dialog.clickInterface = this
+        dialog.show()
+    }
+
+    private fun sendChat(text: String, danmaku: Boolean) {
+        val uid = liveState.roomUid() ?: return
+        val body = ReChatBean(text, if (danmaku) 1 else 0).apply { liveUid = uid }
+        repository.sendChat(body, object : HttpCallback<Any>() {})
+    }
+
+    private fun showGiftDialog(toUser: MicStatusBean?) {
+        val dialog = com.lj250.zhaozhi.sylive.adapter.GiftDialogFactoryProvider.DEFAULT.factory
+            .createGiftDialog(this, liveState.isVoiceCategory())
+        dialog.toUser = toUser
+        dialog.safeShow(childFragmentManager, "live-gift")
+    }
+
+    override fun btItemClick(view: View?, position: Int, data: Any?, type: AdatpterItemType?) {
+        when {
+            view is InputChatDialog && data is String -> sendChat(data, position == 1)
+            data is ImChatContentBean -> openUserCard(data.uid)
+            data is MicStatusBean && type == AdatpterItemType.ITEM_TYPE_LIVE_CLOSE_MIC -> toggleLinkMic(position, false)
+            data is MicStatusBean && data.checkEmpty() -> toggleLinkMic(position, true)
+            data is MicStatusBean -> openUserCard(data.uid)
+        }
+    }
+
+    private fun openUserCard(uid: String?) {
+        if (uid.isNullOrEmpty()) return
+        repository.fetchUserHomePage(
+            com.lj250.zhaozhi.syhome.models.request.ReQueryUser(uid),
+            UserHomePageCallback(this)
+        )
+    }
+
+    override fun onDestroyView() {
+        imBizUtil?.unregisterListeners()
+        imBizUtil = null
+        seatViews().forEach { runCatching { it.release() } }
+        repository.detachView()
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val KEY_PAGE = "livePage"
+        const val KEY_POSITION = "livePosition"
+    }
+}
