@@ -48,7 +48,8 @@ internal fun MicStatusBean.rotateSide() {
 /**
  * Parameters are joined with '&', so the url should already carry a query string.
  */
-internal fun appendLiveParams(url: String?): String {
+fun String?.appendLiveParams(): String {
+  val url = this
   val usersig = AppConf.userSign
   val uid = AppConf.uid
   return "$url&usersig=$usersig&appscene=live&userId=$uid"

@@ -167,7 +167,7 @@ class LiveContainerActivity : SyBaseActivity() {
             if (endLiveInfo == null) {
                 showDialog()
                 EventBus.getDefault().post(LeaveRoomEvent(AppConf.uid))
-                presenter.checkLive(ReCheckLive(liveInfo.uid!!), object : HttpCallback<Any?>() {
+                presenter.checkLive(ReCheckLive(liveInfo.uid!!), object : HttpCallback<Any>() {
                     override fun onSuccess(o: Any?, message: String?, code: Int) {}
                     // Finishing happens in onComplete, so it runs whether the check succeeded or
                     // failed. It is delayed 500 ms after the dialog is dismissed.
@@ -226,7 +226,7 @@ class LiveContainerActivity : SyBaseActivity() {
         if (AppConf.uid != userId) reOperateLive.toUid = userId
         else reOperateLive.toUid = null
         reOperateLive.liveUid = getLiveInfo()?.uid
-        presenter.operateLive(reOperateLive, object : HttpCallback<Any?>() {
+        presenter.operateLive(reOperateLive, object : HttpCallback<Any>() {
             override fun onSuccess(o: Any?, message: String?, code: Int) {
                 // Pushing stops only when the current user is not the room owner.
                 if (getLiveInfo()?.isMe() != true) viewModel.stopPush()

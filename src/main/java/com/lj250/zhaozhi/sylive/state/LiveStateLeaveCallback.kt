@@ -15,7 +15,7 @@ class LiveStateLeaveCallback(
      */
     override fun onFinish() {
         super.onFinish()
-        state.showState.setValue(false)
+        state.loadingState.setValue(false)
     }
 
 }

@@ -14,7 +14,7 @@ import com.lj250.zhaozhi.sylive.eventbus.OnVolChangeEvent
 import com.lj250.zhaozhi.sylive.model.MicroMicStatusBean
 import com.orhanobut.logger.Logger
 import com.tencent.live2.impl.V2TXLivePlayerImpl
-import liveurl.appendLiveParams
+import app.live.room.appendLiveParams
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -97,7 +97,7 @@ class LivePlayerSoundView(
             // A volume above 20 starts the ripple through DelayedActionUtils under LOG_TAG. A
             // volume of 20 or less stops it at once.
             if (vol > 20) {
-                DelayedActionUtils.post(LOG_TAG) {
+                DelayedActionUtils.post(logTag) {
                     rippleView.startRipple()
                 }
             } else {
@@ -167,7 +167,7 @@ class LivePlayerSoundView(
         // userData must be non-null here; this call is outside any runCatching.
         startPlay(userData!!.pullUrl.appendLiveParams())
         runCatching {
-            soundGrp.avatar.setAvatar(userData!!.avatarUrl, userData!!.garlandUrl)
+            soundGrp.avatar.setUrls(userData!!.avatarUrl, userData!!.garlandUrl)
             soundGrp.nickname.text = userData!!.displayName()
             soundGrp.diamondCount.text = NumberTool.formatCount(userData!!.coin)
         }

@@ -19,7 +19,7 @@ import com.lj250.zhaozhi.sylive.presenter.LivePlayerPresenter
 import com.lj250.zhaozhi.sylive.util.LogUtil
 import com.orhanobut.logger.Logger
 import com.tencent.live2.impl.V2TXLivePlayerImpl
-import liveurl.appendLiveParams
+import app.live.room.appendLiveParams
 import kotlin.math.max
 import kotlin.math.min
 import org.greenrobot.eventbus.Subscribe
@@ -168,7 +168,7 @@ class LivePlayerVideoView(
             placeholder.visibility = View.VISIBLE
             placeholder.alpha = 0f
             binding.videoGroup.placeHolderUserName.text = "暂时离开"
-            binding.videoGroup.placeholderAvatar.setAvatar(userData.avatarUrl, userData.garlandUrl)
+            binding.videoGroup.placeholderAvatar.setUrls(userData.avatarUrl, userData.garlandUrl)
         }
 
         // The two alphas always sum to 1: away shows the placeholder, while online or null shows
@@ -281,7 +281,7 @@ class LivePlayerVideoView(
     private fun showPlaceholder() {
         placeholderShown = true
         clearPlayer()
-        binding.videoGroup.placeholderAvatar.setAvatar(userData.avatarUrl, userData.garlandUrl)
+        binding.videoGroup.placeholderAvatar.setUrls(userData.avatarUrl, userData.garlandUrl)
         binding.videoGroup.placeHolderUserName.visibility = View.GONE
 
         fadeOut(binding.videoGroup.playerView)
@@ -376,8 +376,8 @@ class LivePlayerVideoView(
         }
     }
 
-    override fun onMicNotEmpty() {
-        super.onMicNotEmpty()
+    override fun onPlayerBound() {
+        super.onPlayerBound()
         // isEqual must be read before lastUid is overwritten. The same uid does not restart the
         // pull, and onMicEmpty clears lastUid so the next occupant always starts playing.
         val isEqual = lastUid == userData.uid
@@ -580,7 +580,7 @@ class LivePlayerVideoView(
         val clamped = min(max(event.volume, 0), 100)
         val scale = 1f + 0.2f* (clamped / 100f)
 
-        val videoView = binding.videoGroup.playerView
+        val videoView = binding.videoGroup.playerView.videoView
         val overlay = binding.videoGroup.rhythmOverlay
         com.lj250.zhaozhi.sylive.util.RhythmAnimator.pulse(videoView, overlay, scale) { /* no-op */ }
     }
