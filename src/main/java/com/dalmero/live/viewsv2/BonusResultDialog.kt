@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import androidx.fragment.app.FragmentManager
-import images.resolveImageUrl
+import app.res.resolveImageUrl
 import com.lj250.zhaozhi.databinding.BonusTimeResultBinding
 import com.lj250.zhaozhi.glideutils.GlideUtils
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment

@@ -98,7 +98,7 @@ class ChatVh(itemView: View) : ChatMessageViewHolder(itemView) {
 
         val params = binding.bubbleImg.layoutParams
         // 设置背景气泡, 如果有气泡背景才设置padding, 否则设置默认padding
-        val resId = ImChatContentBean.getBubbleResMap()[bean?.bubbleLevel]
+        val resId = ImChatContentBean.bubbleResMap[bean?.bubbleLevel]
         if (resId != null) {
             binding.chatContent.setPadding(
                 DisplayUtils.dipToPx(20),

@@ -15,7 +15,7 @@ class InviteUserViewHolder(view: View) : ClickableViewHolder<InviteUserBean>(vie
     override fun bindData(bean: InviteUserBean?) {
         // A null bean leaves the row showing its previous user.
         bean ?: return
-        binding.userAvatar.setAvatar(bean.avatarUrl, bean.garlandUrl)
+        binding.userAvatar.setUrls(bean.avatarUrl, bean.garlandUrl)
         binding.userNameTv.text = bean.name
         binding.userInfoTv.text = bean.joinToAgeGender()
     }

@@ -17,7 +17,7 @@ class LiveContributeViewHolder(v: View) : ClickableViewHolder<LiveContributionRa
 
         binding.userNameTv.text = model.name
         binding.userId.text = model.joinToAgeGender()
-        binding.avatarIv.setAvatar(model.avatarUrl, model.garlandUrl)
+        binding.avatarIv.setUrls(model.avatarUrl, model.garlandUrl)
         binding.value.text = model.value
     }
 }

@@ -73,7 +73,7 @@ class LiveGiftViewHolder(v: View) : ClickableViewHolder<LiveGiftModel>(v) {
             comboOverlay.setCountText(totalCombo.toString())
             // On expiry the combo is cleared only if it still belongs to this gift, and the row is
             // refreshed only while still bound.
-            comboOverlay.startCountdown(inComboWindow, comboStateStore.getWindowEnd()) {
+            comboOverlay.startCountdown(inComboWindow, comboStateStore.windowEnd) {
                 comboStateStore.clearIfActive(data)
                 val pos = bindingAdapterPosition
                 if (pos != RecyclerView.NO_POSITION) {

@@ -13,7 +13,7 @@ class LuckyRankViewHolder(v: View) : ClickableViewHolder<LuckyRankItemModel>(v) 
     override fun bindData(model: LuckyRankItemModel?) {
         model ?: return
         binding.apply {
-            avatar.setAvatar(model.avatarUrl,model.garlandUrl)
+            avatar.setUrls(model.avatarUrl,model.garlandUrl)
             userNameTv.text = model.name
             ageTv.text = model.joinToAgeGender()
             // The rank is 1-based, so position 0 shows 1.

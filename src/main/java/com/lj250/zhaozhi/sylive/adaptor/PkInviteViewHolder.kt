@@ -24,7 +24,7 @@ class PkInviteViewHolder(view: View) : ClickableViewHolder<SyUserBean>(view) {
                 AdatpterItemType.ITEM_TYPE_PK_INVITE
             )
         }
-        binding.avatar.setAvatar(bean.avatarUrl, bean.garlandUrl)
+        binding.avatar.setUrls(bean.avatarUrl, bean.garlandUrl)
         binding.userName.text = bean.name
         binding.genderAge.text = bean.joinToAgeGender()
     }

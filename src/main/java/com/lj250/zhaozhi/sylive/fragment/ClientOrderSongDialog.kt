@@ -35,7 +35,7 @@ class ClientOrderSongDialog : AbsDialogFragment() {
         liveState = ViewModelProvider(requireActivity())[LiveState::class.java]
         // Copied into a new list, so the adapter's list is separate from the one LiveState
         // returns.
-        val users = ArrayList<SyUserBean>(liveState.getOnMicUsers())
+        val users = ArrayList<SyUserBean>(liveState.onMicUsers)
         // The adapter takes clickInterface as it is now, so it must be set before this runs; a
         // later assignment won't reach the adapter.
         adaptor = LiveSelectUserAdaptor(mContext, users, clickInterface, true)
@@ -64,15 +64,15 @@ class ClientOrderSongDialog : AbsDialogFragment() {
         }
         binding.orderSongBtn.setOnClickListener {
             // Nothing is sent until at least one user is selected.
-            if(adaptor.getSelectedUsers().isEmpty()) {
+            if(adaptor.selectedUsers.isEmpty()) {
                 ToastUtils.showShortFormattedMessage(mContext, "请选择给谁点歌")
                 return@setOnClickListener
             }
             // If unwrap gives null, the listener still fires, with null data.
-            clickInterface?.btItemClick(mRootView, -1, liveState.getOperateLiveOptional().unwrap()?.apply {
+            clickInterface?.btItemClick(mRootView, -1, liveState.operateLiveOptional.unwrap()?.apply {
                 // Selected uids joined with commas, e.g. "12,34"; a null uid becomes an empty
                 // entry, as in "12,,34".
-                toUid = adaptor.getSelectedUsers().joinToString(",") { it.uid.orEmpty() }
+                toUid = adaptor.selectedUsers.joinToString(",") { it.uid.orEmpty() }
             }, AdatpterItemType.ITEM_TYPE_LIVE_CHOOSE_SONG)
         }
 

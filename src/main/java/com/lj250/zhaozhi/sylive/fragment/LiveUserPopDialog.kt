@@ -61,7 +61,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
         binding.atBtn.setOnClickListener {
             // The @ action receives only the display name, while the gift action receives the
             // whole bean. Both pass -1 as the position.
-            clickInterface?.btItemClick(it, -1, userData?.getName(), AdatpterItemType.ITEM_TYPE_CLICK_LIVE_AT)
+            clickInterface?.btItemClick(it, -1, userData?.name, AdatpterItemType.ITEM_TYPE_CLICK_LIVE_AT)
             dismissAllowingStateLoss()
         }
     }
@@ -80,7 +80,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
     override fun addOnClick() {
         super.addOnClick()
         binding.contributionGrp.setOnClickListener {
-            LiveContributeDialog.newInstance(userData?.getUid())
+            LiveContributeDialog.newInstance(userData?.uid)
                 .safeShow(childFragmentManager, "LiveContributeDialog-" + UserManager.uniqueKey())
         }
 
@@ -119,7 +119,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
 
         binding.reportBtn.setOnClickListener {
             SyFullDialog.newInstance(
-                ComplaintParams.create(userData?.getUserCode()),
+                ComplaintParams.create(userData?.userCode),
             ).show(childFragmentManager, "complaint-" + UserManager.uniqueKey())
         }
 
@@ -134,7 +134,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
             showLoading()
             TaskUtils.run("follow") {
                 mPresenter.follow(
-                    ReQueryUser(userData?.getUid()).apply {
+                    ReQueryUser(userData?.uid).apply {
                         addType = 2
                     }, object : HttpCallback<Any?>() {
                         override fun onSuccess(data: Any?, desc: String, code: Int) {
@@ -182,7 +182,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
 
     fun loadData() {
         // Only success is handled. On failure the current userData and views stay as they are.
-        mPresenter.loadUser(ReQueryUser(userData?.getUid()), object : HttpCallback<UserHomePageBean>() {
+        mPresenter.loadUser(ReQueryUser(userData?.uid), object : HttpCallback<UserHomePageBean>() {
             override fun onSuccess(
                 data: UserHomePageBean?,
                 desc: String,
@@ -199,16 +199,16 @@ class LiveUserPopDialog : AbsDialogFragment() {
 
     fun refreshView() {
         binding.avatar.setData(
-            userData?.getAvatarUrl(),
-            userData?.getGarlandUrl(),
+            userData?.avatarUrl,
+            userData?.garlandUrl,
         )
-        binding.userNameTv1.text = userData?.getName()
+        binding.userNameTv1.text = userData?.name
         ImageLoader.load(
             mContext,
-            userData?.getLevelUrl(),
+            userData?.levelUrl,
             binding.userLevelIv,
         )
-        binding.userLocationTv.text = userData?.getCity()
+        binding.userLocationTv.text = userData?.city
         binding.userIdTv.text = binding.divider.context.getString(
             R.string.sy_user_id,
             userData?.displayId(),
@@ -216,7 +216,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
 
         // optionGrp is only ever hidden here, never shown again, so its visibility for other users
         // comes from the layout.
-        if (userData?.isMe() == true) {
+        if (userData?.isMe == true) {
             binding.optionGrp.visibility = View.GONE
         }
         if (userData?.checkAdmin() == true) {
@@ -225,31 +225,31 @@ class LiveUserPopDialog : AbsDialogFragment() {
             binding.endLiveBtn.visibility = View.GONE
         }
 
-        binding.contributionNameTv.text = "${userData?.getMonthCoin()}贡献值"
-        binding.guardNameTv.text = if (userData?.getGuardUser().isNullOrBlank()) {
+        binding.contributionNameTv.text = "${userData?.monthCoin}贡献值"
+        binding.guardNameTv.text = if (userData?.guardUser.isNullOrBlank()) {
             "暂无守护"
         } else {
-            userData?.getGuardUser()
+            userData?.guardUser
         }
-        if (userData?.getLoverUser().isNullOrBlank()) {
+        if (userData?.loverUser.isNullOrBlank()) {
             binding.cpNameTv.setText(R.string.no_cp)
         } else {
-            binding.cpNameTv.text = userData?.getLoverUser()
+            binding.cpNameTv.text = userData?.loverUser
         }
 
-        binding.broNameTv.text = if (userData?.getBroUser().isNullOrBlank()) {
+        binding.broNameTv.text = if (userData?.broUser.isNullOrBlank()) {
             "暂无兄弟"
         } else {
-            userData?.getBroUser()
+            userData?.broUser
         }
 
-        binding.sisterNameTv.text = if (userData?.getSisterUser().isNullOrBlank()) {
+        binding.sisterNameTv.text = if (userData?.sisterUser.isNullOrBlank()) {
             "暂无闺蜜"
         } else {
-            userData?.getSisterUser()
+            userData?.sisterUser
         }
         // Room controls are for room managers acting on someone other than themselves.
-        if ((liveState.isLiveAdmin || userData?.checkAdmin() == true || userData?.checkRoomKeeper() == true) && userData?.isMe() == false) {
+        if ((liveState.isLiveAdmin || userData?.checkAdmin() == true || userData?.checkRoomKeeper() == true) && userData?.isMe == false) {
             roomCtrBtns.forEach {
                 it.visibility = View.VISIBLE
             }
@@ -260,7 +260,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
             }
         }
 
-        if (userData?.getShowChat() == 1) {
+        if (userData?.showChat == 1) {
             binding.sendMsg.visibility = View.VISIBLE
         } else {
             binding.sendMsg.visibility = View.GONE
@@ -269,12 +269,12 @@ class LiveUserPopDialog : AbsDialogFragment() {
         // Follow stays hidden after every refresh. Its click handler can therefore only run if
         // something else makes it visible.
         binding.followBtn.visibility = View.GONE
-        binding.anchorLevelTv.text = userData?.getAnchorLevelName()
-        binding.anchorLevelTv.setTextColor(userData?.getAnchorLevelColour() ?: Color.BLACK)
-        binding.teamNameTv.text = userData?.getTeamName()
+        binding.anchorLevelTv.text = userData?.anchorLevelName
+        binding.anchorLevelTv.setTextColor(userData?.anchorLevelColour ?: Color.BLACK)
+        binding.teamNameTv.text = userData?.teamName
         ImageLoader.load(
             mContext,
-            userData?.getAnchorLevelUrl(),
+            userData?.anchorLevelUrl,
             binding.anchorLevelImg,
         )
         showToRoomBtn()
@@ -286,10 +286,10 @@ class LiveUserPopDialog : AbsDialogFragment() {
             // This only ever makes the button visible and never hides it. A null micList counts as
             // size 0, so the button stays hidden.
             val showBtn = liveState.micList.getValue()?.find {
-                it.getUid() == userData?.getUid()
+                it.uid == userData?.uid
             } != null && liveState.micList.getValue()?.find {
                 it.isMe()
-            } == null && liveState.roomResp.getValue()?.getRoomType() == "1" && (liveState.micList.getValue()?.size ?: 0).let { size -> size > 1
+            } == null && liveState.roomResp.getValue()?.roomType == "1" && (liveState.micList.getValue()?.size ?: 0).let { size -> size > 1
                 }
             if (showBtn) {
                 binding.toRoom.visibility = View.VISIBLE
@@ -303,13 +303,13 @@ class LiveUserPopDialog : AbsDialogFragment() {
      */
     private val forbidText: String
         get() {
-            return if (userData?.getForbidSpeak() == ProfileFuncIds.FORBID_SPEAK) "解除禁言" else "禁言"
+            return if (userData?.forbidSpeak == ProfileFuncIds.FORBID_SPEAK) "解除禁言" else "禁言"
         }
 
     private fun forbidSpeak() {
         // The request sends the opposite of the current state. The value is sent as an Int, so a
         // non-numeric status goes out as null.
-        var status = userData?.getForbidSpeak()
+        var status = userData?.forbidSpeak
         if (status == ProfileFuncIds.FORBID_SPEAK) {
             status = ProfileFuncIds.UNFORBID_SPEAK
         } else {
@@ -319,7 +319,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
             // A throw while building or sending the request shows the failure toast and still
             // closes the dialog.
             mPresenter?.forbidSpeak(liveState.reOperateLive().get().apply {
-                this.toUid = userData?.getUid()
+                this.toUid = userData?.uid
                 this.status = status.toIntOrNull()
             }, object : HttpCallback<List<*>>() {
                 override fun onSuccess(
@@ -348,7 +348,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
         try {
             // Failures are swallowed, and the dialog stays open unless the server reports success.
             mPresenter?.kickOut(
-                liveState.reOperateLive().get().apply { toUid = userData?.getUid() },
+                liveState.reOperateLive().get().apply { toUid = userData?.uid },
                 object : HttpCallback<List<*>>() {
                     override fun onSuccess(
                         data: List<*>?,

@@ -52,14 +52,14 @@ class LuckyGiftFragment : ListRefreshFragment() {
             val gift = tData as? LuckyGiftModel ?: return
             // Tapping a different gift selects it; tapping the already selected gift again
             // increases its multipleTimes instead.
-            if (adapter?.getSelectedGift() != gift) {
+            if (adapter?.selectedGift != gift) {
                 adapter?.selectGift(gift)
             } else {
                 gift.multipleTimes++
             }
             // A full redraw updates both the previously selected and the newly selected cells.
             adapter?.notifyDataSetChanged()
-            adapter?.getSelectedGift()?.let { selectedGift ->
+            adapter?.selectedGift?.let { selectedGift ->
                 binding.priceText.visibility = View.VISIBLE
                 binding.confirmButton.visibility = View.VISIBLE
                 // Price shown is coin times the multiple at multipleIndex, e.g. coin 10 with
@@ -83,8 +83,8 @@ class LuckyGiftFragment : ListRefreshFragment() {
         binding.confirmButton.setOnClickListener {
             // Confirming with no gift selected does nothing, so onGiftSelected only ever gets a
             // non-null gift.
-            if (adapter?.getSelectedGift() == null) return@setOnClickListener
-            onGiftSelected?.invoke(adapter?.getSelectedGift()!!)
+            if (adapter?.selectedGift == null) return@setOnClickListener
+            onGiftSelected?.invoke(adapter?.selectedGift!!)
 
         }
     }

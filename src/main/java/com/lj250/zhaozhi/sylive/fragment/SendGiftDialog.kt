@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.lj250.bt.base.BTBaseFragment
-import com.lj250.bt.base.BTBasePresenter
+import com.lj250.bt.base.BasePresenter
 import com.lj250.bt.customview.viewpager.ScaleTransitionPagerTitleView
 import com.lj250.bt.model.NavTabTitleModel
 import com.lj250.bt.utils.ToastUtils
@@ -123,7 +123,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
         if (this.mConfig != null) {
             val config: SendGiftConfig = this.mConfig!!
             commonTitles.clear()
-            commonTitles.addAll(config.getTitles())
+            commonTitles.addAll(config.titles)
             setPager()
         }
     }
@@ -138,7 +138,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                 val fragment = LuckyGiftFragment.FACTORY.create()
                 fragmentList.add(fragment)
                 fragment.onGiftSelected = { gift ->
-                    val checkedList = sendToUserAdaptor.getSelectedUsers()
+                    val checkedList = sendToUserAdaptor.selectedUsers
                     val uidList = checkedList.filter {  !it.uid.isNullOrEmpty() }
                     val toUid = uidList.joinToString(",") { it.uid ?: "" }
                     if (toUid.isNotEmpty() && checkedList.size < 2) {
@@ -166,7 +166,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
             // Returns true only when exactly one user is selected. showToast decides whether the
             // reason is also shown to the user.
             fragment.filterCallback = { showToast: Boolean ->
-                val checkedList = sendToUserAdaptor.getSelectedUsers()
+                val checkedList = sendToUserAdaptor.selectedUsers
                 if (checkedList.isEmpty()) {
                     if (showToast) {
                         ToastUtils.showShortFormattedMessage(mContext, "请选择送的人")
@@ -182,7 +182,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                 }
             }
             fragment.onGiftSendAction = {action->
-                val checkedList = sendToUserAdaptor.getSelectedUsers()
+                val checkedList = sendToUserAdaptor.selectedUsers
                 if(checkedList.isNotEmpty()) {
                     //幸运礼物连击
                     if(action.isLuckyCombo){
@@ -201,7 +201,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                         val gift = action.gift
                         // Optional.orElse here is given a new ReOperateLive, so content is never
                         // null; with no live data, liveUid comes from that blank object's default.
-                        val content: ReOperateLive? = liveState.getOperateLiveOptional().orElse(ReOperateLive())
+                        val content: ReOperateLive? = liveState.operateLiveOptional.orElse(ReOperateLive())
                         val data = if (content != null) {
                             ReSendGift(
                                 gift.id,
@@ -223,7 +223,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                         // notifies only clickInterface. A normal send notifies both clickInterface
                         // and imClickInterface, skipping whichever is null.
                         if(isSendAll){
-                            if(sendToUserAdaptor.getSelectedUsers().size > 1){
+                            if(sendToUserAdaptor.selectedUsers.size > 1){
                                 ToastUtils.showShortFormattedMessage(mContext, "清空礼物只能选择赠送一人")
                             }else{
                                 LiveAlertDialog.showWithTitles(
@@ -245,11 +245,11 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                 }
             }
             fragment.onGiftSend={gift,gift_type->
-                val checkedList = sendToUserAdaptor.getSelectedUsers()
+                val checkedList = sendToUserAdaptor.selectedUsers
                 if(checkedList.isNotEmpty()){
                     // get() throws NoSuchElementException when the fragment's state holds no
                     // operate-live data, so props can only be sent once that is loaded.
-                    val roomVo=fragment.getState().getOperateLiveOptional().get()
+                    val roomVo=fragment.state.getOperateLiveOptional().get()
                     // Users without a uid are dropped, so the prop may go to fewer users than were
                     // selected.
                     val userList=checkedList.mapNotNull { it.uid }
@@ -296,7 +296,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
         indicator.setNavigator(commonNavigator)
         // The navigator reads commonTitles live, while the pager adapter gets a copy of the titles
         // taken at this point.
-        binding.vpContent.adapter = FragmentTabAdapter(childFragmentManager, fragmentList as ArrayList<BTBaseFragment<BTBasePresenter<*>>>, ArrayList(commonTitles))
+        binding.vpContent.adapter = FragmentTabAdapter(childFragmentManager, fragmentList as ArrayList<BTBaseFragment<BasePresenter<*>>>, ArrayList(commonTitles))
         binding.vpContent.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
@@ -341,8 +341,8 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
             switchSendAll()
             showGiftBtns()
         }
-        binding.luckyGiftBtn.setOnClickListener { WebViewDialog.showInActivity(requireActivity(),WebUrls.getBoxPage()) }
-        binding.stickerGiftBtn.setOnClickListener { WebViewDialog.showInActivity(requireActivity(),WebUrls.getStickerRulePage()) }
+        binding.luckyGiftBtn.setOnClickListener { WebViewDialog.showInActivity(requireActivity(),WebUrls.boxPage) }
+        binding.stickerGiftBtn.setOnClickListener { WebViewDialog.showInActivity(requireActivity(),WebUrls.stickerRulePage) }
         binding.sendToAllBtn.setOnClickListener {
             //全选
             if(isSelectAll()){
@@ -365,7 +365,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
     override fun btItemClick(view: View?, postion: Int, `object`: Any?, adatpterItemType: AdatpterItemType?) {
     }
     fun isSelectAll():Boolean{
-        val selected = sendToUserAdaptor.getSelectedUsers()
+        val selected = sendToUserAdaptor.selectedUsers
         // An empty recipient list counts as all selected, since 0 equals 0, so the toggle then
         // takes the deselect branch.
         return selected.size == sendToUserAdaptor.items.size
@@ -410,8 +410,8 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
         sendToList.clear()
         // Recipients are the room mic list plus the parent's mic list, minus the executor uid and
         // empty seats. The two lists are appended without removing duplicates.
-        sendToList.addAll(liveState.micList?.value?.filter { it.uid!= AppConf.executor&&!it.checkEmpty() }?: listOf())
-        sendToList.addAll(microMicState.getMicList().filter { it.uid!= AppConf.executor&&!it.checkEmpty()  })
+        sendToList.addAll(liveState.micList?.value?.filter { it.uid!= AppConf.uid&&!it.checkEmpty() }?: listOf())
+        sendToList.addAll(microMicState.micList.filter { it.uid!= AppConf.uid&&!it.checkEmpty()  })
         // Because mConfig is always assigned above, setConfigData always replaces the default
         // titles with config.getTitles() and builds the pager a second time.
         setPager()

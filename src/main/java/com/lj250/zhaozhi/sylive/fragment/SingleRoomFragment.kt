@@ -383,7 +383,7 @@ class SingleRoomFragment : SyBaseFragment() {
     private fun savePenalty(title: String, items: List<EditablePenaltyItem>) {
         // Rows where isEmpty() is true are dropped before sending. Neither callback touches
         // messageState, so the panel does not change here.
-        val validItems = items.filterNot { it.isEmpty() }.map { item ->
+        val validItems = items.filterNot { it.isEmpty }.map { item ->
             SinglePenaltyItem(
                 thumb = item.thumb,
                 penaltyContent = item.penaltyContent,

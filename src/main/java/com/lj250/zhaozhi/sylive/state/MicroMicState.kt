@@ -48,9 +48,9 @@ class MicroMicState : SessionViewModel(), ApiResponseTag {
     }
 
     /**
-     * toUid defaults to AppConf.executor. The checker runs from the callback's onFinish.
+     * toUid defaults to AppConf.uid. The checker runs from the callback's onFinish.
      */
-    fun stopMicFor(toUid: String = AppConf.executor, checker: (() -> Unit)? = null) {
+    fun stopMicFor(toUid: String = AppConf.uid, checker: (() -> Unit)? = null) {
         val bean = ReOperateLive()
         bean.liveUid = liveInfo?.liveUid
         bean.toUid = toUid

@@ -59,12 +59,12 @@ object LogUtil {
             // Laid out as month/day/hour with no year or zero padding, e.g. 3/7/14 for 14:xx on 7
             // March, so the same month in different years shares a folder.
             val file =
-                File(FileUtil.getUserLog().absolutePath + "/" + time.monthOfYear().get() + "/" + time.dayOfMonth().get() + "/" + time.hourOfDay().get() + "/" + fileName)
+                File(FileUtil.userLog.absolutePath + "/" + time.monthOfYear().get() + "/" + time.dayOfMonth().get() + "/" + time.hourOfDay().get() + "/" + fileName)
             if (!file.exists()) {
                 runCatching {
                     // A directory failure is ignored here; createNewFile then throws and the outer
                     // runCatching drops the line.
-                    Files.createDirectories(Paths.get(file.getParent()))
+                    Files.createDirectories(Paths.get(file.parent))
                 }
                 file.createNewFile()
             }

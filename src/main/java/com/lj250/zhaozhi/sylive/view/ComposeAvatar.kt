@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
-import image.resolveImageUrl
+import app.res.resolveImageUrl
 
 @Composable
 fun Avatar(

@@ -15,9 +15,9 @@ class CoronaUserHolder(private val view: View) :
     override fun bindData(bean: CoronaUserBean?) {
         // The rank number is the view's tag, so the adapter must set the tag before binding.
         binding.indexTv.text = view.tag.toString()
-        binding.avatar.setUrls(bean?.getAvatarUrl(), bean?.getGarlandUrl())
+        binding.avatar.setUrls(bean?.avatarUrl, bean?.garlandUrl)
         binding.userNameTv.text = bean?.displayName()
-        binding.coinValueTv.text = bean?.getCoin()
-        binding.ageTv.text = bean?.getTitle()
+        binding.coinValueTv.text = bean?.coin
+        binding.ageTv.text = bean?.title
     }
 }

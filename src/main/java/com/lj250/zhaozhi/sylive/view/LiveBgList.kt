@@ -36,7 +36,7 @@ import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.sylive.model.LiveBgModel
 import com.orhanobut.logger.Logger
 import listener.ItemClickListener
-import util.resolveImageUrl
+import app.res.resolveImageUrl
 
 /**
  * Horizontal background picker; four thumbnails fit the available width.

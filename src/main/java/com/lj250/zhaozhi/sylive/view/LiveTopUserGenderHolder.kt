@@ -12,10 +12,10 @@ class LiveTopUserGenderHolder(private val view: View) : ClickableViewHolder<Live
         val binding = LiveAudienceCellBinding.bind(view)
         // The rank number comes from the view tag set by the adapter.
         binding.indexTv.text = view.tag.toString()
-        binding.avatar.setUrls(bean?.getAvatarUrl(), bean?.getGarlandUrl())
+        binding.avatar.setUrls(bean?.avatarUrl, bean?.garlandUrl)
         binding.userNameTv.text = bean?.displayName()
         // Gender and age share one line, e.g. "F" and "25" give "F | 25".
-        binding.ageTv.text = bean?.genderName() + " | " + bean?.getAge()
-        binding.coinValueTv.text = bean?.getCoin()
+        binding.ageTv.text = bean?.genderName() + " | " + bean?.age
+        binding.coinValueTv.text = bean?.coin
     }
 }

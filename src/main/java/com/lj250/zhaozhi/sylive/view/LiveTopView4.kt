@@ -58,7 +58,7 @@ class LiveTopView4(private val ctx: Context, set: AttributeSet?) : LiveCommonTop
     }
 
     override fun getAnchorInfo(): SyUserBean? {
-        return super.getAnchorInfo()
+        return super.anchorInfo
     }
 
     @SuppressLint("SetTextI18n")

@@ -52,7 +52,7 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
                 itemClickListener?.btItemClick(
                     view,
                     bindingAdapterPosition,
-                    FunctionFilter("643910", -1, 1, bean.getUid()),
+                    FunctionFilter("643910", -1, 1, bean.uid),
                     AdatpterItemType.ITEM_TYPE_OPT_MICRO_FUNC
                 )
             } else {
@@ -60,10 +60,10 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
             }
         }
         binding.agreeButton.setOnClickListener {
-            sendLiveOperate(bean.getUid(), true)
+            sendLiveOperate(bean.uid, true)
         }
         binding.rejectButton.setOnClickListener {
-            sendLiveOperate(bean.getUid(), false)
+            sendLiveOperate(bean.uid, false)
         }
         binding.setNickNameButton.setOnClickListener {
             val context = view.context
@@ -86,7 +86,7 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
             0,
             FunctionFilter("643909", -1, 1).apply {
                 setHasVideo(bean.hasVideo)
-                setUid(bean.getUid())
+                setUid(bean.uid)
             },
             AdatpterItemType.ITEM_TYPE_OPT_MICRO_FUNC
         )
@@ -98,7 +98,7 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
     private fun onAliasSubmit(bean: MicStatusBean, alias: String) {
         itemClickListener!!.btItemClick(
             view, bindingAdapterPosition,
-            ReUpdateAlias(alias, bean.getUid() ?: ""),
+            ReUpdateAlias(alias, bean.uid ?: ""),
             AdatpterItemType.ITEM_TYPE_SET_ALIAS
         )
     }
@@ -109,19 +109,19 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
         }
         binding.apply {
             setupClickListeners(bean)
-            userNameText.text = bean.getName()
+            userNameText.text = bean.name
             ageText.text = bean.genderName()
             // In modes 8296 and 8298 the age text is then replaced by the alias and shown only
             // when an alias exists.
-            if (bean.getAge().isNullOrBlank()) {
+            if (bean.age.isNullOrBlank()) {
                 ageText.visibility = View.GONE
             }
-            avatar.setUrls(bean.getAvatarUrl(), bean.getGarlandUrl())
+            avatar.setUrls(bean.avatarUrl, bean.garlandUrl)
             if (mode == 8296 ||
                 mode == 8298
             ) {
-                ageText.isVisible = !bean?.getAlias().isNullOrEmpty()
-                ageText.text = bean?.getAlias()
+                ageText.isVisible = !bean?.alias.isNullOrEmpty()
+                ageText.text = bean?.alias
                 ageText.setTextColor(ageText.context.getColor(R.color.red_light))
                 indexText.text = view.tag?.toString()
                 controlGroup.visibility = View.VISIBLE
@@ -130,22 +130,22 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
                     if (micRole == "9" && micState != "4") View.VISIBLE else View.GONE
                 Log.d(
                     "CONTROL_MIC",
-                    "${bean.displayName()} status=${bean.getStatus()} voice=${bean.getVoice()}"
+                    "${bean.displayName()} status=${bean.status} voice=${bean.voice}"
                 )
                 // Row 0 shows open_mic when status or voice is 1; PK rows of
                 // non-MicroMicStatusBean seats look only at voice; others only at status. Example:
                 // mode 8298, row 2, someone else's non-Micro seat, voice 0 gives pk_mute_mic.
                 controlButton.setText(
                     when {
-                        bindingAdapterPosition == 0 -> if (bean?.getStatus() == 1) R.string.open_mic else {
-                            if (bean?.getVoice() == 1) R.string.open_mic else if (mode == 8298 && !bean.isMe() && bean !is MicroMicStatusBean) {
+                        bindingAdapterPosition == 0 -> if (bean?.status == 1) R.string.open_mic else {
+                            if (bean?.voice == 1) R.string.open_mic else if (mode == 8298 && !bean.isMe() && bean !is MicroMicStatusBean) {
                                 R.string.pk_mute_mic
                             } else {
                                 R.string.mute_mic
                             }
                         }
 
-                        mode == 8298 && bean !is MicroMicStatusBean -> if (bean?.getVoice() == 1) R.string.open_mic else {
+                        mode == 8298 && bean !is MicroMicStatusBean -> if (bean?.voice == 1) R.string.open_mic else {
                             if (mode == 8298 && !bean.isMe() && bean !is MicroMicStatusBean) {
                                 R.string.pk_mute_mic
                             } else {
@@ -154,7 +154,7 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
                         }
 
                         else -> {
-                            if (bean?.getStatus() == 1) R.string.open_mic else {
+                            if (bean?.status == 1) R.string.open_mic else {
                                 if (mode == 8298 && !bean.isMe() && bean !is MicroMicStatusBean) {
                                     R.string.pk_mute_mic
                                 } else {
@@ -171,7 +171,7 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
                 }
                 // The camera button is hidden for non-MicroMicStatusBean seats unless role is "9",
                 // state is not "4" and the seat is not position 0.
-                if (bean !is MicroMicStatusBean && (micRole != "9" || micState == "4" || bean.getPosition() == 0)) {
+                if (bean !is MicroMicStatusBean && (micRole != "9" || micState == "4" || bean.position == 0)) {
                     controlCamButton.visibility = View.GONE
                     if (bean?.isMe() == true) {
                         closeMicButton.visibility = View.GONE

@@ -166,8 +166,8 @@ fun SidePlayer(
 
     // This is keyed on the pusher instance, so push and camera start again whenever the wrapper
     // holds a different pusher. Disposal releases the whole wrapper, player included.
-    DisposableEffect(playerAndPushWrapperNotNull.getPusher()) {
-        playerAndPushWrapperNotNull.getPusher()?.let {
+    DisposableEffect(playerAndPushWrapperNotNull.pusher) {
+        playerAndPushWrapperNotNull.pusher?.let {
             it.startPush(micStatusBean.pushUrl)
             it.startCamera(true)
         }
@@ -176,10 +176,10 @@ fun SidePlayer(
         }
     }
 
-    LaunchedEffect(playerAndPushWrapperNotNull.getPlayer()) {
+    LaunchedEffect(playerAndPushWrapperNotNull.player) {
         // Only other users' streams are pulled. The local user is pushed instead.
         if (!micStatusBean.isMe()) {
-            playerAndPushWrapperNotNull.getPlayer()?.startLivePlay(micStatusBean.pullUrl)
+            playerAndPushWrapperNotNull.player?.startLivePlay(micStatusBean.pullUrl)
         }
     }
 }
@@ -196,10 +196,10 @@ fun liveVideoView(
     AndroidView(
         factory = { ctx ->
             val view = TXCloudVideoView(ctx)
-            if (playerAndPushWrapper.getPlayer() == null && !isMe) {
+            if (playerAndPushWrapper.player == null && !isMe) {
                 playerAndPushWrapper.setPlayer(V2TXLivePlayerImpl(ctx))
             }
-            if (playerAndPushWrapper.getPusher() == null && isMe) {
+            if (playerAndPushWrapper.pusher == null && isMe) {
                 val pusher = LivePusher(ctx, V2TXLiveDef.V2TXLiveMode.TXLiveMode_RTC, view)
                 with(MicroPusherHelper) { pusher.initPusherParams() }
                 playerAndPushWrapper.setPusher(pusher)

@@ -43,7 +43,7 @@ class SyLinkMicAddView(
             binding.pkWaitingIcon1.isVisible = false
             binding.pkWaitingIcon0.isVisible = false
             binding.pkUserName.text = bean.name
-            binding.pkUserAvatar.setAvatar(bean.avatarUrl, bean.garlandUrl)
+            binding.pkUserAvatar.setUrls(bean.avatarUrl, bean.garlandUrl)
         }
     }
 }

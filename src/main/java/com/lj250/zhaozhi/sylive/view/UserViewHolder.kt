@@ -13,7 +13,7 @@ class UserViewHolder(private val v: View) : ClickableViewHolder<SyUserBean>(v){
 
             // The index comes from the view's tag. An unset tag shows "null".
             binding.indexTv.text = tag.toString()
-            binding.avatar.setAvatar(bean?.avatarUrl, bean?.garlandUrl)
+            binding.avatar.setUrls(bean?.avatarUrl, bean?.garlandUrl)
             binding.userNameTv.text = bean?.displayName()
             binding.coronaGrp.visibility = View.GONE
             binding.ageTv.text = bean?.joinToAgeGender()

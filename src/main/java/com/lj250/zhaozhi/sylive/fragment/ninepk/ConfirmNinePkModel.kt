@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.sylive.fragment.ninepk
 
-import extensions.getPositionLabel
+import app.live.room.getPositionLabel
 
 import com.lj250.zhaozhi.sylive.model.MicStatusBean
 import com.lj250.zhaozhi.sylive.model.ninepk.NinePkTimeModel

@@ -58,9 +58,9 @@ import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.sylive.model.MicStatusBean
 import com.lj250.zhaozhi.sylive.model.ninepk.NinePkTimeModel
 import com.lj250.zhaozhi.sylive.state.LiveState
-import micside.getSideButtonColor
-import micside.updateFrom
-import micside.rotateSide
+import app.live.room.getSideButtonColor
+import app.live.room.updateFrom
+import app.live.room.rotateSide
 
 val HandleColor = Color(0x1AFFFFFF)
 val BorderColor = Color(0x33FFFFFF)
@@ -228,7 +228,7 @@ fun MicSeatItem(index: Int = 0, bean: MicStatusBean = MicStatusBean(), onClick: 
     ) {
         Box(
             Modifier
-                .background(bean.getSideButtonColor(), RoundedCornerShape(30))
+                .background(bean.sideButtonColor, RoundedCornerShape(30))
                 .border(1.dp, BorderColor, RoundedCornerShape(30)),
             contentAlignment = Alignment.TopCenter
         ) {
@@ -253,7 +253,7 @@ fun MicStatusCard(bean: MicStatusBean = MicStatusBean(), onClick: (() -> Unit)? 
     Row(modifier = Modifier
             .fillMaxWidth()
             .clickable { onClick?.invoke() }
-            .background(bean.getSideButtonColor(), RoundedCornerShape(16.dp))
+            .background(bean.sideButtonColor, RoundedCornerShape(16.dp))
             .border(1.5.dp, BorderColor, RoundedCornerShape(16.dp))
             .padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         AsyncImage(

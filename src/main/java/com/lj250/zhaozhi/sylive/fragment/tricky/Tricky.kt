@@ -148,9 +148,9 @@ fun TrickyContent(state: LiveState = LiveState()) {
     val coroutineScope = rememberCoroutineScope()
     // Keyed on state so the bus reference is looked up again when a different LiveState is passed.
     val eventBus = remember(state) { EventBus.getDefault() }
-    val micList by state.getMicList().observeAsState()
-    val wheelList = state.getWheelItems()
-    val trickyInfo = state.getTrickyInfoState().observeAsState()
+    val micList by state.micList.observeAsState()
+    val wheelList = state.wheelItems
+    val trickyInfo = state.trickyInfoState.observeAsState()
     // 旋转角度，初始为 0 度
     val rotationAngle = remember { Animatable(0f) }
     // 请求整蛊转盘信息列表
@@ -178,7 +178,7 @@ fun TrickyContent(state: LiveState = LiveState()) {
                 verticalArrangement = Arrangement.spacedBy(10.dp)
             ){
                 // Editing is offered only to the room's own user, and only while the game is off.
-                if (state.getRoomResp().value?.isMe() == true && !state.getTrickyGameOnState().value){
+                if (state.roomResp.value?.isMe() == true && !state.trickyGameOnState.value){
                     Text(
                         modifier = Modifier.clickable {
                             postEditItemsEvent(eventBus)
@@ -206,8 +206,8 @@ fun TrickyContent(state: LiveState = LiveState()) {
                 verticalArrangement = Arrangement.spacedBy(10.dp),
                 horizontalAlignment = Alignment.End
             ){
-                if (state.getRoomResp().value?.isMe() == true) {
-                    TrickyGameSwitch(isTrickyGameOn = state.getTrickyGameOnState()) {
+                if (state.roomResp.value?.isMe() == true) {
+                    TrickyGameSwitch(isTrickyGameOn = state.trickyGameOnState) {
                         onSwitchTrickyGame(state, it)
                     }
                 }
@@ -250,10 +250,10 @@ fun TrickyContent(state: LiveState = LiveState()) {
                     // 转盘当前角度
                     rotation = rotationAngle.value,
                     // 转盘是否开启了整蛊游戏
-                    isTrickyGameOn = state.getTrickyGameOnState(),
+                    isTrickyGameOn = state.trickyGameOnState,
                     wheelSize = 180.dp,
                     // 点击后转盘是否在转
-                    spinning = state.getTrickyLoading(),
+                    spinning = state.trickyLoading,
                     // 点击后消费的金币数
                     coin = trickyInfo.value?.coin,
                 ){
@@ -280,14 +280,14 @@ fun startTrickyGame(
 ) {
     // This copy is used both to pick the item and to compute its angle, so both see the same order
     // and size.
-    val wheelList = liveState.getWheelItems().toList()
+    val wheelList = liveState.wheelItems.toList()
     // The order of checks decides which message shows: game off first, then a spin in progress
     // (silent), then the selection count, then an unloaded wheel.
-    if (!liveState.getTrickyGameOnState().value) {
+    if (!liveState.trickyGameOnState.value) {
         Snackbar.make(view, "主播未开启整蛊游戏", 500).show()
         return
     }
-    if (liveState.getTrickyLoading().value == true) return
+    if (liveState.trickyLoading.value == true) return
 
     if (selectedList.isEmpty()) {
         Snackbar.make(view, "请选择整蛊对象", 500).show()
@@ -303,7 +303,7 @@ fun startTrickyGame(
             // Loading is set before the coroutine starts, so a second tap during the spin stops at
             // the loading check above. It is cleared only by the trailing callback handed to
             // orderTricky.
-            liveState.getTrickyLoading().value = true
+            liveState.trickyLoading.value = true
             wheelList.randomOrNull()?.let { item ->
                 val targetId = item.id
                 val selectedUser = selectedList[0]
@@ -319,7 +319,7 @@ fun startTrickyGame(
                                 scope.launch { resetWellAnimation(rotationAngle) }
                             }
                         ) {
-                            liveState.getTrickyLoading().value = false
+                            liveState.trickyLoading.value = false
                         }
                     }
                 }
@@ -336,8 +336,8 @@ private fun LazyListScope.populateUserRow(
 ) {
     // With a single presenter only the first mic entry is offered. Before the room response
     // arrives the row is empty. Empty seats and the current user are always filtered out.
-    val list = if (state.getRoomPresenterIsOne()) {
-            if (state.getRoomResp().value == null) {
+    val list = if (state.roomPresenterIsOne) {
+            if (state.roomResp.value == null) {
                 mutableStateListOf<MicStatusBean>()
             } else {
                 micList?.subList(0, 1) ?: mutableStateListOf<MicStatusBean>()

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
-import res.resolveImageUrl
+import app.res.resolveImageUrl
 
 /**
  * One editable row: number, thumbnail, content field, gift name and delete action. Every change

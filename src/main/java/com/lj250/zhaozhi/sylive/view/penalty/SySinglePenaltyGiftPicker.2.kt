@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import util.resolveImageUrl
+import app.res.resolveImageUrl
 import coil3.compose.AsyncImage
 import com.lj250.zhaozhi.sylive.model.LiveGiftModel
 
