@@ -245,8 +245,9 @@ final class LiveApi {
             boolean danmaku = q.num("type", 0) == 1;
             if (danmaku) Db.payCoins(q.me, DANMAKU_COIN, "弹幕");
             Map<String, Object> chat = Im.chat(q.me, text, CHAT);
-            Im.group(q.me.uid, r.groupId, "sendMsg", o("nickname", q.me.name(), "contentChat", text, "levelColor", "",
-                    "danmaku", danmaku ? 1 : 0), chat);
+            // The info (a danmaku line) is sent for a danmaku only; a plain chat line goes as the chat alone.
+            Im.group(q.me.uid, r.groupId, "sendMsg", danmaku ? o("nickname", q.me.name(), "contentChat", text, "levelColor", "",
+                    "danmaku", 1) : null, chat);
             return null;
         });
         on("live/updateAlias", true, q -> {

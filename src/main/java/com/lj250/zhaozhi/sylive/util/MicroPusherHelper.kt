@@ -2,6 +2,7 @@ package com.lj250.zhaozhi.sylive.util
 
 import android.content.Context
 import com.lj250.zhaozhi.sylive.model.MicStatusBean
+import com.lj250.zhaozhi.sylive.model.MicroMicStatusBean
 import com.lj250.zhaozhi.sylive.state.LivePusher
 import com.tencent.live2.V2TXLiveDef
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -40,13 +41,14 @@ object MicroPusherHelper {
         pusher.pauseAudio()
     }
 
-    /** Pushes to the seat's url once, then follows its camera (cameraStatus 1) and voice (0 = on). */
+    /** Pushes to the seat's url once, then follows its camera (cameraStatus 1) and sound. */
     @JvmStatic
     fun applyPushStatus(pusher: LivePusher, bean: MicStatusBean) {
         if (pusher.isPushing() != 1 && !bean.pushUrl.isNullOrEmpty()) {
             pusher.startPush(bean.pushUrl)
         }
         if (bean.hasVideo) pusher.resumeVideo() else pusher.pauseVideo()
-        if (bean.voice == 0 && bean.status != 0) pusher.resumeAudio() else pusher.pauseAudio()
+        val audioOn = (bean as? MicroMicStatusBean)?.hasAudio ?: (bean.voice == 0)
+        if (audioOn) pusher.resumeAudio() else pusher.pauseAudio()
     }
 }
