@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lj250.bt.base.ClickableAdapter
 import com.lj250.zhaozhi.constant.AdatpterItemType
-import com.lj250.zhaozhi.databinding.InviteUserItemBinding
+import com.lj250.zhaozhi.databinding.InviteMicUserItemBinding
 import com.lj250.zhaozhi.sylive.model.InviteUserBean
 import listener.ItemClickListener
 
@@ -33,7 +33,7 @@ class InviteUserAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = InviteUserItemBinding.inflate(inflater, parent, false)
+        val view = InviteMicUserItemBinding.inflate(inflater, parent, false)
         return InviteUserViewHolder(view.root)
     }
 

@@ -15,7 +15,7 @@ class OrderSongVh(itemView: View) : ClickableViewHolder<OrderSongItemBean>(itemV
         if (bean == null) {
             return
         }
-        binding.userAvatar.setData(bean.toAvatar, bean.toGarlandUrl)
+        binding.userAvatar.setUrls(bean.toAvatar, bean.toGarlandUrl)
         binding.userNameTv.text = bean.toNickname
         binding.singerSongTv.text = bean.singerSongName
         binding.clientSongTv.text = bean.displayName()

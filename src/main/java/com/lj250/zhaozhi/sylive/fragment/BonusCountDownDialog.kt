@@ -9,12 +9,12 @@ import android.view.View
 import android.view.Window
 import androidx.annotation.DrawableRes
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.SyDialogBonusCountdownBinding
+import com.lj250.zhaozhi.databinding.DialogBonusCountdownBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
 import com.lj250.zhaozhi.sybase.utils.DelayedActionUtils
 
 class BonusCountDownDialog : AbsDialogFragment() {
-    private lateinit var binding: SyDialogBonusCountdownBinding
+    private lateinit var binding: DialogBonusCountdownBinding
     private var rotateAnimation: ValueAnimator? = null
     private val animationList: MutableList<ValueAnimator> = ArrayList()
 
@@ -40,7 +40,7 @@ class BonusCountDownDialog : AbsDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // binding is set here, so startCountDown must not run earlier or the lateinit access
         // throws.
-        binding = SyDialogBonusCountdownBinding.bind(mRootView)
+        binding = DialogBonusCountdownBinding.bind(mRootView)
         // Three 1-second steps chained through onEnd: 3, then 2, then 1, about 3 seconds in all.
         startCountDown(R.drawable.ic_count_down_3) {
             startCountDown(R.drawable.ic_count_down_2) {

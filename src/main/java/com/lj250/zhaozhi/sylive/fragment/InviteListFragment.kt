@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.FragmentPureListBinding
+import com.lj250.zhaozhi.databinding.SyFragmentPureListBinding
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sylive.adaptor.InviteUserAdapter
@@ -18,7 +18,7 @@ import listener.ItemClickListener
 
 class InviteListFragment: ListRefreshFragment() {
 
-    lateinit var binding: com.lj250.zhaozhi.databinding.FragmentPureListBinding
+    lateinit var binding: com.lj250.zhaozhi.databinding.SyFragmentPureListBinding
     private lateinit var adaptor: InviteUserAdapter
     lateinit var reInviteList:ReInviteList
     var clickInterface: ItemClickListener? = null
@@ -94,7 +94,7 @@ class InviteListFragment: ListRefreshFragment() {
         super.onRootViewCreated(tRootView)
         // binding, adaptor and reInviteList are lateinit and set only in this method, so initView,
         // loadMoreData and refreshListData must not run before it.
-        binding = com.lj250.zhaozhi.databinding.FragmentPureListBinding.bind(tRootView)
+        binding = com.lj250.zhaozhi.databinding.SyFragmentPureListBinding.bind(tRootView)
         // clickInterface must be assigned before the root view is created, otherwise the !! throws
         // here.
         adaptor = InviteUserAdapter(mActivity,listData as? ArrayList<InviteUserBean> ?: ArrayList(),clickInterface!!)

@@ -3,7 +3,7 @@ package com.lj250.zhaozhi.sylive.fragment
 import android.os.Bundle
 import android.view.View
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.LiveChatRoomBinding
+import com.lj250.zhaozhi.databinding.ChatRoomContainerBinding
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sylive.view.LivePlayerSoundView
 import listener.ItemClickListener
@@ -11,7 +11,7 @@ import listener.ItemClickListener
 class LiveChatRoomFragment : ListRefreshFragment() {
 
 
-    lateinit var binding: LiveChatRoomBinding
+    lateinit var binding: ChatRoomContainerBinding
 
     var chatRoomHelper: ActionListener? = null
 
@@ -47,15 +47,15 @@ class LiveChatRoomFragment : ListRefreshFragment() {
     fun getSoundViews(): List<LivePlayerSoundView> {
         // This order defines the slot index used as each view's tag.
         return listOf(
-            binding.soundView1,
-            binding.soundView2,
-            binding.soundView3,
-            binding.soundView4,
-            binding.soundView5,
-            binding.soundView6,
-            binding.soundView7,
-            binding.soundView8,
-            binding.soundView9
+            binding.micSoundView0,
+            binding.micSoundView1,
+            binding.micSoundView2,
+            binding.micSoundView3,
+            binding.micSoundView4,
+            binding.micSoundView5,
+            binding.micSoundView6,
+            binding.micSoundView7,
+            binding.micSoundView8
         )
     }
 
@@ -68,7 +68,7 @@ class LiveChatRoomFragment : ListRefreshFragment() {
     override fun onRootViewCreated(tRootView: View) {
         super.onRootViewCreated(tRootView)
 
-        binding = LiveChatRoomBinding.bind(tRootView)
+        binding = ChatRoomContainerBinding.bind(tRootView)
         // Called after binding is set, so the listener can reach the views; it must be assigned
         // before the root view is created or it is never called.
         chatRoomHelper?.onAction()

@@ -15,7 +15,7 @@ import com.lj250.bt.customview.viewpager.ScaleTransitionPagerTitleView
 import com.lj250.bt.model.NavTabTitleModel
 import com.lj250.bt.utils.DisplayUtils
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.SyLiveGiftRankBinding
+import com.lj250.zhaozhi.databinding.LiveGiftRankBinding
 import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
 import com.lj250.zhaozhi.sylive.model.ReGiftList
 import com.lj250.zhaozhi.sylive.view.RankPagerIndicator
@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 // 礼物榜单选项卡
 class LiveRankSuperFragment : SyBaseFragment() {
     /**
-     * Inflated layout must contain the views that SyLiveGiftRankBinding binds (indicator, pager).
+     * Inflated layout must contain the views that LiveGiftRankBinding binds (indicator, pager).
      */
     override fun getLayoutId(): Int {
         return R.layout.sy_live_gift_rank
@@ -131,11 +131,11 @@ class LiveRankSuperFragment : SyBaseFragment() {
         return view
     }
 
-    lateinit var binding: SyLiveGiftRankBinding
+    lateinit var binding: LiveGiftRankBinding
     override fun bindViews(tRootView: View) {
         super.bindViews(tRootView)
 
-        binding = SyLiveGiftRankBinding.bind(tRootView)
+        binding = LiveGiftRankBinding.bind(tRootView)
         // Missing arguments or key fall back to "", which takes the month tab names.
         queryType = arguments?.getString(queryTypeKey, "") ?: ""
     }

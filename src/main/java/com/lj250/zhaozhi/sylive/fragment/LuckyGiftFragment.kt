@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
-import com.lj250.zhaozhi.databinding.LuckyGiftFragmentBinding
+import com.lj250.zhaozhi.databinding.LuckyGiftFragBinding
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
@@ -17,7 +17,7 @@ import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
 
 class LuckyGiftFragment : ListRefreshFragment() {
 
-    lateinit var binding: LuckyGiftFragmentBinding
+    lateinit var binding: LuckyGiftFragBinding
 
     private var adapter: LuckyGiftAdapter? = null
 
@@ -95,7 +95,7 @@ class LuckyGiftFragment : ListRefreshFragment() {
 
     override fun onRootViewCreated(tRootView: View) {
         super.onRootViewCreated(tRootView)
-        binding = LuckyGiftFragmentBinding.bind(tRootView)
+        binding = LuckyGiftFragBinding.bind(tRootView)
     }
 
     override fun refreshListData() {

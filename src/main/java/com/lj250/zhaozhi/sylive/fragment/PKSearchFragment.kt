@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lj250.bt.utils.DisplayUtils
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.SyLayoutPkSearchBinding
+import com.lj250.zhaozhi.databinding.PkSearchLayoutBinding
 import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
@@ -39,7 +39,7 @@ class PKSearchFragment :SyBaseFragment(){
     var clickInterface : ItemClickListener? = null
     var frdAdaptor : PkInviteAdapter? = null
     var searchAdaptor : PkInviteAdapter? = null
-    lateinit var binding: SyLayoutPkSearchBinding
+    lateinit var binding: PkSearchLayoutBinding
     val frdList = arrayListOf<SyUserBean>()
     val searchList = arrayListOf<SyUserBean>()
     var pkRuleUrl = ""
@@ -67,7 +67,7 @@ class PKSearchFragment :SyBaseFragment(){
 
     override fun bindViews(tRootView: View) {
         super.bindViews(tRootView)
-        binding = SyLayoutPkSearchBinding.bind(tRootView)
+        binding = PkSearchLayoutBinding.bind(tRootView)
         // Each adapter holds the same list instance as its field. refreshList must clear and
         // refill these lists in place, not reassign them.
         frdAdaptor = PkInviteAdapter(requireContext(), frdList, clickInterface)

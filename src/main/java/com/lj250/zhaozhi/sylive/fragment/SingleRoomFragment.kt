@@ -14,7 +14,7 @@ import com.lj250.bt.utilcode.util.GsonUtils
 import com.lj250.bt.utils.DisplayUtils
 import com.lj250.bt.utils.ToastUtils
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.SyLayoutSingleRoomContainerBinding
+import com.lj250.zhaozhi.databinding.SingleRoomContainerBinding
 import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
 import com.lj250.zhaozhi.sybase.manager.ApiException
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SingleRoomFragment : SyBaseFragment() {
 
-    lateinit var binding: SyLayoutSingleRoomContainerBinding
+    lateinit var binding: SingleRoomContainerBinding
 
     var onViewReady: ActionListener? = null
     private var clickInterface: ItemClickListener? = null
@@ -118,7 +118,7 @@ class SingleRoomFragment : SyBaseFragment() {
 
     override fun bindViewsInternal(tRootView: View) {
         super.bindViewsInternal(tRootView)
-        binding = SyLayoutSingleRoomContainerBinding.bind(tRootView)
+        binding = SingleRoomContainerBinding.bind(tRootView)
         // This runs right after binding is assigned, so the listener can already reach mic0 and
         // the other bound views.
         onViewReady?.onAction()

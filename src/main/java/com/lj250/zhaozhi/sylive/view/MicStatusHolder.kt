@@ -32,8 +32,8 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
 
     private fun sendLiveOperate(uid: String?, enable: Boolean) {
         val operateLive = ReOperateLive()
-        operateLive.setStatus(if (enable) 1 else 0)
-        operateLive.setToUid(uid)
+        operateLive.status = if (enable) 1 else 0
+        operateLive.toUid = uid
         itemClickListener?.btItemClick(view, bindingAdapterPosition, operateLive, AdatpterItemType.ITEM_TYPE_LIVE_HANDLE_APPLY)
     }
 

@@ -112,7 +112,7 @@ fun microMicPlayer(
                 if (state.value.isMe()) {
                     // Releasing the user's own view also releases face processing and posts
                     // ClearStickerEvent, which mirrors the RestoreStickerEvent posted at creation.
-                    FaceUnityManager.release()
+                    FaceUnityManager.releaseRenderer()
                     EventBus.getDefault().post(ClearStickerEvent())
                 }
                 pusherWrapper.pusher?.let {
@@ -161,7 +161,7 @@ fun microMicPlayer(
             onRelease = {
                 it.release()
                 if (state.value.isMe()) {
-                    FaceUnityManager.release()
+                    FaceUnityManager.releaseRenderer()
                     EventBus.getDefault().post(ClearStickerEvent())
                 }
                 pusherWrapper.pusher?.release()

@@ -44,6 +44,6 @@ object PenaltyDialogComposables {
 
     @Composable
     private fun ConfirmButtonLabel() {
-        Text("完成", color = Color.ﹳ, fontSize = 15.sp, fontWeight = FontWeight.ʽ)
+        Text("完成", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
     }
 }
