@@ -28,9 +28,9 @@ class CreateRoomTypeAdaptor(
      */
     fun selectItem(position: Int) {
         for (i in dataList) {
-            i.isSelected = false
+            i.selected = false
         }
-        dataList[position].isSelected = true
+        dataList[position].selected = true
         notifyDataSetChanged()
     }
 }

@@ -41,7 +41,7 @@ class LiveChatAdaptor(
         val bean = this.items[position] as ImChatContentBean
         val redBag = bean.isRedBag
         if (redBag != null && redBag == 1) {
-            bean.msgType = ImChatContentBean.redPackType()
+            bean.msgType = ImChatContentBean.RED_PACK
         }
 
         val uid = bean.uid
@@ -90,7 +90,7 @@ class LiveChatAdaptor(
                 ChatContentVh(inflate)
             }
 
-            ImChatContentBean.redPackType() -> {
+            ImChatContentBean.RED_PACK -> {
                 val inflate = inflater.inflate(R.layout.sy_item_live_chat_red_pack, parent, false)
                 ImChatViewHolder(inflate)
             }

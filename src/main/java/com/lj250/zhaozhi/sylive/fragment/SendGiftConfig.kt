@@ -10,7 +10,7 @@ data class SendGiftConfig(
     val titles: List<NavTabTitleModel> = listOf(
         NavTabTitleModel().apply {
             name = "礼物"
-            navTabTitleId = GiftListFragment.tabId()
+            navTabTitleId = GiftListFragment.GIFT_TYPE
         },
         NavTabTitleModel().apply {
             name = "背包"
@@ -32,7 +32,7 @@ data class SendGiftConfig(
         titles = listOf(
             NavTabTitleModel().apply {
                 name = "礼物"
-                navTabTitleId = GiftListFragment.tabId()
+                navTabTitleId = GiftListFragment.GIFT_TYPE
             },
             NavTabTitleModel().apply {
                 name = "贴脸"

@@ -51,11 +51,10 @@ open class LuckyGiftModel : Serializable {
   /**
    * 根据发送点击次数计算在倍数表中的索引
    */
-  fun getMultipleIndex(): Int {
-    // Cycles through the multiple table, e.g. 4 clicks over 3 entries gives index 1; multiple must
-    // not be empty, or the remainder throws ArithmeticException.
-    return multipleTimes % multiple.size
-  }
+  // Cycles through the multiple table, e.g. 4 clicks over 3 entries gives index 1; multiple must
+  // not be empty, or the remainder throws ArithmeticException.
+  val multipleIndex: Int
+    get() = multipleTimes % multiple.size
 
   companion object {
     /**

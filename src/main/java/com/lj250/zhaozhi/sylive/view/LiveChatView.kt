@@ -89,7 +89,7 @@ class LiveChatView(
     }
 
     fun setBtItemClickInterface(mItemClickListener: ItemClickListener?) {
-        chatAdapter.setClickListener(mItemClickListener)
+        chatAdapter.setItemClickListener(mItemClickListener)
         itemClickListener = mItemClickListener
     }
 

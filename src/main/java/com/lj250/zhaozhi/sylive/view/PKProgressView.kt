@@ -92,7 +92,7 @@ class PKProgressView(context: Context, set: AttributeSet?) : LinearLayout(contex
 
     fun startCountdown(type: String?, secondsTotal: Int) {
         // A type with no known name falls back to "PK".
-        title = PkEntryDialog.pkTypeNames[type] ?: "PK"
+        title = PkEntryDialog.pkTypeNameMap[type] ?: "PK"
         // Only the first call sets the duration. Later calls restart the existing timer from its
         // original length, but they do update the title.
         if (timer == null) {
