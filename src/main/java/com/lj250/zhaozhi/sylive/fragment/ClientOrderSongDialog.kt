@@ -69,7 +69,7 @@ class ClientOrderSongDialog : AbsDialogFragment() {
                 return@setOnClickListener
             }
             // If unwrap gives null, the listener still fires, with null data.
-            clickInterface?.btItemClick(mRootView, -1, liveState.operateLiveOptional.unwrap()?.apply {
+            clickInterface?.btItemClick(mRootView, -1, liveState.operateLiveParam().unwrap()?.apply {
                 // Selected uids joined with commas, e.g. "12,34"; a null uid becomes an empty
                 // entry, as in "12,,34".
                 toUid = adaptor.selectedUsers.joinToString(",") { it.uid.orEmpty() }

@@ -42,7 +42,7 @@ class LiveCheckWishListDialog:AbsDialogFragment(),View.OnClickListener {
         }
         // The state is scoped to the activity; with no operated live present, no request is made
         // and the list stays empty.
-        ViewModelProvider(requireActivity()).get(LiveState::class.java).operateLiveOptional.unwrap()?.let {
+        ViewModelProvider(requireActivity()).get(LiveState::class.java).operateLiveParam().unwrap()?.let {
             presenter.fetchWishList(it,object : HttpCallback<List<WishListBean>>() {
                 override fun onSuccess(data: List<WishListBean>?, msg: String?, code: Int) {
                     // Null data leaves the current list; otherwise its contents are replaced

@@ -43,7 +43,7 @@ class LiveContributionRankFragment : SyBaseFragment() {
         request.toUid = arguments?.getString("touid")
         request.queryTimeType = arguments?.getString(queryDateTypeKey)
         // liveUid is only set when a live is being operated; otherwise it keeps its default.
-        state.operateLiveOptional.ifPresent { request.liveUid = it.liveUid }
+        state.operateLiveParam().ifPresent { request.liveUid = it.liveUid }
     }
 
     override fun initData() {

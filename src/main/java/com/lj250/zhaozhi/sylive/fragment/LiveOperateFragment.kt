@@ -114,7 +114,7 @@ class LiveOperateFragment : SyBaseFragment() {
 
         // The live object is taken from the shared state. When it is absent, live stays null and
         // the loads do nothing.
-        live = liveState!!.operateLiveOptional.get() as ReOperateLive?
+        live = liveState!!.operateLiveParam().get() as ReOperateLive?
         // Target user comes from the arguments, else the live's own user
         live?.apply {
             toUid = arguments?.getString("touid") ?: live?.liveUid

@@ -222,7 +222,7 @@ class LiveRankFragment : SyBaseFragment() {
 
         // Built here, so refreshListData and loadMoreData must not run before bindViews.
         reInviteList = ReGiftList(
-            liveState?.operateLiveOptional?.unwrap(),
+            liveState?.operateLiveParam()?.unwrap(),
             queryType
         )
     }

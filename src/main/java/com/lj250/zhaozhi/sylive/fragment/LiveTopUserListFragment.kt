@@ -83,7 +83,7 @@ class LiveTopUserListFragment:SyBaseFragment() {
         // Scoped to the activity, so the same LiveState is shared with the activity's other
         // fragments.
         liveState = ViewModelProvider(requireActivity()).get(LiveState::class.java)
-        live = liveState!!.operateLiveOptional.get()
+        live = liveState!!.operateLiveParam().get()
         // toUid comes from the "touid" argument when present, otherwise from the live's liveUid.
         live?.also { hostLive->
             hostLive.toUid = arguments?.getString("touid")?:live?.liveUid

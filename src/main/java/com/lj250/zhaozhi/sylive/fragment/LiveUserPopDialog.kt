@@ -11,19 +11,22 @@ import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import com.lj250.bt.syutil.ProfileFuncIds
+import com.lj250.bt.syutil.AppConstants
 import com.lj250.bt.utils.ToastUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.databinding.UserPopDialogBinding
-import com.lj250.zhaozhi.glideutils.ImageLoader
+import com.lj250.zhaozhi.glideutils.GlideUtils
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
-import com.lj250.zhaozhi.sybase.utils.PresenterProvider
-import com.lj250.zhaozhi.sybase.utils.TaskUtils
+import com.lj250.zhaozhi.sybase.utils.ClickThrottle
+import com.lj250.zhaozhi.sybase.utils.ChatWithUtils
+import com.lj250.zhaozhi.sybase.model.UserHomePageBean
+import com.lj250.zhaozhi.sylive.model.ReOperateLive
+import loading.HttpLoadingEvent
 import com.lj250.zhaozhi.sybase.utils.UserManager
 import com.lj250.zhaozhi.sybase.utils.RouteUtils
-import com.lj250.zhaozhi.syhome.fragment.ComplaintParams
+import com.lj250.zhaozhi.syhome.fragment.ComplaintFragment
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
 import com.lj250.zhaozhi.syhome.models.request.ReQueryUser
 import com.lj250.zhaozhi.sylive.state.LiveState
@@ -52,7 +55,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
             dismissAllowingStateLoss()
         }
         binding.sendMsg.setOnClickListener {
-            PresenterProvider.showMenu(requireActivity().supportFragmentManager, mPresenter, userData)
+            ChatWithUtils.chatWith(requireActivity().supportFragmentManager, mPresenter, userData)
         }
         binding.sendGiftBtn.setOnClickListener {
             clickInterface?.btItemClick(it, -1, userData, AdatpterItemType.ITEM_TYPE_LIVE_SEND_GIFT_TO)
@@ -119,42 +122,42 @@ class LiveUserPopDialog : AbsDialogFragment() {
 
         binding.reportBtn.setOnClickListener {
             SyFullDialog.newInstance(
-                ComplaintParams.create(userData?.userCode),
+                ComplaintFragment.newInstance(userData?.userCode),
             ).show(childFragmentManager, "complaint-" + UserManager.uniqueKey())
         }
 
         binding.toRoom.setOnClickListener {
-            TaskUtils.run("switchRoom") {
+            ClickThrottle.throttle("switchRoom") {
                 clickInterface?.btItemClick(null, -1, userData, AdatpterItemType.ITEM_TYPE_TO_ROOM)
             }
         }
 
         binding.followBtn.setOnClickListener {
             // Every follow request is made with addType 2.
-            showLoading()
-            TaskUtils.run("follow") {
-                mPresenter.follow(
+            HttpLoadingEvent.instance.show()
+            ClickThrottle.throttle("follow") {
+                mPresenter.queryUser(
                     ReQueryUser(userData?.uid).apply {
                         addType = 2
-                    }, object : HttpCallback<Any?>() {
-                        override fun onSuccess(data: Any?, desc: String, code: Int) {
+                    }, object : HttpCallback<Any>() {
+                        override fun onSuccess(data: Any?, desc: String?, code: Int) {
                             // The response can arrive after the dialog is detached, when binding
                             // and mContext must not be touched.
                             if (!isAdded) return
-                            hideLoading()
+                            HttpLoadingEvent.hide()
                             binding.followBtn.visibility = View.GONE
                             Toast.makeText(mContext, desc, Toast.LENGTH_SHORT).show()
                         }
 
                         override fun onFailure(
+                            data: Any?,
                             msg: String?,
                             code: Int,
-                            throwable: Throwable?,
                         ) {
                             // Loading is hidden on both paths. A blank server message falls back
                             // to a fixed text.
                             if (!isAdded) return
-                            hideLoading()
+                            HttpLoadingEvent.hide()
                             val text = if (msg.isNullOrBlank()) "关注失败" else msg
                             binding.followBtn.isEnabled = true
                             Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show()
@@ -182,10 +185,10 @@ class LiveUserPopDialog : AbsDialogFragment() {
 
     fun loadData() {
         // Only success is handled. On failure the current userData and views stay as they are.
-        mPresenter.loadUser(ReQueryUser(userData?.uid), object : HttpCallback<UserHomePageBean>() {
+        mPresenter.fetchUserHomePage(ReQueryUser(userData?.uid), object : HttpCallback<UserHomePageBean>() {
             override fun onSuccess(
                 data: UserHomePageBean?,
-                desc: String,
+                desc: String?,
                 code: Int,
             ) {
                 if (!isAdded) {
@@ -203,7 +206,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
             userData?.garlandUrl,
         )
         binding.userNameTv1.text = userData?.name
-        ImageLoader.load(
+        GlideUtils.loadImage(
             mContext,
             userData?.levelUrl,
             binding.userLevelIv,
@@ -272,7 +275,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
         binding.anchorLevelTv.text = userData?.anchorLevelName
         binding.anchorLevelTv.setTextColor(userData?.anchorLevelColour ?: Color.BLACK)
         binding.teamNameTv.text = userData?.teamName
-        ImageLoader.load(
+        GlideUtils.loadImage(
             mContext,
             userData?.anchorLevelUrl,
             binding.anchorLevelImg,
@@ -303,27 +306,27 @@ class LiveUserPopDialog : AbsDialogFragment() {
      */
     private val forbidText: String
         get() {
-            return if (userData?.forbidSpeak == ProfileFuncIds.FORBID_SPEAK) "解除禁言" else "禁言"
+            return if (userData?.forbidSpeak == AppConstants.OPTION_1) "解除禁言" else "禁言"
         }
 
     private fun forbidSpeak() {
         // The request sends the opposite of the current state. The value is sent as an Int, so a
         // non-numeric status goes out as null.
         var status = userData?.forbidSpeak
-        if (status == ProfileFuncIds.FORBID_SPEAK) {
-            status = ProfileFuncIds.UNFORBID_SPEAK
+        if (status == AppConstants.OPTION_1) {
+            status = AppConstants.OPTION_0
         } else {
-            status = ProfileFuncIds.FORBID_SPEAK
+            status = AppConstants.OPTION_1
         }
         try {
             // A throw while building or sending the request shows the failure toast and still
             // closes the dialog.
-            mPresenter?.forbidSpeak(liveState.reOperateLive().get().apply {
+            mPresenter?.fetchLiveList(liveState.operateLiveParam().orElse(ReOperateLive()).apply {
                 this.toUid = userData?.uid
                 this.status = status.toIntOrNull()
-            }, object : HttpCallback<List<*>>() {
+            }, object : HttpCallback<List<Any>>() {
                 override fun onSuccess(
-                    data: List<*>?,
+                    data: List<Any>?,
                     desc: String?,
                     code: Int,
                 ) {
@@ -332,7 +335,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
                 }
             })
         } catch (_: Throwable) {
-            ToastUtils.showToast(mContext, "禁言失败")
+            ToastUtils.showShortMessage(mContext, "禁言失败")
             dismissAllowingStateLoss()
         }
     }
@@ -347,11 +350,11 @@ class LiveUserPopDialog : AbsDialogFragment() {
     private fun kickOut() {
         try {
             // Failures are swallowed, and the dialog stays open unless the server reports success.
-            mPresenter?.kickOut(
-                liveState.reOperateLive().get().apply { toUid = userData?.uid },
-                object : HttpCallback<List<*>>() {
+            mPresenter?.fetchLiveListByOperate(
+                liveState.operateLiveParam().orElse(ReOperateLive()).apply { toUid = userData?.uid },
+                object : HttpCallback<List<Any>>() {
                     override fun onSuccess(
-                        data: List<*>?,
+                        data: List<Any>?,
                         desc: String?,
                         code: Int,
                     ) {
@@ -366,10 +369,10 @@ class LiveUserPopDialog : AbsDialogFragment() {
     private fun endLive() {
         try {
             // Only the room request from liveState is sent. The user shown here is not part of it.
-            mPresenter?.endLive(
-                liveState.reOperateLive().get(), object : HttpCallback<List<*>>() {
+            mPresenter?.fetchOperateRhythmList(
+                liveState.operateLiveParam().orElse(ReOperateLive()), object : HttpCallback<List<Any>>() {
                     override fun onSuccess(
-                        data: List<*>?,
+                        data: List<Any>?,
                         desc: String?,
                         code: Int,
                     ) {

@@ -201,7 +201,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                         val gift = action.gift
                         // Optional.orElse here is given a new ReOperateLive, so content is never
                         // null; with no live data, liveUid comes from that blank object's default.
-                        val content: ReOperateLive? = liveState.operateLiveOptional.orElse(ReOperateLive())
+                        val content: ReOperateLive? = liveState.operateLiveParam().orElse(ReOperateLive())
                         val data = if (content != null) {
                             ReSendGift(
                                 gift.id,
@@ -249,7 +249,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                 if(checkedList.isNotEmpty()){
                     // get() throws NoSuchElementException when the fragment's state holds no
                     // operate-live data, so props can only be sent once that is loaded.
-                    val roomVo=fragment.state.getOperateLiveOptional().get()
+                    val roomVo=fragment.state.operateLiveParam().get()
                     // Users without a uid are dropped, so the prop may go to fewer users than were
                     // selected.
                     val userList=checkedList.mapNotNull { it.uid }

@@ -95,7 +95,7 @@ class SyLiveAudDialog : AbsDialogFragment(), ItemClickListener {
                     }
 
                 //获取冠冕用户列表，
-                mPresenter?.fetchCoronaUsers(liveState.operateLiveOptional.get() as ReOperateLive, object :HttpCallback<List<CoronaUserBean?>>(){
+                mPresenter?.fetchCoronaUsers(liveState.operateLiveParam().get() as ReOperateLive, object :HttpCallback<List<CoronaUserBean?>>(){
                     override fun onSuccess(data: List<CoronaUserBean?>?, message: String?, code: Int) {
                         data?.let {
                             // The list is refilled in place because coronaList is the list handed
@@ -127,7 +127,7 @@ class SyLiveAudDialog : AbsDialogFragment(), ItemClickListener {
             item as CoronaUserBean
             mPresenter?.addCorona(
                 ReAddCorona.createCorona(
-                    liveState.operateLiveOptional.get() as ReOperateLive, item.crownedId, item.uid ?: ""
+                    liveState.operateLiveParam().get() as ReOperateLive, item.crownedId, item.uid ?: ""
                 ), object: HttpCallback<Any?>() {
                     override fun onSuccess(data: Any?, message: String?, code: Int) {
                         // The dialog closes only on success, so a failed request leaves it open.
