@@ -22,9 +22,8 @@ class LuckyGiftAdaptor(
     /**
      * Returns the first selected gift, or null when none is selected.
      */
-    fun getSelectedGift(): LuckyGiftModel? {
-        return dataList.firstOrNull { it.isSelected }
-    }
+    val selectedGift: LuckyGiftModel?
+        get() = dataList.firstOrNull { it.isSelected }
 
     /**
      * At most one gift ends up selected, matched by equals. Passing null deselects all. Only the

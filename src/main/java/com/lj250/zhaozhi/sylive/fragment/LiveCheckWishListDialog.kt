@@ -10,7 +10,7 @@ import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sylive.model.WishListBean
 import com.lj250.zhaozhi.sylive.state.LiveState
-import utils.unwrap
+import extensions.unwrap
 
 class LiveCheckWishListDialog:AbsDialogFragment(),View.OnClickListener {
     lateinit var binding:CheckWishlistBinding

@@ -10,8 +10,8 @@ import com.lj250.zhaozhi.databinding.LuckyGiftFragBinding
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
-import com.lj250.zhaozhi.sybase.utils.ShareUrlUtils
-import com.lj250.zhaozhi.sylive.adaptor.LuckyGiftAdapter
+import com.lj250.zhaozhi.sybase.utils.WebUrls
+import com.lj250.zhaozhi.sylive.adaptor.LuckyGiftAdaptor
 import com.lj250.zhaozhi.sylive.model.LuckyGiftModel
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
 
@@ -19,7 +19,7 @@ class LuckyGiftFragment : ListRefreshFragment() {
 
     lateinit var binding: LuckyGiftFragBinding
 
-    private var adapter: LuckyGiftAdapter? = null
+    private var adapter: LuckyGiftAdaptor? = null
 
     // 选中礼物后的回调函数
     var onGiftSelected: ((LuckyGiftModel) -> Unit)? = null
@@ -38,7 +38,7 @@ class LuckyGiftFragment : ListRefreshFragment() {
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         // The unchecked cast throws ClassCastException if listData is not an ArrayList.
-        adapter = LuckyGiftAdapter(mActivity,listData as ArrayList<LuckyGiftModel>, itemClickListener = this)
+        adapter = LuckyGiftAdaptor(mActivity,listData as ArrayList<LuckyGiftModel>, this)
         val gridLayoutManager = GridLayoutManager(mActivity, 4)
         binding.recyclerView.apply {
             layoutManager = gridLayoutManager
@@ -60,11 +60,11 @@ class LuckyGiftFragment : ListRefreshFragment() {
             // A full redraw updates both the previously selected and the newly selected cells.
             adapter?.notifyDataSetChanged()
             adapter?.selectedGift?.let { selectedGift ->
-                binding.priceText.visibility = View.VISIBLE
-                binding.confirmButton.visibility = View.VISIBLE
+                binding.sendSumButton.visibility = View.VISIBLE
+                binding.luckySendButton.visibility = View.VISIBLE
                 // Price shown is coin times the multiple at multipleIndex, e.g. coin 10 with
                 // multiple[multipleIndex] = 5 shows 50.
-                binding.priceText.text = mActivity.getString(
+                binding.sendSumButton.text = mActivity.getString(
                     R.string.luckyGiftNameWithBean, selectedGift.name, (selectedGift.coin.toInt() * selectedGift.multiple[selectedGift.multipleIndex]).toString()
                 )
             }
@@ -77,10 +77,10 @@ class LuckyGiftFragment : ListRefreshFragment() {
 
     override fun addOnClick() {
         super.addOnClick()
-        binding.ruleButton.setOnClickListener {
-            WebViewDialog.show(parentFragmentManager, ShareUrlUtils.getUrl())
+        binding.luckyRuleButton.setOnClickListener {
+            WebViewDialog.show(parentFragmentManager, WebUrls.luckyGiftRulePage)
         }
-        binding.confirmButton.setOnClickListener {
+        binding.luckySendButton.setOnClickListener {
             // Confirming with no gift selected does nothing, so onGiftSelected only ever gets a
             // non-null gift.
             if (adapter?.selectedGift == null) return@setOnClickListener
@@ -100,7 +100,7 @@ class LuckyGiftFragment : ListRefreshFragment() {
 
     override fun refreshListData() {
         super.refreshListData()
-        (listDataManager as ApiRequestRepository).loadGiftList(object : HttpCallback<List<LuckyGiftModel>> {
+        presenter.fetchLuckyGifts(object : HttpCallback<List<LuckyGiftModel>>() {
             override fun onResponse(gift: List<LuckyGiftModel>?, msg:String?, code:Int) {
                 // A null response keeps the current list untouched instead of clearing it.
                 if (gift == null) return

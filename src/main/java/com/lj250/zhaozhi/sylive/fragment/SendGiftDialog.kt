@@ -135,7 +135,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
             // The "luck" tab gets its own fragment with a single selection callback. The continue
             // skips the gift-list callbacks below.
             if(tab.navTabTitleId=="luck"){
-                val fragment = LuckyGiftFragment.FACTORY.create()
+                val fragment = LuckyGiftFragment.newInstance()
                 fragmentList.add(fragment)
                 fragment.onGiftSelected = { gift ->
                     val checkedList = sendToUserAdaptor.selectedUsers
