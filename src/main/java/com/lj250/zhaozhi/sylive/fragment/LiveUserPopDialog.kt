@@ -219,7 +219,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
 
         // optionGrp is only ever hidden here, never shown again, so its visibility for other users
         // comes from the layout.
-        if (userData?.isMe == true) {
+        if (userData?.isMe() == true) {
             binding.optionGrp.visibility = View.GONE
         }
         if (userData?.checkAdmin() == true) {
@@ -252,7 +252,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
             userData?.sisterUser
         }
         // Room controls are for room managers acting on someone other than themselves.
-        if ((liveState.isLiveAdmin || userData?.checkAdmin() == true || userData?.checkRoomKeeper() == true) && userData?.isMe == false) {
+        if ((liveState.isLiveAdmin || userData?.checkAdmin() == true || userData?.checkRoomKeeper() == true) && userData?.isMe() == false) {
             roomCtrBtns.forEach {
                 it.visibility = View.VISIBLE
             }

@@ -37,7 +37,7 @@ class MicroMicState : SessionViewModel(), ApiResponseTag {
         bean.liveUid = liveInfo?.liveUid
         bean.toUid = uid
         bean.status = if (isHot) 1 else 0
-        sessionManager.postMicStatus(bean, OperateCallback2())
+        sessionManager.fetchOperateData(bean, OperateCallback2())
     }
 
     fun refreshMicState() {
@@ -54,7 +54,7 @@ class MicroMicState : SessionViewModel(), ApiResponseTag {
         val bean = ReOperateLive()
         bean.liveUid = liveInfo?.liveUid
         bean.toUid = toUid
-        sessionManager.stopMic(bean, FinishCallback(checker))
+        sessionManager.fetchOperateItems(bean, FinishCallback(checker))
     }
 
     fun requestMic() {
@@ -68,7 +68,7 @@ class MicroMicState : SessionViewModel(), ApiResponseTag {
         }
         val bean = ReOperateLive()
         bean.liveUid = liveInfo?.liveUid
-        sessionManager.requestMicSlot(bean, NoopListCallback())
+        sessionManager.fetchOperateList(bean, NoopListCallback())
     }
 
     fun queryUser(toUid: String) {
@@ -79,12 +79,12 @@ class MicroMicState : SessionViewModel(), ApiResponseTag {
     }
 
     fun applyMic(userId: String?, op: Boolean) {
-        sessionManager.applyMic(ReMicroApply(userId, if (op) 1 else 0), ErrorToastCallback())
+        sessionManager.applyMicro(ReMicroApply(userId, if (op) 1 else 0), ErrorToastCallback())
     }
 
     fun inviteMic(status: Boolean) {
         // A missing liveUid is sent as an empty string instead of skipping the call.
-        sessionManager.inviteMic(
+        sessionManager.inviteMicro(
             ReMicroInvite(liveInfo?.liveUid ?: "", if (status) 1 else 0),
             InviteCallback()
         )
@@ -97,8 +97,8 @@ class MicroMicState : SessionViewModel(), ApiResponseTag {
         }
         val bean = ReOperateLive()
         bean.liveUid = liveInfo?.liveUid
-        sessionManager.fetchMicList(bean, object : HttpCallback<List<MicroMicStatusBean>>() {
-            override fun onSuccess(data: List<MicroMicStatusBean>?, tag: String, id: Int) {
+        sessionManager.fetchMicroStatus(bean, object : HttpCallback<List<MicroMicStatusBean>>() {
+            override fun onSuccess(data: List<MicroMicStatusBean>?, tag: String?, id: Int) {
                 // A null body leaves the current list and mic state as they were.
                 if (data != null) {
                     // Clearing before adding replaces the list instead of merging, so users who
@@ -111,43 +111,43 @@ class MicroMicState : SessionViewModel(), ApiResponseTag {
         })
     }
 
-    class FinishCallback(private val checker: (() -> Unit)?) : HttpCallback<List<*>>() {
+    class FinishCallback(private val checker: (() -> Unit)?) : HttpCallback<List<Any>>() {
         override fun onFinish() {
             super.onFinish()
             checker?.invoke()
         }
 
-        override fun onSuccess(data: List<*>?, tag: String, id: Int) {
+        override fun onSuccess(data: List<Any>?, tag: String?, id: Int) {
 
         }
     }
 
-    class InviteCallback : HttpCallback<List<*>>() {
-        override fun onSuccess(data: List<*>?, tag: String, id: Int) {
+    class InviteCallback : HttpCallback<List<Any>>() {
+        override fun onSuccess(data: List<Any>?, tag: String?, id: Int) {
 
         }
     }
 
-    class ErrorToastCallback : HttpCallback<List<*>>() {
-        override fun onSuccess(data: List<*>?, tag: String, id: Int) {
+    class ErrorToastCallback : HttpCallback<List<Any>>() {
+        override fun onSuccess(data: List<Any>?, tag: String?, id: Int) {
             // The response tag becomes the toast text on success.
-            ToastUtils.showShortFormattedMessage(BTBaseFragmentActivity.getCurrentActivity(), tag)
+            ToastUtils.showShortFormattedMessage(BTBaseFragmentActivity.getCurrentActivity(), tag.orEmpty())
         }
     }
 
-    class QueryUserCallback : HttpCallback<List<*>>() {
-        override fun onSuccess(data: List<*>?, tag: String, id: Int) {
-
-        }
-    }
-
-    class NoopListCallback : HttpCallback<List<*>>() {
-        override fun onSuccess(data: List<*>?, tag: String, id: Int) {
+    class QueryUserCallback : HttpCallback<Any>() {
+        override fun onSuccess(data: Any?, tag: String?, id: Int) {
 
         }
     }
 
-    class OperateCallback2 : HttpCallback<List<*>>() {
-        override fun onSuccess(data: List<*>?, tag: String, id: Int) {}
+    class NoopListCallback : HttpCallback<List<Any>>() {
+        override fun onSuccess(data: List<Any>?, tag: String?, id: Int) {
+
+        }
+    }
+
+    class OperateCallback2 : HttpCallback<List<Any>>() {
+        override fun onSuccess(data: List<Any>?, tag: String?, id: Int) {}
     }
 }

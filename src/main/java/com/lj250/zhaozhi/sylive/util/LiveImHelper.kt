@@ -63,10 +63,10 @@ class LiveImHelper {
                     EventBus.getDefault().post(
                         OnLiveBannerEvent(
                             LiveBannerBean(
-                                bannerTxt = msg.content,
-                                avatarUrl = msg.avatar,
-                                rightIconType = IMGlobalMsg.toFloatingCode(msg.floatingType),
-                                uid = msg.liveUid
+                                nickName = msg.content,
+                                avatar = msg.avatar,
+                                animationType = IMGlobalMsg.getBannerIndex(msg.floatingType),
+                                liveUid = msg.liveUid
                             )
                         )
                     )
