@@ -36,8 +36,8 @@ import com.lj250.zhaozhi.sylive.fragment.ToggleListener
 import com.lj250.zhaozhi.sylive.presenter.OnLiveBannerEvent
 import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter
 import com.lj250.zhaozhi.sylive.presenter.OnLiveRecommendEvent
-import com.lj250.zhaozhi.sylive.util.IMConnectCallback
-import com.lj250.zhaozhi.sylive.util.IMUtil
+import com.lj250.zhaozhi.sylive.util.ImUtil
+import com.lj250.zhaozhi.sylive.util.LiveCallback
 import com.tencent.qgame.animplayer.AnimView
 import listener.ItemClickListener
 import permission.PermissionListener
@@ -383,7 +383,7 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
         if (event.isValid) {
             // A valid token connects IM, except in the live container. An invalid token shows a
             // dialog that clears login and opens the login screen whichever button is pressed.
-            if(this !is LiveContainerActivity) IMUtil.connect(applicationContext, EmptyLiveCallback())
+            if(this !is LiveContainerActivity) ImUtil.loginAndInit(applicationContext, EmptyLiveCallback())
         } else LiveAlertDialog.show(supportFragmentManager,"温馨提示", "登录状态已失效", false, object : ToggleListener {
             override fun onToggle(turnOn: Boolean) {
                 UserManager.clearLogin()
@@ -395,11 +395,11 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
     /**
      * Ignores both outcomes of the IM connection.
      */
-    class EmptyLiveCallback: IMConnectCallback {
+    class EmptyLiveCallback: LiveCallback {
         override fun onError(code: Int, err: String?) {
         }
 
-        override fun onSuccess() {
+        override fun onComplete() {
         }
     }
 

@@ -10,7 +10,7 @@ import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sylive.model.WishListBean
 import com.lj250.zhaozhi.sylive.state.LiveState
-import utils.unwrap
+import extensions.unwrap
 
 class LiveCheckWishListDialog:AbsDialogFragment(),View.OnClickListener {
     lateinit var binding:CheckWishlistBinding
@@ -42,7 +42,7 @@ class LiveCheckWishListDialog:AbsDialogFragment(),View.OnClickListener {
         }
         // The state is scoped to the activity; with no operated live present, no request is made
         // and the list stays empty.
-        ViewModelProvider(requireActivity()).get(LiveState::class.java).getOperateLiveOptional().unwrap()?.let {
+        ViewModelProvider(requireActivity()).get(LiveState::class.java).operateLiveParam().unwrap()?.let {
             presenter.fetchWishList(it,object : HttpCallback<List<WishListBean>>() {
                 override fun onSuccess(data: List<WishListBean>?, msg: String?, code: Int) {
                     // Null data leaves the current list; otherwise its contents are replaced

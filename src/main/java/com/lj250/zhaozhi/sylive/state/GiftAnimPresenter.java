@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.faceunity.nama.utils.FUDiag;
 import com.lj250.bt.utilcode.util.GsonUtils;
 import com.lj250.zhaozhi.sybase.http.DownloadCallback;
-import com.lj250.zhaozhi.sybase.http.FileDownloader;
-import com.lj250.zhaozhi.sybase.utils.NullableUtils;
+import com.lj250.zhaozhi.sybase.http.FileCacheUtil;
+import com.lj250.zhaozhi.sybase.utils.OptionalUtils;
 import com.lj250.zhaozhi.sybase.utils.UserManager;
 import com.lj250.zhaozhi.sylive.eventbus.OnErrorEvent;
 import com.lj250.zhaozhi.sylive.model.LiveGiftModel;
@@ -40,12 +40,12 @@ public class GiftAnimPresenter implements IAnimListener, AnimPlayerControl {
       this.giftQueue = giftQueue;
       this.animType = animType;
       // Only the anim listener is bound; no resource fetcher is set.
-      NullableUtils.toOptional(animView).ifPresent(this::bindView);
+      OptionalUtils.ofNullable(animView).ifPresent(this::bindView);
    }
 
    private void playGift(LiveGiftModel gift) {
       if (gift != null) {
-         FileDownloader.download(
+         FileCacheUtil.downloadWithOkHttp(
             gift.getSwf(),
             new DownloadCallback() {
                @Override
@@ -69,7 +69,7 @@ public class GiftAnimPresenter implements IAnimListener, AnimPlayerControl {
 
                @Override
                public void onSuccess(@NonNull File file) {
-                  NullableUtils.toOptional(GiftAnimPresenter.this.animView).ifPresent(view -> this.playFile(file, view));
+                  OptionalUtils.ofNullable(GiftAnimPresenter.this.animView).ifPresent(view -> this.playFile(file, view));
                }
 
                @Override
