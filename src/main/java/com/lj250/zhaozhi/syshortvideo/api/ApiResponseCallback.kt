@@ -1,7 +1,7 @@
 package com.lj250.zhaozhi.syshortvideo.api
 
-import com.lj250.zhaozhi.sybase.http.callback.HttpResultCallback
-import event.LoginStateEvent
+import com.lj250.zhaozhi.sybase.http.HttpResultMapper
+import event.CheckTokenEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -10,27 +10,27 @@ import org.greenrobot.eventbus.EventBus
  */
 internal class ApiResponseCallback(
     private val response: ApiResponse<*>
-) : HttpResultCallback {
+) : HttpResultMapper.ResultHandler<Any?, Unit> {
 
     /**
      * Both success paths ignore data, so only errors and logout have any effect.
      */
-    override fun onData(data: Any?) = Unit
+    override fun onRedirect(data: Any?) = Unit
 
     override fun onSuccess(data: Any?) = Unit
 
-    override fun onError(msg: String, code: Int): Nothing {
-        ShortVideoApiRepository.throwError(code, msg)
+    override fun onError(message: String?, code: Int): Nothing {
+        ShortVideoApiRepository.throwError(code, message)
     }
 
-    override fun onFailed(): Nothing {
+    override fun onAppError(): Nothing {
         ShortVideoApiRepository.throwError(response.code, response.msg)
     }
 
     /**
      * Returns normally after posting, instead of throwing.
      */
-    override fun onLoggedOut() {
-        EventBus.getDefault().post(LoginStateEvent(false))
+    override fun getCode() {
+        EventBus.getDefault().post(CheckTokenEvent(false))
     }
 }

@@ -11,18 +11,18 @@ internal fun CommentDto.toCommentItem(): CommentItem {
     // The two unnamed values fill the positions right after createdTime.
     return CommentItem(
         id = (id ?: 0L).toString(),
-        backendCommentId = id ?: 0L,
+        bizCommentId = id ?: 0L,
         videoId = (videoId ?: 0L).toString(),
-        author = ShortVideoUser(
-            id = (uid ?: 0L).toString(),
-            username = nickname.orEmpty(),
+        user = ShortVideoUser(
+            uid = (uid ?: 0L).toString(),
+            nickname = nickname.orEmpty(),
             avatarUrl = avatar,
-            garland = garland
+            garlandUrl = garland
         ),
         content = comment.orEmpty(),
-        createdTime = createdTime.orEmpty(),
-        0L,
-        false,
+        timeText = createdTime.orEmpty(),
+        likeCount = 0L,
+        isLiked = false,
         canDelete = (canDelete ?: 0) == 1,
         replyCount = (replyCount ?: 0).toLong(),
         replies = replies?.map { it.toCommentReplyItem() } ?: emptyList()
@@ -35,16 +35,16 @@ internal fun CommentDto.toCommentItem(): CommentItem {
 internal fun CommentReplyDto.toCommentReplyItem(): CommentItem {
     return CommentItem(
         id = (id ?: 0L).toString(),
-        backendCommentId = id ?: 0L,
+        bizCommentId = id ?: 0L,
         videoId = (videoId ?: 0L).toString(),
-        author = ShortVideoUser(
-            id = (uid ?: 0L).toString(),
-            username = nickname.orEmpty(),
+        user = ShortVideoUser(
+            uid = (uid ?: 0L).toString(),
+            nickname = nickname.orEmpty(),
             avatarUrl = avatar,
-            garland = garland
+            garlandUrl = garland
         ),
         content = comment.orEmpty(),
-        createdTime = createdTime.orEmpty(),
+        timeText = createdTime.orEmpty(),
         canDelete = (canDelete ?: 0) == 1
     )
 }

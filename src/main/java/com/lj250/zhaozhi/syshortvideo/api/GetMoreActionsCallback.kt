@@ -1,8 +1,8 @@
 package com.lj250.zhaozhi.syshortvideo.api
 
-import com.lj250.zhaozhi.sybase.http.callback.HttpResultCallback
+import com.lj250.zhaozhi.sybase.http.HttpResultMapper
 import com.lj250.zhaozhi.syshortvideo.model.MoreAction
-import event.LoginStateEvent
+import event.CheckTokenEvent
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 
@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 internal class GetMoreActionsCallback(
     private val response: ApiResponse<List<MoreActionDto>>,
     private val result: Ref.ObjectRef<List<MoreAction>?>
-) : HttpResultCallback {
+) : HttpResultMapper.ResultHandler<Any?, Unit> {
 
     override fun onSuccess(data: Any?) {
         // Reads response.data rather than the data argument; a null list becomes empty, so result
@@ -18,22 +18,22 @@ internal class GetMoreActionsCallback(
         result.element = response.data.orEmpty().map { it.toMoreAction() }
     }
 
-    override fun onData(data: Any?) {
+    override fun onRedirect(data: Any?) {
         result.element = response.data.orEmpty().map { it.toMoreAction() }
     }
 
-    override fun onError(msg: String, code: Int): Nothing {
-        ShortVideoApiRepository.throwError(code, msg)
+    override fun onError(message: String?, code: Int): Nothing {
+        ShortVideoApiRepository.throwError(code, message)
     }
 
-    override fun onFailed(): Nothing {
+    override fun onAppError(): Nothing {
         ShortVideoApiRepository.throwError(response.code, response.msg)
     }
 
     /**
      * Only posts the logout event without throwing, so result keeps its previous value.
      */
-    override fun onLoggedOut() {
-        EventBus.getDefault().post(LoginStateEvent(false))
+    override fun getCode() {
+        EventBus.getDefault().post(CheckTokenEvent(false))
     }
 }

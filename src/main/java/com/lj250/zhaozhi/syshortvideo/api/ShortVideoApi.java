@@ -21,19 +21,15 @@ public interface ShortVideoApi {
      * suspension marker. Paths have no leading slash, so they resolve under the base URL's path.
      */
     @POST("shortVideo/list")
-    @Nullable
     Object getVideoList(@Body @NotNull PageBody body, @NotNull Continuation<? super ApiResponse<List<ShortVideoDto>>> continuation);
 
     @POST("shortVideo/videoCenter")
-    @Nullable
     Object getVideoCenter(@Body @NotNull VideoCenterBody body, @NotNull Continuation<? super ApiResponse<List<ShortVideoDto>>> continuation);
 
     @POST("shortVideo/myList")
-    @Nullable
     Object getMyList(@Body @NotNull MyListBody body, @NotNull Continuation<? super ApiResponse<List<ShortVideoDto>>> continuation);
 
     @POST("shortVideo/userVideos")
-    @Nullable
     Object getUserVideos(@Body @NotNull UserVideosBody body, @NotNull Continuation<? super ApiResponse<List<ShortVideoDto>>> continuation);
 
     /**
@@ -41,26 +37,21 @@ public interface ShortVideoApi {
      * CheckVisible pair, not a video DTO.
      */
     @POST("shortVideo/video")
-    @Nullable
     Object getVideo(@Body @NotNull CheckVisibleBody body, @NotNull Continuation<? super ApiResponse<CheckVisibleDto>> continuation);
 
     @POST("shortVideo/videoConfig")
-    @Nullable
     Object getVideoConfig(@Body @NotNull VideoConfigBody body, @NotNull Continuation<? super ApiResponse<VideoConfigDto>> continuation);
 
     /**
      * The upload signature comes back as a plain string inside ApiResponse.
      */
     @POST("shortVideo/uploadSign")
-    @Nullable
     Object getUploadSign(@Body @NotNull UploadSignBody body, @NotNull Continuation<? super ApiResponse<String>> continuation);
 
     @POST("shortVideo/publish")
-    @Nullable
     Object publishVideo(@Body @NotNull PublishBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/setVisible")
-    @Nullable
     Object setVideoVisible(@Body @NotNull SetVisibleBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     /**
@@ -68,122 +59,95 @@ public interface ShortVideoApi {
      * requests.
      */
     @POST("shortVideo/delete")
-    @Nullable
     Object deleteVideo(@Body @NotNull BizIdBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/like")
-    @Nullable
     Object likeVideo(@Body @NotNull LikeBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/comment")
-    @Nullable
     Object addComment(@Body @NotNull CommentAddBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/getComments")
-    @Nullable
     Object getComments(@Body @NotNull CommentsListBody body, @NotNull Continuation<? super ApiResponse<List<CommentDto>>> continuation);
 
     @POST("shortVideo/deleteComment")
-    @Nullable
     Object deleteComment(@Body @NotNull CommentDeleteBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/setInteractionMsgRead")
-    @Nullable
     Object markInteractionMsgRead(@Body @NotNull InteractionReadBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/oneClickRedMsg")
-    @Nullable
     Object readAllRedMsg(@Body @NotNull OneClickRedMsgBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/getAllInteractionNotReadMsg")
-    @Nullable
     Object getUnreadInteractionCount(@Body @NotNull InteractionEmptyBody body,
                                      @NotNull Continuation<? super ApiResponse<InteractionUnreadDto>> continuation);
 
     @POST("shortVideo/collection")
-    @Nullable
     Object collectVideo(@Body @NotNull CollectBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/share")
-    @Nullable
     Object shareVideo(@Body @NotNull BizIdBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/getMore")
-    @Nullable
     Object getMoreActions(@Body @NotNull BizIdBody body, @NotNull Continuation<? super ApiResponse<List<MoreActionDto>>> continuation);
 
     @POST("shortVideo/getDrama")
-    @Nullable
     Object getDrama(@Body @NotNull DramaListBody body, @NotNull Continuation<? super ApiResponse<List<DramaDto>>> continuation);
 
     @POST("shortVideo/buyDrama")
-    @Nullable
     Object buyDrama(@Body @NotNull DramaBuyBody body, @NotNull Continuation<? super ApiResponse<DramaBuyDto>> continuation);
 
     @POST("shortVideo/createdDrama")
-    @Nullable
     Object createDrama(@Body @NotNull DramaCreateBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/updateDrama")
-    @Nullable
     Object updateDrama(@Body @NotNull DramaUpdateBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/delDrama")
-    @Nullable
     Object deleteDrama(@Body @NotNull DramaIdBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/getMyDrama")
-    @Nullable
     Object getMyDramas(@Body @NotNull DramaListPageBody body, @NotNull Continuation<? super ApiResponse<List<DramaDto>>> continuation);
 
     @POST("shortVideo/getUserDrama")
-    @Nullable
     Object getUserDramas(@Body @NotNull UserDramaBody body, @NotNull Continuation<? super ApiResponse<List<DramaDto>>> continuation);
 
     @POST("shortVideo/myPurchasedDrama")
-    @Nullable
     Object getMyPurchasedDramas(@Body @NotNull DramaListPageBody body, @NotNull Continuation<? super ApiResponse<List<DramaDto>>> continuation);
 
     /**
      * Episodes are requested with the same body type used for buying a drama.
      */
     @POST("shortVideo/getDramaEpisode")
-    @Nullable
     Object getDramaEpisodes(@Body @NotNull DramaBuyBody body, @NotNull Continuation<? super ApiResponse<List<ShortVideoDto>>> continuation);
 
     /**
      * Purchased episodes and your own episodes share DramaEpisodeBody.
      */
     @POST("shortVideo/getPurchaseDramaEpisode")
-    @Nullable
     Object getPurchasedDramaEpisodes(@Body @NotNull DramaEpisodeBody body,
                                      @NotNull Continuation<? super ApiResponse<List<ShortVideoDto>>> continuation);
 
     @POST("shortVideo/getMyDramaEpisode")
-    @Nullable
     Object getMyDramaEpisodes(@Body @NotNull DramaEpisodeBody body, @NotNull Continuation<? super ApiResponse<List<ShortVideoDto>>> continuation);
 
     @POST("shortVideo/delDramaEpisode")
-    @Nullable
     Object deleteDramaEpisode(@Body @NotNull DramaEpisodeIdBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/updateChargeType")
-    @Nullable
     Object updateChargeType(@Body @NotNull UpdateChargeTypeBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("shortVideo/getUserDramaEpisode")
-    @Nullable
     Object getUserDramaEpisodes(@Body @NotNull UserDramaEpisodeBody body,
                                 @NotNull Continuation<? super ApiResponse<List<ShortVideoDto>>> continuation);
 
     @POST("shortVideo/adminDel")
-    @Nullable
     Object adminDeleteVideo(@Body @NotNull AdminDelBody body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     /**
      * Reporting a video event returns a list of interaction messages rather than an empty result.
      */
     @POST("shortVideo/videoEvent")
-    @Nullable
     Object reportVideoEvent(@Body @NotNull VideoEventBody body, @NotNull Continuation<? super ApiResponse<List<InteractMsgDto>>> continuation);
 }

@@ -66,11 +66,11 @@ fun CheckVisibleDto.toVideoCheckInfo(): VideoCheckInfo {
         likeCount = likeCount,
         commentCount = commentCount,
         shareCount = shareCount,
-        collectionCount = collectionCount,
-        videoLength = videoTime,
+        favoriteCount = collectionCount,
+        durationSec = videoTime,
         isLiked = isLiked?.let { it == 1 },
-        isCollected = isCollected?.let { it == 1 },
-        liveStreamId = liveUid,
+        isFavorited = isCollected?.let { it == 1 },
+        liveUid = liveUid,
         dramaId = dramaId,
         dramaTitle = dramaTitle?.takeIf { it.isNotBlank() },
         episodeNo = episodeNo,
@@ -83,29 +83,29 @@ fun CheckVisibleDto.toVideoCheckInfo(): VideoCheckInfo {
 fun CheckVisibleDto.toShortVideoItem(): ShortVideoItem {
     val userInfo = ShortVideoUser(
         uid = uid?.toString() ?: "",
-        nickName = nickname ?: "",
+        nickname = nickname ?: "",
         avatarUrl = avatar.toAbsoluteUrl()
     )
 
     // Unlike the check info, missing fields get defaults here: visibility falls back to PUBLIC,
     // and status to 1 when absent or non-numeric.
     return ShortVideoItem(
-        videoId = videoId ?: "",
-        id = id ?: 0L,
+        id = videoId ?: "",
+        bizId = id ?: 0L,
         pSign = pSign ?: "",
         appId = appId ?: "",
-        cover = cover.toAbsoluteUrl(),
-        userInfo = userInfo,
-        desc = title ?: "",
-        duration = videoTime ?: 0L,
-        likesNum = likeCount ?: 0L,
+        coverUrl = cover.toAbsoluteUrl(),
+        author = userInfo,
+        title = title ?: "",
+        durationSec = videoTime ?: 0L,
+        likeCount = likeCount ?: 0L,
         isLiked = (isLiked ?: 0) == 1,
-        commentNum = commentCount ?: 0L,
-        collectNum = collectionCount ?: 0L,
-        isCollected = (isCollected ?: 0) == 1,
-        shareNum = shareCount ?: 0L,
-        isOwner = uid?.toString() == UserManager.getUserId(),
-        visible = visible?.trim()?.takeIf { it.isNotEmpty() } ?: VisibilityOption.PUBLIC.code,
+        commentCount = commentCount ?: 0L,
+        favoriteCount = collectionCount ?: 0L,
+        isFavorited = (isCollected ?: 0) == 1,
+        shareCount = shareCount ?: 0L,
+        isMine = uid?.toString() == UserManager.getUserId(),
+        visibility = visible?.trim()?.takeIf { it.isNotEmpty() } ?: VisibilityOption.PUBLIC.code,
         liveUid = liveUid ?: "",
         status = status?.trim()?.toIntOrNull() ?: 1,
         videoUrl = videoUrl ?: "",
@@ -118,16 +118,16 @@ fun CheckVisibleDto.toShortVideoItem(): ShortVideoItem {
 fun DramaDto.toDramaInfo(): DramaCollection {
     // createTime falls back to the current time when the date is missing or cannot be parsed.
     return DramaCollection(
-        id = id?.toString() ?: "",
+        collectionId = id?.toString() ?: "",
         title = title ?: "",
         coverUrl = cover.toAbsoluteUrl(),
-        desc = description ?: "",
-        authorId = uid?.toString() ?: "",
-        totalPrice = totalPrice,
-        createTime = createdTime?.let { DateParser.parse(it)?.time } ?: System.currentTimeMillis(),
-        isDrama = true,
-        totalEpisode = episodeCount ?: 0,
-        dramaStatus = status
+        brief = description ?: "",
+        authorUid = uid?.toString() ?: "",
+        priceDiamond = totalPrice,
+        createdAt = createdTime?.let { DateParser.parse(it)?.time } ?: System.currentTimeMillis(),
+        remote = true,
+        remoteEpisodeCount = episodeCount ?: 0,
+        auditStatus = status
     )
 }
 
@@ -135,7 +135,7 @@ fun InteractMsgDto.toInteractionMsg(): InteractionMsg {
     val id = (id ?: 0L)
     val baseToUid = 0L
     return InteractionMsg(
-        interactionId = id,
+        id = id,
         toUid = (uid ?: baseToUid).toString(),
         nickname = nickname ?: "",
         avatarUrl = avatar.toAbsoluteUrl(),
@@ -146,7 +146,7 @@ fun InteractMsgDto.toInteractionMsg(): InteractionMsg {
         videoInfo = video?.toShortVideoItem(),
         commentInfo = comment?.toCommentItem(),
         // Server id when present, otherwise a key built from the message fields
-        dedupKey = if ((this.id ?: 0L) > 0L) {
+        key = if ((this.id ?: 0L) > 0L) {
             "id:${this.id}"
         } else {
             // An id of 0 or below counts as absent. For example, uid 7, type 2, no time and
@@ -163,9 +163,9 @@ fun MoreActionDto.toMoreAction(): MoreAction {
     return MoreAction(
         id = id ?: "",
         name = name ?: "",
-        icon = iconUrl ?: icon,
-        null,
-        dismiss = when (val v = dismiss) {
+        iconUrl = iconUrl ?: icon,
+        iconResName = null,
+        dismissOnClick = when (val v = dismiss) {
             is Boolean -> v
             is Number -> v.toInt() != 0
             is String -> v == "1" || v == "true"

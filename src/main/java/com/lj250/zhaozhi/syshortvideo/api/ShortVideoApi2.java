@@ -27,157 +27,91 @@ import kotlin.coroutines.Continuation;
  */
 public interface ShortVideoApi2 {
 
-    @Nullable
-    Object searchVideos(@NotNull String query, int i, @NotNull Continuation<? super ShortVideoPage> continuation);
+    // The one interface of the short-video data layer (ShortVideoApiRepository implements it); the
+    // names say what each call does, one per shortVideo/ endpoint.
 
-    @Nullable
-    Object clearWatchHistory(@Nullable Long l, @NotNull Continuation<? super Unit> continuation);
+    Object getUserVideos(@NotNull String toUid, int page, @NotNull Continuation<? super ShortVideoPage> continuation);
 
-    @Nullable
-    Object getFollowingFeed(int page, @NotNull Continuation<? super ShortVideoPage> continuation);
+    Object deleteDramaEpisode(@Nullable Long episodeId, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
-    Object getChannelFeed(int channelId, int page, @NotNull Continuation<? super DramaCollectionPage> continuation);
+    Object getFeed(int page, @NotNull Continuation<? super ShortVideoPage> continuation);
 
-    @Nullable
-    Object loadFeed(@NotNull String sort, int page, int pageSize, @NotNull Continuation<? super DramaCollectionPage> continuation);
+    Object getMyDramas(int page, int pageSize, @NotNull Continuation<? super DramaCollectionPage> continuation);
 
-    @Nullable
-    Object getRecommendedVideos(int page, int pageSize, int collectionNum, @NotNull Continuation<? super ShortVideoPage> continuation);
+    Object getUserDramas(@NotNull String toUid, int page, int perPage, @NotNull Continuation<? super DramaCollectionPage> continuation);
 
-    @Nullable
-    Object getVideoPage(int page, int pageSize, @NotNull Continuation<? super ShortVideoPage> continuation);
+    Object getVideoCenter(int type, int page, int pageSize, @NotNull Continuation<? super ShortVideoPage> continuation);
 
-    @Nullable
+    Object getMyWorks(int page, int pageSize, @NotNull Continuation<? super ShortVideoPage> continuation);
+
     Object getDramas(@NotNull Continuation<? super List<DramaCollection>> continuation);
 
-    @Nullable
-    Object getVideoDetail(long videoId, @NotNull Continuation<? super ShortVideoItem> continuation);
+    Object getVideoDetail(long bizId, @NotNull Continuation<? super ShortVideoItem> continuation);
 
-    @Nullable
-    Object getVideoStats(long videoId, @NotNull Continuation<? super DramaEpisodePage> continuation);
+    Object getDramaEpisode(long dramaId, @NotNull Continuation<? super DramaEpisodePage> continuation);
 
-    @Nullable
-    Object checkVideo(long videoId, @NotNull Continuation<? super VideoCheckResult> continuation);
+    Object checkVisible(long bizId, @NotNull Continuation<? super VideoCheckResult> continuation);
 
-    @Nullable
-    Object editVideoInfo(long videoId, @NotNull String title, @NotNull String description, @NotNull String hashtagJson, @NotNull Continuation<? super Unit> continuation);
+    Object updateDrama(long id, @NotNull String title, @NotNull String cover, @NotNull String description, @NotNull Continuation<? super Unit> continuation);
 
     /**
-     * videoId is a nullable Long here, although most other methods take a primitive long.
+     * episodeId is a nullable Long here, although most other methods take a primitive long.
      */
-    @Nullable
-    Object updateChargeType(@Nullable Long videoId, @NotNull ChargeType chargeType, @NotNull Continuation<? super Unit> continuation);
+    Object updateEpisodeChargeType(@Nullable Long episodeId, @NotNull ChargeType chargeType, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
-    Object updateTitle(long videoId, @NotNull String title, @NotNull Continuation<? super Unit> continuation);
+    Object adminTakeDown(long bizId, @NotNull String reason, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
-    Object updateCaption(long videoId, @NotNull String caption, @NotNull Continuation<? super Unit> continuation);
+    Object setVisible(long bizId, @NotNull String visible, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
-    Object getShareUrl(@Nullable Long videoId, @NotNull Continuation<? super String> continuation);
+    Object getUploadSign(@Nullable Long dramaId, @NotNull Continuation<? super String> continuation);
 
-    @Nullable
-    Object getConfig(@NotNull Continuation<? super VideoConfig> continuation);
+    Object getVideoConfig(@NotNull Continuation<? super VideoConfig> continuation);
 
-    @Nullable
-    Object getUnreadCounts(@NotNull Continuation<? super InteractionUnread> continuation);
+    Object getAllInteractionNotRead(@NotNull Continuation<? super InteractionUnread> continuation);
 
-    @Nullable
-    Object getMoreActions(long videoId, @NotNull Continuation<? super List<MoreAction>> continuation);
+    Object getMoreActions(long bizId, @NotNull Continuation<? super List<MoreAction>> continuation);
 
-    @Nullable
-    Object markMessagesRead(@Nullable Integer messageType, @NotNull Continuation<? super Unit> continuation);
+    Object oneClickRedMsg(@Nullable Integer type, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
-    Object fetchRelated(long videoId, int page, @NotNull Continuation<? super DramaEpisodePage> continuation);
+    Object getDramaEpisodes(long dramaId, int page, @NotNull Continuation<? super DramaEpisodePage> continuation);
 
-    @Nullable
-    Object fetchHistory(long videoId, int page, @NotNull Continuation<? super DramaEpisodePage> continuation);
+    Object getPurchasedDramaEpisodes(long dramaId, int page, @NotNull Continuation<? super DramaEpisodePage> continuation);
 
-    @Nullable
-    Object getNotifications(int page, int pageSize, @NotNull Continuation<? super DramaCollectionPage> continuation);
+    Object getPurchasedDramas(int page, int pageSize, @NotNull Continuation<? super DramaCollectionPage> continuation);
 
-    @Nullable
-    Object setVisibility(long videoId, boolean isPublic, @NotNull Continuation<? super Unit> continuation);
+    Object like(long id, boolean liked, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
-    Object deleteVideo(long videoId, @NotNull Continuation<? super Unit> continuation);
+    Object deleteVideo(long bizId, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
-    Object getInteractMessages(int page, @NotNull InteractMsgKind kind, @NotNull Continuation<? super InteractMsgPage> continuation);
+    Object getInteractMsgs(int page, @NotNull InteractMsgKind kind, @NotNull Continuation<? super InteractMsgPage> continuation);
 
-    @Nullable
-    Object hasLiked(long videoId, @NotNull Continuation<? super Boolean> continuation);
+    Object buyDrama(long dramaId, @NotNull Continuation<? super Boolean> continuation);
 
-    @Nullable
-    Object uploadChunk(@NotNull String fileName, long fileSize, int totalChunks, int chunkIndex, @NotNull Continuation<? super DramaEpisodePage> continuation);
+    Object getUserDramaEpisodes(@NotNull String uid, long dramaId, int page, int perPage, @NotNull Continuation<? super DramaEpisodePage> continuation);
 
-    @Nullable
-    Object publishVideo(@NotNull PublishRequest request, @NotNull Continuation<? super Unit> continuation);
+    Object publish(@NotNull PublishRequest req, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
-    Object likeVideo(long videoId, @NotNull Continuation<? super Unit> continuation);
+    Object setInteractionMsgRead(long id, @NotNull Continuation<? super Unit> continuation);
 
     /**
-     * Takes both the video id and a handle, and resumes with a Boolean result rather than Unit.
+     * Takes both the comment id and the video id, and resumes with a Boolean result rather than Unit.
      */
-    @Nullable
-    Object toggleLike(long videoId, long handle, @NotNull Continuation<? super Boolean> continuation);
+    Object deleteComment(long commentBizId, long videoBizId, @NotNull Continuation<? super Boolean> continuation);
 
-    @Nullable
-    Object setFollowed(long handle, boolean isFollow, @NotNull Continuation<? super Unit> continuation);
+    Object collect(long id, boolean collected, @NotNull Continuation<? super Unit> continuation);
 
     /**
-     * replyId may be null. Callers that leave it out go through addComment$default, which passes
-     * null.
+     * parentId may be null (a comment rather than a reply).
      */
-    @Nullable
-    Object addComment(long videoId, @NotNull String content, @Nullable Long replyId,
+    Object addComment(long videoBizId, @NotNull String content, @Nullable Long parentId,
                       @NotNull Continuation<? super Boolean> continuation);
 
-    @Nullable
-    Object deleteComment(long videoId, @NotNull Continuation<? super Unit> continuation);
+    Object share(long id, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
-    Object followUser(long handle, @NotNull Continuation<? super Unit> continuation);
+    Object deleteDrama(long id, @NotNull Continuation<? super Unit> continuation);
 
-    /**
-     * Unlike the other calls, the ids here are Strings, so callers must convert a numeric videoId
-     * before calling.
-     */
-    @Nullable
-    Object reportVideo(@NotNull String videoId, @NotNull String reasonId, @NotNull String desc,
+    Object createDrama(@NotNull String title, @NotNull String cover, @NotNull String description,
                        @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
-    Object getComments(long videoId, int pageSize, @NotNull Continuation<? super List<CommentItem>> continuation);
-
-    /** Default-argument bridge: when bit 4 of the mask is set, {@code replyId} defaults to {@code null}. */
-    static Object addComment$default(ShortVideoApi2 shortVideoApi2, long j, String str, Long l,
-                                     Continuation continuation, int i, Object obj) {
-        // A non-null obj marks a super call with default arguments. This target cannot do that, so
-        // it throws instead of ignoring the request.
-        if (obj != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addComment");
-        }
-        // Mask value 4 selects replyId. No other bit is checked, so videoId and content are always
-        // passed exactly as given.
-        if ((i & 4) != 0) {
-            l = null;
-        }
-        return shortVideoApi2.addComment(j, str, l, continuation);
-    }
-
-    /**
-     * Only forwards to addComment$default, so both must keep the same parameter order and mask
-     * meaning.
-     */
-    final class DefaultImpls {
-        public static Object addComment(ShortVideoApi2 shortVideoApi2, long j, String str, Long l,
-                                        Continuation continuation, int i, Object obj) {
-            return ShortVideoApi2.addComment$default(shortVideoApi2, j, str, l, continuation, i, obj);
-        }
-    }
+    Object getComments(long videoBizId, int page, @NotNull Continuation<? super List<CommentItem>> continuation);
 }

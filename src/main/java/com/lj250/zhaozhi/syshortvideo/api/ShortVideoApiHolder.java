@@ -18,7 +18,7 @@ public final class ShortVideoApiHolder {
     }
 
     @NotNull
-    public final ShortVideoApi2 getApi() {
+    public static ShortVideoApi2 getApi() {
         // Every call returns the same ShortVideoApiRepository.INSTANCE, so all callers share one
         // object.
         return ShortVideoApiRepository.INSTANCE;

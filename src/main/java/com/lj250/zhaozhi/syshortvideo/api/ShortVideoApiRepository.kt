@@ -1,7 +1,7 @@
 package com.lj250.zhaozhi.syshortvideo.api
 
 import com.lj250.bt.http.ApiClient
-import com.lj250.zhaozhi.sybase.http.HttpResultHandler
+import com.lj250.zhaozhi.sybase.http.HttpResultMapper
 import com.lj250.zhaozhi.sylive.util.LogUtil
 import com.lj250.zhaozhi.syshortvideo.drama.DramaCollection
 import com.lj250.zhaozhi.syshortvideo.model.ChargeType
@@ -16,22 +16,22 @@ import com.lj250.zhaozhi.syshortvideo.model.ShortVideoPage
 import com.lj250.zhaozhi.syshortvideo.model.VideoCheckResult
 import com.lj250.zhaozhi.syshortvideo.model.VideoConfig
 
-object ShortVideoApiRepository : ShortVideoRepository {
+object ShortVideoApiRepository : ShortVideoApi2 {
 
     /**
      * The service is created on first use, so nothing touches ApiClient until a repository call
      * runs.
      */
-    private val api: ShortVideoApi by lazy { ApiClient.instance().create(ShortVideoApi::class.java) }
+    private val api: ShortVideoApi by lazy { ApiClient.getInstance().createService(ShortVideoApi::class.java) }
 
     override suspend fun getVideoConfig(): VideoConfig {
         val config = unwrap(api.getVideoConfig(VideoConfigBody()))
         // Blank tips or URLs become null, and a missing creator permission counts as allowed.
         return VideoConfig(
-            upTimeLimit = config.timeLimit.toLongValue(),
-            upTips = config.tips?.takeIf { it.isNotBlank() },
-            chunkBaseUrl = config.url?.takeIf { it.isNotBlank() },
-            allowed = config.dramaCreatorPermission ?: true,
+            maxDurationSec = config.timeLimit.toLongValue(),
+            tips = config.tips?.takeIf { it.isNotBlank() },
+            agreementUrl = config.url?.takeIf { it.isNotBlank() },
+            dramaCreatorPermission = config.dramaCreatorPermission ?: true,
         )
     }
 
@@ -60,7 +60,7 @@ object ShortVideoApiRepository : ShortVideoRepository {
         // size is not passed in.
         val list = unwrap(api.getVideoList(PageBody(page = page))).map { it.toShortVideoItem() }
         val withDrama = list.count { it.dramaId > 0L }
-        LogUtil.i("Drama", "getFeed p$page size=${list.size} withDrama=$withDrama map=${list.joinToString(" ") { "${it.bizId}->${it.dramaId}" }}")
+        LogUtil.logDebug("Drama", "getFeed p$page size=${list.size} withDrama=$withDrama map=${list.joinToString(" ") { "${it.bizId}->${it.dramaId}" }}")
         return ShortVideoPage(list, list.isNotEmpty())
     }
 
@@ -97,17 +97,11 @@ object ShortVideoApiRepository : ShortVideoRepository {
         // Any thrown request gives no actions rather than an error.
         val response = runCatching { api.getMoreActions(BizIdBody(bizId)) }.getOrNull() ?: return emptyList()
         // 业务失败时保持空列表
-        var actions: List<MoreAction> = emptyList()
+        val actions = kotlin.jvm.internal.Ref.ObjectRef<List<MoreAction>?>()
         // The callback only assigns on success, so a business failure falls through to the empty
         // list.
-        HttpResultHandler.handleResult(response.code.toInt(), response.msg, null, object : HttpResultHandler.ApiResponseCallback<Any?> {
-            override fun onSuccess(result: ApiResponse<Any?>?) {
-                actions = response.data.orEmpty()
-            }
-
-            override fun onError(code: Int, msg: String?) = Unit
-        })
-        return actions
+        runCatching { HttpResultMapper.handleResult(response.code.toInt(), response.msg, null, GetMoreActionsCallback(response, actions)) }
+        return actions.element.orEmpty()
     }
 
     override suspend fun share(id: Long) =
@@ -123,22 +117,22 @@ object ShortVideoApiRepository : ShortVideoRepository {
         val tag = "getUserDrama p$page"
         val list = toDramaCollections(
             tag = tag,
-            response = api.getUserDramas(UserDramaBody(toUid = toUid, page = page, pageSize = perPage)),
+            response = api.getUserDramas(UserDramaBody(toUid = toUid, page = page, perPage = perPage)),
         )
         return DramaCollectionPage(list, list.size >= perPage)
     }
 
     override suspend fun getInteractMsgs(page: Int, kind: InteractMsgKind): InteractMsgPage {
         // The page number travels in the ct field, and 20 is taken as the full page size.
-        val list = unwrap(api.reportVideoEvent(VideoEventBody(ct = page, vtype = kind.wireType))).map { it.toInteractionMsg() }
-        LogUtil.i("InteractMsg", "videoEvent kind=${kind.name} type=${kind.wireType} page=$page size=${list.size}")
+        val list = unwrap(api.reportVideoEvent(VideoEventBody(page = page, type = kind.wireType))).map { it.toInteractionMsg() }
+        LogUtil.logDebug("InteractMsg", "videoEvent kind=${kind.name} type=${kind.wireType} page=$page size=${list.size}")
         return InteractMsgPage(list, list.size >= 20)
     }
 
     /** 一键已读互动消息。 */
     override suspend fun oneClickRedMsg(type: Int?) {
         ensureSuccess(api.readAllRedMsg(OneClickRedMsgBody(type = type)))
-        LogUtil.i("InteractMsg", "oneClickRedMsg type=$type")
+        LogUtil.logDebug("InteractMsg", "oneClickRedMsg type=$type")
     }
 
     /** 互动未读数；data 缺省时返回 null。 */
@@ -162,7 +156,7 @@ object ShortVideoApiRepository : ShortVideoRepository {
     /** 创建短剧合集。 */
     override suspend fun createDrama(title: String, cover: String, description: String) {
         ensureSuccess(api.createDrama(DramaCreateBody(title = title, cover = cover, description = description)))
-        LogUtil.i("Drama", "createdDrama ok title=$title cover=${cover.isNotBlank()} desc=${description.length}字")
+        LogUtil.logDebug("Drama", "createdDrama ok title=$title cover=${cover.isNotBlank()} desc=${description.length}字")
     }
 
     /** 变更视频可见性。 */
@@ -182,7 +176,7 @@ object ShortVideoApiRepository : ShortVideoRepository {
     /** 编辑短剧合集。 */
     override suspend fun updateDrama(id: Long, title: String, cover: String, description: String) {
         ensureSuccess(api.updateDrama(DramaUpdateBody(id = id, title = title, cover = cover, description = description)))
-        LogUtil.i("Drama", "updateDrama ok id=$id title=$title cover=${cover.isNotBlank()} desc=${description.length}字")
+        LogUtil.logDebug("Drama", "updateDrama ok id=$id title=$title cover=${cover.isNotBlank()} desc=${description.length}字")
     }
 
     override suspend fun collect(id: Long, collected: Boolean) =
@@ -191,7 +185,7 @@ object ShortVideoApiRepository : ShortVideoRepository {
     override suspend fun buyDrama(dramaId: Long): Boolean {
         // unwrap throws on failure, so the log and result below see only successful data.
         val data = unwrap(api.buyDrama(DramaBuyBody(dramaId)))
-        LogUtil.i(
+        LogUtil.logDebug(
             "Drama",
             "buyDrama dramaId=$dramaId orderNo=${data.orderNo} pay=${data.payAmount} " +
                 "author=${data.authorAmount} platform=${data.platformAmount} unlocked=${data.unlocked}",
@@ -203,19 +197,19 @@ object ShortVideoApiRepository : ShortVideoRepository {
     /** 更新短剧分集收费类型。 */
     override suspend fun updateEpisodeChargeType(episodeId: Long?, chargeType: ChargeType) {
         ensureSuccess(api.updateChargeType(UpdateChargeTypeBody(episodeId, chargeType.code)))
-        LogUtil.i("Drama", "updateChargeType ok episodeId=$episodeId chargeType=${chargeType.code}")
+        LogUtil.logDebug("Drama", "updateChargeType ok episodeId=$episodeId chargeType=${chargeType.code}")
     }
 
     /** 删除一条短剧分集。 */
     override suspend fun deleteDramaEpisode(episodeId: Long?) {
         ensureSuccess(api.deleteDramaEpisode(DramaEpisodeIdBody(episodeId)))
-        LogUtil.i("Drama", "delDramaEpisode ok episodeId=$episodeId")
+        LogUtil.logDebug("Drama", "delDramaEpisode ok episodeId=$episodeId")
     }
 
     /** 删除一个短剧合集。 */
     override suspend fun deleteDrama(id: Long) {
         ensureSuccess(api.deleteDrama(DramaIdBody(id)))
-        LogUtil.i("Drama", "delDrama ok id=$id")
+        LogUtil.logDebug("Drama", "delDrama ok id=$id")
     }
 
     /** 管理员下架视频。 */
@@ -243,14 +237,14 @@ object ShortVideoApiRepository : ShortVideoRepository {
 
     /** 获取视频评论列表。 */
     override suspend fun getComments(videoBizId: Long, page: Int): List<CommentItem> {
-        val response = api.getComments(CommentsListBody(videoBizId = videoBizId, page = page))
+        val response = api.getComments(CommentsListBody(id = videoBizId, page = page))
         ensureSuccess(response)
         return response.data.orEmpty().map { it.toCommentItem() }
     }
 
     /** 发评论/回复。 */
     override suspend fun addComment(videoBizId: Long, content: String, parentId: Long?): Boolean {
-        ensureSuccess(api.addComment(CommentAddBody(videoBizId = videoBizId, content = content, parentId = parentId)))
+        ensureSuccess(api.addComment(CommentAddBody(id = videoBizId, comment = content, parentId = parentId)))
         // Reaching here means ensureSuccess did not throw, so false is never returned.
         return true
     }
@@ -294,21 +288,15 @@ object ShortVideoApiRepository : ShortVideoRepository {
     }
 
     /** 按后端 code/msg 抛业务异常。 */
-    private fun fail(code: Long, msg: String?): Nothing =
+    internal fun throwError(code: Long, msg: String?): Nothing =
         throw ApiBizException(code.toInt(), msg ?: "")
+
+    internal fun throwError(code: Int, msg: String?): Nothing = throwError(code.toLong(), msg)
 
     /** 处理需要 data 的后端业务包；成功返回 data，失败按 code/msg 抛异常。 */
     private fun <T> unwrap(response: ApiResponse<T>): T =
-        HttpResultHandler.handleResult(response.code.toInt(), response.msg, response.data, object : HttpResultHandler.RequireDataCallback<T> {
-            // Nothing is done here; the data comes back as the return value of handleResult.
-            override fun onSuccess(data: T) = Unit
-
-            override fun onError(code: Int, msg: String?) {
-                // This throws, so handleResult never returns normally on error and the cast below
-                // only runs on success.
-                fail(response.code, response.msg)
-            }
-        }).let { data ->
+        // RequireDataCallback throws on every outcome but a success with data.
+        HttpResultMapper.handleResult(response.code.toInt(), response.msg, response.data, RequireDataCallback(response)).let { data ->
             @Suppress("UNCHECKED_CAST")
             data as T
         }
@@ -316,13 +304,7 @@ object ShortVideoApiRepository : ShortVideoRepository {
     /** 只校验业务 code；失败按 code/msg 抛异常。 */
     private fun ensureSuccess(response: ApiResponse<*>) {
         // No data is required, so a success with null data still passes.
-        HttpResultHandler.handleResult(response.code.toInt(), response.msg, null, object : HttpResultHandler.ApiResponseCallback<Any?> {
-            override fun onSuccess(result: ApiResponse<Any?>?) = Unit
-
-            override fun onError(code: Int, msg: String?) {
-                fail(response.code, response.msg)
-            }
-        })
+        HttpResultMapper.handleResult(response.code.toInt(), response.msg, null, ApiResponseCallback(response))
     }
 
     private fun toDramaCollections(tag: String, response: ApiResponse<List<DramaDto>>): List<DramaCollection> {
@@ -340,10 +322,10 @@ object ShortVideoApiRepository : ShortVideoRepository {
         // server gap.
         val coverState = if (cover == null) "缺字段" else if (cover.isEmpty()) "空串" else "有值"
         val descLen = raw0?.description?.length?.let { "${it}字" } ?: "缺字段"
-        LogUtil.i(
+        LogUtil.logDebug(
             "Drama",
-            "$tag size=${list.size} first=[id=${first0?.collectionIdValue} title=${first0?.titleValue} " +
-                "ep=${first0?.remoteEpisodeCountValue} status=${raw0?.status ?: "缺字段"} cover=$coverState desc=$descLen]",
+            "$tag size=${list.size} first=[id=${first0?.collectionId} title=${first0?.title} " +
+                "ep=${first0?.remoteEpisodeCount} status=${raw0?.status ?: "缺字段"} cover=$coverState desc=$descLen]",
         )
         return list
     }
@@ -360,12 +342,12 @@ object ShortVideoApiRepository : ShortVideoRepository {
         // playable lists.
         val list = rawVideos.filter { (it.id ?: 0L) > 0L }
         val episodes = list.map { it.toDramaEpisode(dramaId.toString()) }
-            .sortedWith(compareBy({ it.episodeNoValue }, { it.bizIdValue }))
+            .sortedWith(compareBy({ it.episodeNo }, { it.bizId }))
         val playables = list.map { it.toShortVideoItem() }
-        LogUtil.i(
+        LogUtil.logDebug(
             "Drama",
             "$tag dramaId=$dramaId page=$page got=${list.size} " +
-                "nos=${episodes.map { it.episodeNoValue }} backendNos=${list.map { it.episodeNo }} " +
+                "nos=${episodes.map { it.episodeNo }} backendNos=${list.map { it.episodeNo }} " +
                 "chargeType=${list.map { it.chargeType }} canWatch=${list.map { it.canWatch }} " +
                 "title=${list.firstOrNull()?.dramaTitle}",
         )

@@ -1,6 +1,12 @@
 package com.lj250.zhaozhi.syshortvideo.api
 
 import com.google.gson.annotations.SerializedName
+import com.lj250.zhaozhi.sybase.utils.UserManager
+import com.lj250.zhaozhi.syshortvideo.drama.DramaEpisode
+import com.lj250.zhaozhi.syshortvideo.model.ChargeType
+import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
+import com.lj250.zhaozhi.syshortvideo.model.ShortVideoUser
+import com.lj250.zhaozhi.syshortvideo.model.VisibilityOption
 
 import java.io.Serializable
 
@@ -35,3 +41,56 @@ data class ShortVideoDto(
     @SerializedName("chargeType") val chargeType: Int? = null,
     @SerializedName("canWatch") val canWatch: Any? = null
 ) : Serializable
+
+// Relative paths are prefixed with the configured base URL.
+fun String?.toAbsoluteUrl(): String {
+    if (isNullOrBlank()) return ""
+    // Both http and https URLs pass through, and a relative path is appended to the base URL
+    // unchanged.
+    return if (this.startsWith("http")) this else UserManager.getBaseUrl() + this
+}
+
+fun ShortVideoDto.toDramaEpisode(collectionId: String): DramaEpisode {
+    // A missing chargeType counts as free, and an unrecognized or missing canWatch stays null.
+    return DramaEpisode(
+        bizId = id ?: 0L,
+        collectionId = collectionId,
+        episodeId = episodeId,
+        episodeNo = episodeNo ?: 0,
+        free = chargeType != ChargeType.CHARGE.code,
+        canWatch = canWatch.toIntFlag()?.let { it != 0 },
+        dramaTitle = dramaTitle ?: ""
+    )
+}
+
+fun ShortVideoDto.toShortVideoItem(): ShortVideoItem {
+    val userInfo = ShortVideoUser(
+        uid = uid?.toString() ?: "",
+        nickname = nickname ?: "",
+        avatarUrl = avatar.toAbsoluteUrl()
+    )
+    // videoId falls back to the numeric id, and a non-numeric videoTime gives a duration of 0.
+    return ShortVideoItem(
+        id = videoId ?: id?.toString() ?: "",
+        bizId = id ?: 0L,
+        pSign = pSign ?: "",
+        appId = appId ?: "",
+        coverUrl = cover.toAbsoluteUrl(),
+        author = userInfo,
+        title = title ?: "",
+        durationSec = videoTime?.toLongOrNull() ?: 0L,
+        likeCount = likeCount ?: 0L,
+        isLiked = (isLiked ?: 0) == 1,
+        commentCount = commentCount ?: 0L,
+        favoriteCount = collectionCount ?: 0L,
+        isFavorited = (isCollected ?: 0) == 1,
+        shareCount = shareCount ?: 0L,
+        isMine = uid?.toString() == UserManager.getUserId(),
+        visibility = visible?.trim()?.takeIf { it.isNotEmpty() } ?: VisibilityOption.PUBLIC.code,
+        liveUid = liveUid ?: "",
+        status = status?.trim()?.toIntOrNull() ?: 1,
+        dramaId = dramaId ?: 0L,
+        dramaTitle = dramaTitle ?: "",
+        episodeNo = episodeNo ?: 0
+    )
+}

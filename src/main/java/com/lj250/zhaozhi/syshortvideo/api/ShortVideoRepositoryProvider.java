@@ -16,7 +16,7 @@ public final class ShortVideoRepositoryProvider {
     public static final ShortVideoRepositoryProvider INSTANCE = new ShortVideoRepositoryProvider();
 
     @NotNull
-    public final ShortVideoRepository getRepository() {
+    public static ShortVideoApi2 getRepository() {
         // Every call returns the same ShortVideoApiRepository.INSTANCE, so changing the
         // implementation here changes it for every caller.
         return ShortVideoApiRepository.INSTANCE;

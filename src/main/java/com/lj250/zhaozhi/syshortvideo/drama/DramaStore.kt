@@ -13,10 +13,10 @@ import java.io.File
  */
 object DramaStore {
     /** 已提交的合集；与未提交草稿分离。 */
-    private val collections: SnapshotStateList<DramaCollection> = mutableStateListOf()
+    val collections: SnapshotStateList<DramaCollection> = mutableStateListOf()
 
     /** 未提交的合集草稿。 */
-    private val draftCollections: SnapshotStateList<DramaCollection> = mutableStateListOf()
+    val draftCollections: SnapshotStateList<DramaCollection> = mutableStateListOf()
     private val episodes: SnapshotStateList<DramaEpisode> = mutableStateListOf()
     private val itemCache: MutableMap<Long, ShortVideoItem> = mutableMapOf()
 

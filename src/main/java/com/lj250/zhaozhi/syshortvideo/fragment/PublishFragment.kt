@@ -12,7 +12,7 @@ import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
 import com.lj250.zhaozhi.syshortvideo.model.MineKind
 import com.lj250.zhaozhi.syshortvideo.ui.publishScreen
-import com.lj250.zhaozhi.syshortvideo.upload.VideoPicker
+import com.lj250.zhaozhi.syshortvideo.upload.ShortVideoUploadHelper
 import com.lj250.zhaozhi.syshortvideo.viewmodel.UploadState
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
 
@@ -81,7 +81,7 @@ class PublishFragment : ListRefreshFragment() {
      */
     private fun pickCoverImage() {
         val activity = activity as? SyBaseActivity ?: return
-        VideoPicker.pickImage(activity) { bitmap ->
+        ShortVideoUploadHelper.pickImage(activity) { bitmap ->
             if (bitmap == null) {
                 showToast("图片读取失败")
             } else {
@@ -93,7 +93,7 @@ class PublishFragment : ListRefreshFragment() {
     private fun pickVideo() {
         // Picking needs a SyBaseActivity host; otherwise the call does nothing.
         val activity = activity as? SyBaseActivity ?: return
-        VideoPicker.pickVideo(activity) { selected ->
+        ShortVideoUploadHelper.pickVideo(activity) { selected ->
             if (selected == null) return@pickVideo
             // With no maxDurationSec, a rejected clip is reported as shorter than one second.
             if (!uploadState.isDurationValid(selected.durationMs)) {

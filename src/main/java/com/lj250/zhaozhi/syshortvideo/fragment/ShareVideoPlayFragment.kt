@@ -76,7 +76,7 @@ class ShareVideoPlayFragment : SyBaseFragment() {
                 LaunchedEffect(bizId) {
                     // Any exception from fetchVideo is swallowed and becomes null, so a fetch
                     // error and a missing video get the same "not found" toast and close.
-                    val item = runCatching { repo.fetchVideo(bizId) }.getOrNull()
+                    val item = runCatching { repo.getVideoDetail(bizId) }.getOrNull()
                     if (item == null) {
                         failed.value = true
                     } else {

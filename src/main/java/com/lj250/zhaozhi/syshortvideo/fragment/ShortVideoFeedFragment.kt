@@ -158,7 +158,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
                                 runCatching { feedState.loadMoreActions(item.bizId) }
                                     .onSuccess { moreActions = it }
                                     .onFailure {
-                                        toast(errorMessage(it, "加载失败，请重试"))
+                                        toast(it.getErrorMessage("加载失败，请重试"))
                                         showMoreFor = null
                                     }
                                 moreLoading = false
@@ -249,7 +249,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
     private fun openCollectionPlay(item: ShortVideoItem) {
         val bizId = item.bizId
         // Items without a collection id open nothing and leave overlayOpen unchanged.
-        val collectionId = DramaStore.collectionIdOf(item) ?: return
+        val collectionId = DramaStore.getCollectionKeyOf(item) ?: return
         // This is set before the suspend call. It is cleared by the close callback, or at once if
         // open returns false.
         overlayOpen.value = true

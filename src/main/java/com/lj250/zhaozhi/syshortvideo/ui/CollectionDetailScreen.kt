@@ -93,7 +93,7 @@ fun CollectionDetailScreen(
     onOpenDrama: (String) -> Unit = {},
     modifier: Modifier = Modifier,
 ) {
-    val collection = DramaStore.getCollectionById(collectionId)
+    val collection = DramaStore.findCollection(collectionId)
     // 合集不存在时返回上一页
     LaunchedEffect(collection) {
         if (collection == null) onBack()

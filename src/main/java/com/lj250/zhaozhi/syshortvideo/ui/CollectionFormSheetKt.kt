@@ -268,7 +268,7 @@ fun CollectionFormSheet(
                         // loading an image.
                         if (!coverUrl.isNullOrBlank()) {
                             AsyncImage(
-                                model = DramaStore.imageModel(coverUrl),
+                                model = DramaStore.toCoverSource(coverUrl),
                                 contentDescription = null,
                                 modifier = Modifier.fillMaxSize(),
                                 contentScale = ContentScale.Crop,

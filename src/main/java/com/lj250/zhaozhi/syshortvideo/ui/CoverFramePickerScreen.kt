@@ -35,7 +35,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.lj250.zhaozhi.syshortvideo.upload.VideoPicker
+import com.lj250.zhaozhi.syshortvideo.upload.ShortVideoUploadHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -73,7 +73,7 @@ fun CoverFramePickerScreen(
         // Frame decoding runs off the main thread. The result is assigned back in the
         // composition's context.
         val list = withContext(Dispatchers.IO) {
-            VideoPicker.extractFrames(
+            ShortVideoUploadHelper.extractThumbnails(
                 context,
                 videoPath,
                 durationSec * 1000,
@@ -95,7 +95,7 @@ fun CoverFramePickerScreen(
         val frame = withContext(Dispatchers.IO) {
             // The frame time is the page index times the interval. For example, page 3 at 4000 ms
             // reads the frame at 12000 ms.
-            VideoPicker.extractFrame(context, videoPath, idx * intervalMs)
+            ShortVideoUploadHelper.getFrameAtTime(context, videoPath, idx * intervalMs)
         }
         preview = frame
     }

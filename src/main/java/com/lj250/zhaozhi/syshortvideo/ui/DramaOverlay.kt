@@ -73,7 +73,7 @@ fun BoxScope.DramaOverlayHost(
     // Items without a drama episode number, or whose number does not parse to a positive id ("0"
     // or non-numeric), get no overlay; the dispose hook still clears any blocking reported
     // earlier.
-    val dramaEpisodeNumber = DramaStore.episodeNumberOf(item)
+    val dramaEpisodeNumber = DramaStore.getEpisodeNumber(item)
     val dramaId = dramaEpisodeNumber?.toLongOrNull() ?: 0L
     if (dramaEpisodeNumber == null || dramaId <= 0L) {
         DisposableEffect(Unit) { onDispose { onBlockingChange(false) } }
@@ -106,7 +106,7 @@ fun BoxScope.DramaOverlayHost(
     // figure.
     val price = DramaStore.getCollectionPrice(dramaEpisodeNumber)
     val episode = DramaStore.findEpisode(item.bizId)
-    val lock = DramaStore.lockStateOf(item)
+    val lock = DramaStore.getItemLock(item)
     val episodes = DramaStore.episodesOf(dramaEpisodeNumber)
     episode?.episodeNumber
     val blocked = lock == EpisodeLock.LOCKED
@@ -250,7 +250,7 @@ fun BoxScope.DramaOverlayHost(
                             ?: item.coverUrl.takeIf { it.isNotBlank() }
                         if (coverUrl != null) {
                             AsyncImage(
-                                model = DramaStore.coverModel(coverUrl),
+                                model = DramaStore.toCoverSource(coverUrl),
                                 contentDescription = null,
                                 modifier = Modifier.fillMaxSize(),
                                 contentScale = ContentScale.Crop,

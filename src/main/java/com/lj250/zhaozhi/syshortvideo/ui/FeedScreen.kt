@@ -315,8 +315,8 @@ private fun FeedPage(
     var showCover by remember(item.id) { mutableStateOf(true) }
     // Unlock state is per bizId and resets when the page shows a different item.
     val dramaState = remember(item.bizId) { DramaState(onToast) }
-    val episode = DramaStore.episodeNumber(item)
-    val locked = DramaStore.isLocked(item)
+    val episode = DramaStore.getEpisodeNumber(item)
+    val locked = DramaStore.isItemLocked(item)
 
     Box(modifier = Modifier.fillMaxSize()) {
         TapLayerWithHeart(

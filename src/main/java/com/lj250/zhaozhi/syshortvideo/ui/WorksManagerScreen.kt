@@ -298,7 +298,7 @@ fun WorksManagerScreen(
             createCoverUrl,
             { SystemGalleryPicker.pickImage(activity) { createCoverUrl = it } },
             { name: String, brief: String, cover: String ->
-                val formError = DramaStore.validateCollectionCreate(name, brief)
+                val formError = DramaStore.validateCollection(name, brief)
                 // A validation error is returned as the form message without uploading anything.
                 if (formError != null) {
                     formError
@@ -344,7 +344,7 @@ fun WorksManagerScreen(
     }
 
     deletingCollection?.let { collection ->
-        val videoCount = DramaStore.videoCount(collection.id)
+        val videoCount = DramaStore.countEpisodes(collection.id)
         AlertDialog(
             onDismissRequest = { deletingCollection = null },
             confirmButton = {

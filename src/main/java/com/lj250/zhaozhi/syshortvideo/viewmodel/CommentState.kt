@@ -50,7 +50,7 @@ class CommentState(
         nextPage = 1
         hasMore.value = false
         loadingMore.value = false
-        launchTask {
+        launchInScope {
             runCatching { repo.getComments(videoId, 1) }
                 .onSuccess { list ->
                     if (seq != requestSeq) return@onSuccess
@@ -90,7 +90,7 @@ class CommentState(
         loadingMore.value = true
         // nextPage moves forward only on success, so a failed page is requested again next time.
         val pageToLoad = nextPage + 1
-        launchTask {
+        launchInScope {
             runCatching { repo.getComments(videoId, pageToLoad) }
                 .onSuccess { list ->
                     if (seq != requestSeq) return@onSuccess
@@ -110,7 +110,7 @@ class CommentState(
         if (content.isBlank() || submitting.value) return
         submitting.value = true
         val trimmed = content.trim()
-        launchTask {
+        launchInScope {
             runCatching { repo.addComment(videoId, trimmed, null) }
                 .onSuccess {
                     // The counter is bumped before reloading from page 1, so the callback sees the
@@ -128,7 +128,7 @@ class CommentState(
         if (content.isBlank() || submitting.value) return
         submitting.value = true
         val trimmed = content.trim()
-        launchTask {
+        launchInScope {
             runCatching { repo.addComment(videoId, trimmed, parent.bizCommentId) }
                 .onSuccess {
                     page.value = page.value + 1
@@ -147,8 +147,8 @@ class CommentState(
     }
 
     fun delete(comment: CommentItem) {
-        launchTask {
-            runCatching { repo.toggleLike(comment.bizCommentId, videoId) }
+        launchInScope {
+            runCatching { repo.deleteComment(comment.bizCommentId, videoId) }
                 .onSuccess {
                     val idx = comments.indexOfFirst { it.id == comment.id }
                     if (idx >= 0) {

@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
  */
 class DramaCollectionsState(
     private val listSource: DramaListSource = DramaListSource.MINE,
-    override val repo: ShortVideoApi2 = ShortVideoApiHolder.api,
+    override val repo: ShortVideoApi2 = ShortVideoApiHolder.getApi(),
     override val onToast: (String) -> Unit = {},
     ) : ShortVideoViewModel() {
     private var currentPage = 1
@@ -47,13 +47,13 @@ class DramaCollectionsState(
         // The flag is set before launching, so a second call made before the task starts is
         // ignored.
         refreshing.value = true
-        launchTask {
+        launchInScope {
             runCatching { fetchList(1) }
                 .onSuccess { page ->
                     applyPage(page, 1)
                     currentPage = 1; hasMore = page.hasMore; loaded = true
                 }
-                .onFailure { reportError(it, "合集加载失败，请重试") }
+                .onFailure { showError(it, "合集加载失败，请重试") }
             // This is reset after both success and failure, so refresh can run again.
             refreshing.value = false
         }
@@ -68,7 +68,7 @@ class DramaCollectionsState(
         // The page number is fixed before launching. currentPage advances only on success, so a
         // failed page is retried with the same number.
         val next = currentPage + 1
-        launchTask {
+        launchInScope {
             runCatching { fetchList(next) }
                 .onSuccess { page ->
                     val before = getCollections().size
@@ -84,7 +84,7 @@ class DramaCollectionsState(
                         )
                     }
                 }
-                .onFailure { reportError(it, "合集加载失败，请重试") }
+                .onFailure { showError(it, "合集加载失败，请重试") }
             loadingMore.value = false
         }
     }
@@ -97,7 +97,7 @@ class DramaCollectionsState(
             throw e
         } catch (e: Exception) {
             Log.w("DramaCollections", "剧集首页拉取失败 collectionId=$collectionId", e)
-            reportError(e, "剧集加载失败，请重试")
+            showError(e, "剧集加载失败，请重试")
         }
     }
 
@@ -109,7 +109,7 @@ class DramaCollectionsState(
             throw e
         } catch (e: Exception) {
             Log.w("DramaCollections", "剧集下一页拉取失败 collectionId=$collectionId", e)
-            reportError(e, "剧集加载失败，请重试")
+            showError(e, "剧集加载失败，请重试")
         }
     }
 
@@ -127,22 +127,22 @@ class DramaCollectionsState(
     ): CollectionSaveResult {
         val trimmed = title.trim()
         try {
-            repo.reportVideo(trimmed, coverUrl, description.trim())
+            repo.createDrama(trimmed, coverUrl, description.trim())
         } catch (e: Throwable) {
-            return CollectionSaveResult(getErrorMessage(e, "创建失败，请重试"), null)
+            return CollectionSaveResult(e.getErrorMessage("创建失败，请重试"), null)
         }
         // 回读列表，找到新条目 id
         val page = runCatching { fetchList(1) }
             .onFailure { e ->
                 Log.w("DramaCollections", "合集已创建，但回读列表失败（拿不到新合集 id）", e)
-                onToast(getErrorMessage(e, "合集已创建，列表刷新失败"))
+                onToast(e.getErrorMessage("合集已创建，列表刷新失败"))
             }
             .getOrNull() ?: return CollectionSaveResult(null, null)
         // This applies the same page-1 state as refresh(), so the list shows the new entry.
         applyPage(page, 1); currentPage = 1; hasMore = page.hasMore; loaded = true
         // Matching is by trimmed title on page 1 only. If several share the title, the first wins.
         // If the new entry is not on page 1, the result carries no collection.
-        val created = page.collections.firstOrNull { it.title == trimmed }
+        val created = page.list.firstOrNull { it.title == trimmed }
         return CollectionSaveResult(null, created)
     }
 
@@ -160,9 +160,9 @@ class DramaCollectionsState(
             return null
         }
         try {
-            repo.followUser(id)
+            repo.deleteDrama(id)
         } catch (e: Throwable) {
-            return getErrorMessage(e, "删除失败，请重试")
+            return e.getErrorMessage("删除失败，请重试")
         }
         // 回读第 1 页刷新列表；回读失败或条目仍在时按本地移除
         runCatching { fetchList(1) }
@@ -183,12 +183,12 @@ class DramaCollectionsState(
     /** 删除单集。返回错误文案（失败时）。 */
     suspend fun deleteEpisode(episode: DramaEpisode): String? {
         try {
-            repo.clearWatchHistory(episode.episodeId)
+            repo.deleteDramaEpisode(episode.episodeId)
         } catch (e: Throwable) {
-            return getErrorMessage(e, "删除失败，请重试")
+            return e.getErrorMessage("删除失败，请重试")
         }
         // 清掉所属合集的剧集缓存
-        episode.collectionId.toLongOrNull()?.let { DramaEpisodeLoader.clearCache(it) }
+        episode.collectionId.toLongOrNull()?.let { DramaEpisodeLoader.reset(it) }
         return null
     }
 
@@ -210,9 +210,9 @@ class DramaCollectionsState(
             return "合集信息异常，请刷新后重试"
         }
         try {
-            repo.editVideoInfo(id, title.trim(), coverUrl, description.trim())
+            repo.updateDrama(id, title.trim(), coverUrl, description.trim())
         } catch (e: Throwable) {
-            return getErrorMessage(e, "保存失败，请重试")
+            return e.getErrorMessage("保存失败，请重试")
         }
         runCatching { fetchList(1) }
             .onSuccess { page ->
@@ -239,7 +239,7 @@ class DramaCollectionsState(
         collectionId.toLongOrNull()?.let { DramaEpisodeLoader.isLoaded(it) } ?: false
 
     fun isLoadingMoreEpisodes(collectionId: String): Boolean =
-        collectionId.toLongOrNull()?.let { DramaEpisodeLoader.isLoadingMore(it) } ?: false
+        collectionId.toLongOrNull()?.let { DramaEpisodeLoader.isLoading(it) } ?: false
 
     suspend fun fetchEpisodes(collectionId: String): Boolean {
         val id = collectionId.toLongOrNull()
@@ -249,21 +249,21 @@ class DramaCollectionsState(
             return false
         }
         return try {
-            DramaEpisodeLoader.loadIfNeeded(id)
+            DramaEpisodeLoader.loadOrThrow(id)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             Log.w("DramaCollections", "剧集列表拉取失败 collectionId=$collectionId", e)
-            reportError(e, "剧集加载失败，请重试")
+            showError(e, "剧集加载失败，请重试")
             false
         }
     }
 
     private suspend fun fetchList(page: Int): DramaCollectionPage = when (listSource) {
-        DramaListSource.MINE -> repo.getChannelFeed(page = page, pageSize = PAGE_SIZE)
+        DramaListSource.MINE -> repo.getMyDramas(page, PAGE_SIZE)
         // PUBLISH has no paging. hasMore is always false, so loadMore never runs for this source.
         DramaListSource.PUBLISH -> DramaCollectionPage(repo.getDramas(), false)
-        DramaListSource.PURCHASED -> repo.getNotifications(page = page, pageSize = PAGE_SIZE)
+        DramaListSource.PURCHASED -> repo.getPurchasedDramas(page, PAGE_SIZE)
     }
 
     /** 按来源把一页合集写进本地库：第 1 页覆盖/合并，之后的页追加。 */
@@ -272,16 +272,16 @@ class DramaCollectionsState(
         // pages are appended.
         val isLoadMore = requestPage > 1
         when (listSource) {
-            DramaListSource.MINE -> if (isLoadMore) DramaStore.addCollections(page.collections)
-            else DramaStore.replaceCollections(page.collections)
+            DramaListSource.MINE -> if (isLoadMore) DramaStore.addCollections(page.list)
+            else DramaStore.replaceCollections(page.list)
 
-            DramaListSource.PUBLISH -> if (isLoadMore) DramaStore.addCollections(page.collections)
-            else DramaStore.mergeCollections(page.collections)
+            DramaListSource.PUBLISH -> if (isLoadMore) DramaStore.addCollections(page.list)
+            else DramaStore.mergeCollections(page.list)
 
             DramaListSource.PURCHASED -> if (isLoadMore) {
-                DramaStore.addDraftCollections(page.collections)
+                DramaStore.addDraftCollections(page.list)
             } else {
-                DramaStore.replaceDraftCollections(page.collections)
+                DramaStore.replaceDraftCollections(page.list)
             }
         }
     }
@@ -300,12 +300,12 @@ class DramaCollectionsState(
     suspend fun setEpisodeChargeType(episode: DramaEpisode, free: Boolean): String? {
         val type = if (free) ChargeType.FREE else ChargeType.CHARGE
         try {
-            repo.updateChargeType(episode.episodeId, type)
+            repo.updateEpisodeChargeType(episode.episodeId, type)
         } catch (e: Throwable) {
-            return getErrorMessage(e, "设置失败，请重试")
+            return e.getErrorMessage("设置失败，请重试")
         }
         // The cache is cleared so reloaded episodes show the new charge type.
-        episode.collectionId.toLongOrNull()?.let { DramaEpisodeLoader.clearCache(it) }
+        episode.collectionId.toLongOrNull()?.let { DramaEpisodeLoader.reset(it) }
         return null
     }
 

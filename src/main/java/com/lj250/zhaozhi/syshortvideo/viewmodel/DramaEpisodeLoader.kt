@@ -81,7 +81,7 @@ object DramaEpisodeLoader {
             throw e
         } catch (e: Exception) {
             // 网络错误在此吞掉，仅打印摘要
-            LogUtil.w("DramaEpisodeLoader", "load 失败 dramaId=$dramaId: ${e.message}")
+            LogUtil.logDebug("DramaEpisodeLoader", "load 失败 dramaId=$dramaId: ${e.message}")
             false
         }
     }
@@ -89,7 +89,7 @@ object DramaEpisodeLoader {
     /** 加载首页剧集，异常向调用方抛出；后续分页见 [loadNextPage]。 */
     suspend fun loadFirstPage(dramaId: Long): Boolean {
         if (dramaId <= 0) {
-            LogUtil.w("DramaEpisodeLoader", "loadFirstPage 跳过：dramaId=$dramaId 不是合法后端主键")
+            LogUtil.logDebug("DramaEpisodeLoader", "loadFirstPage 跳过：dramaId=$dramaId 不是合法后端主键")
             return false
         }
         if (isLoaded(dramaId)) return true
@@ -117,7 +117,7 @@ object DramaEpisodeLoader {
             // pageNumbers holds the next page to fetch. After page 10 succeeds it is 11, so this
             // call stops and marks the drama complete.
             if (page > maxPages) {
-                LogUtil.w("DramaEpisodeLoader", "loadNextPage 到页数上限 dramaId=$dramaId page=$page")
+                LogUtil.logDebug("DramaEpisodeLoader", "loadNextPage 到页数上限 dramaId=$dramaId page=$page")
                 complete[dramaId] = true
                 return false
             }
@@ -134,7 +134,7 @@ object DramaEpisodeLoader {
      */
     suspend fun loadOrThrow(dramaId: Long, unified: Boolean = false): Boolean {
         if (dramaId <= 0) {
-            LogUtil.w("DramaEpisodeLoader", "loadOrThrow 跳过：dramaId=$dramaId 不是合法后端主键")
+            LogUtil.logDebug("DramaEpisodeLoader", "loadOrThrow 跳过：dramaId=$dramaId 不是合法后端主键")
             return false
         }
         if (isComplete(dramaId)) return true
@@ -172,8 +172,8 @@ object DramaEpisodeLoader {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                LogUtil.w("DramaEpisodeLoader", "reload 失败 dramaId=$dramaId: ${e.message}")
-                onError(getErrorMessage(e, "剧集加载失败，请重试"))
+                LogUtil.logDebug("DramaEpisodeLoader", "reload 失败 dramaId=$dramaId: ${e.message}")
+                onError(e.getErrorMessage("剧集加载失败，请重试"))
             }
         }
     }
@@ -212,8 +212,8 @@ object DramaEpisodeLoader {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                LogUtil.w("DramaEpisodeLoader", "ensure 失败 dramaId=$dramaId: ${e.message}")
-                onError(getErrorMessage(e, "剧集加载失败，请重试"))
+                LogUtil.logDebug("DramaEpisodeLoader", "ensure 失败 dramaId=$dramaId: ${e.message}")
+                onError(e.getErrorMessage("剧集加载失败，请重试"))
             } finally {
                 release(dramaId)
             }
@@ -229,8 +229,8 @@ object DramaEpisodeLoader {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                LogUtil.w("DramaEpisodeLoader", "refresh 失败 dramaId=$dramaId: ${e.message}")
-                onError(getErrorMessage(e, "剧集加载失败，请重试"))
+                LogUtil.logDebug("DramaEpisodeLoader", "refresh 失败 dramaId=$dramaId: ${e.message}")
+                onError(e.getErrorMessage("剧集加载失败，请重试"))
             }
         }
     }
@@ -278,19 +278,19 @@ object DramaEpisodeLoader {
         }
         val ok = if (!unified) {
             if (DramaStore.isPendingCollection(dramaIdStr)) {
-                repository.fetchHistory(dramaId, page)
+                repository.getPurchasedDramaEpisodes(dramaId, page)
             } else {
-                repository.fetchRelated(dramaId, page)
+                repository.getDramaEpisodes(dramaId, page)
             }
         } else {
-            repository.getVideoStats(dramaId)
+            repository.getDramaEpisode(dramaId)
         }
 
         // Page 0 or below takes the same path as page 1.
         if (page <= 1) {
-            DramaStore.updateEpisodes(dramaIdStr, ok.episodeList, ok.itemList)
+            DramaStore.updateEpisodes(dramaIdStr, ok.episodes, ok.items)
         } else {
-            DramaStore.replaceEpisodes(dramaIdStr, ok.episodeList, ok.itemList)
+            DramaStore.replaceEpisodes(dramaIdStr, ok.episodes, ok.items)
         }
 
         // These updates run only after a successful request. A thrown error leaves the page number
@@ -298,7 +298,7 @@ object DramaEpisodeLoader {
         loaded[dramaId] = true
         pageNumbers[dramaId] = page + 1
         // 统一分页只拉一页；返回空列表表示已到末页
-        if (unified || ok.episodeList.isEmpty()) {
+        if (unified || ok.episodes.isEmpty()) {
             complete[dramaId] = true
         }
     }

@@ -19,33 +19,33 @@ object DramaUnlock {
     suspend fun purchase(dramaId: Long, bizId: Long): PurchaseResult {
         // Zero or negative ids fail before any request.
         if (dramaId <= 0) {
-            LogUtil.warn("DramaUnlock", "purchase 跳过：dramaId=$dramaId 不是合法合集主键")
+            LogUtil.logDebug("DramaUnlock", "purchase 跳过：dramaId=$dramaId 不是合法合集主键")
             return PurchaseResult.Failure("合集信息异常，请退出重进后再试")
         }
         val unlocked = try {
-            repository.hasLiked(dramaId)
+            repository.buyDrama(dramaId)
         } catch (e: CancellationException) {
             // 取消必须重抛，不能当作购买失败。
             throw e
         } catch (e: Exception) {
-            LogUtil.warn("DramaUnlock", "buyDrama 失败 dramaId=$dramaId: ${e.message}")
+            LogUtil.logDebug("DramaUnlock", "buyDrama 失败 dramaId=$dramaId: ${e.message}")
             return PurchaseResult.Failure(e.getErrorMessage("支付失败，请稍后重试"))
         }
         if (!unlocked) {
-            LogUtil.warn("DramaUnlock", "buyDrama 未确认解锁 dramaId=$dramaId")
+            LogUtil.logDebug("DramaUnlock", "buyDrama 未确认解锁 dramaId=$dramaId")
             return PurchaseResult.Failure("支付未完成，请稍后重试")
         }
 
         // 按 bizId 复核本集观看权，并回写合集价格与本集解锁状态。
-        val checkResult = repository.checkVideo(bizId)
+        val checkResult = repository.checkVisible(bizId)
         val info = (checkResult as? VideoCheckResult.Visible)?.info
         // Price is cached only when the check returns Visible with a total price.
-        info?.totalPrice?.let { DramaStore.setCollectionPrice(dramaId.toString(), it) }
+        info?.totalPrice?.let { DramaStore.mergeCollectionPrice(dramaId.toString(), it) }
         val canWatch = info?.canWatch
         // Any nonzero canWatch caches the episode as unlocked, yet only 1 returns Idle; null
         // leaves the cache untouched.
         canWatch?.let { DramaStore.setEpisodeUnlocked(bizId, it != 0) }
-        LogUtil.warn(
+        LogUtil.logDebug(
             "DramaUnlock",
             "purchase 完成 dramaId=$dramaId bizId=$bizId unlocked=$unlocked canWatch=$canWatch totalPrice=${info?.totalPrice}",
         )

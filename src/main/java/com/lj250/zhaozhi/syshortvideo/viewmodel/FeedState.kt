@@ -11,18 +11,18 @@ import com.lj250.zhaozhi.syshortvideo.model.MoreAction
 import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
 import com.lj250.zhaozhi.syshortvideo.model.VideoCheckInfo
 import com.lj250.zhaozhi.syshortvideo.model.VideoCheckResult
-import videocheck.mergeCheckInfo
+import app.shortvideo.model.mergeCheckInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
 
 class FeedState(
-    repo: ShortVideoApi2 = ShortVideoApiHolder.api,
+    override val repo: ShortVideoApi2 = ShortVideoApiHolder.getApi(),
     override val onToast: (String) -> Unit = {},
 ) : ShortVideoViewModel() {
 
-    override val repository: ShortVideoApi2 = repo
+    val repository: ShortVideoApi2 = repo
 
     companion object {
         private const val PAGE_SIZE = 10
@@ -59,7 +59,7 @@ class FeedState(
         // The finally block marks the item ALLOWED even when checkVideo throws, so it never stays
         // PENDING.
         val result = try {
-            repository.checkVideo(item.bizId)
+            repository.checkVisible(item.bizId)
         } finally {
             gateStatus[item.bizId] = GateStatus.ALLOWED
         }
@@ -96,7 +96,7 @@ class FeedState(
         // currentPage advances only on success, so a failed load retries the same page.
         val nextPage = currentPage + 1
         loadJob = scope.launch {
-            runCatching { repository.getFollowingFeed(nextPage) }
+            runCatching { repository.getFeed(nextPage) }
                 .onSuccess { page ->
                     currentPage = nextPage
                     items.addAll(page.list)
@@ -104,7 +104,7 @@ class FeedState(
                     // An empty page leaves the last known page size in place for resignFor.
                     if (page.list.isNotEmpty()) pageSize = page.list.size
                 }
-                .onFailure { t -> reportError(t, "加载失败，请重试") }
+                .onFailure { t -> showError(t, "加载失败，请重试") }
             // Reset after both success and failure so the next loadMore is not blocked.
             loadingMore.value = false
         }
@@ -128,8 +128,8 @@ class FeedState(
     fun refresh() {
         if (refreshing.value) return
         refreshing.value = true
-        launchTask {
-            runCatching { repository.getFollowingFeed(1) }
+        launchInScope {
+            runCatching { repository.getFeed(1) }
                 .onSuccess { page ->
                     items.clear()
                     items.addAll(page.list)
@@ -137,7 +137,7 @@ class FeedState(
                     hasMore = page.hasMore
                     if (page.list.isNotEmpty()) pageSize = page.list.size
                 }
-                .onFailure { t -> reportError(t, "加载失败，请重试") }
+                .onFailure { t -> showError(t, "加载失败，请重试") }
             refreshing.value = false
         }
     }
@@ -163,7 +163,7 @@ class FeedState(
         // gives page 3. Before any non-empty page has loaded, PAGE_SIZE is used.
         val pageSize = pageSize.takeIf { it > 0 } ?: PAGE_SIZE
         val page = (idx / pageSize) + 1
-        val freshPage = runCatching { repository.getFollowingFeed(page) }.getOrNull() ?: return null
+        val freshPage = runCatching { repository.getFeed(page) }.getOrNull() ?: return null
         // If the item has shifted to another page on the server, no match is found and null is
         // returned.
         val fresh = freshPage.list.firstOrNull { it.bizId == bizId } ?: return null
@@ -188,8 +188,8 @@ class FeedState(
         // Repeat taps on the same bizId are ignored until the running request ends.
         if (pendingMutations.value.contains(key)) return
         pendingMutations.value = pendingMutations.value + key
-        launchTask {
-            runCatching { action() }.onSuccess { replaceItem(updated) }.onFailure { t -> reportError(t, "操作失败，请重试") }
+        launchInScope {
+            runCatching { action() }.onSuccess { replaceItem(updated) }.onFailure { t -> showError(t, "操作失败，请重试") }
             // The lock is released whether the action succeeded or failed.
             pendingMutations.value = pendingMutations.value - key
         }
@@ -216,12 +216,7 @@ class FeedState(
             isFavorited = willFav,
             favoriteCount = item.favoriteCount + if (item.isFavorited) -1 else 1,
         )
-        mutate(item, { repository.setFollowed(item.bizId, !item.isFavorited) }, updated)
-    }
-
-    fun markSeen(item: ShortVideoItem) {
-        // Changes only the local list; no request is sent.
-        replaceItem(item.copy(isSeen = true))
+        mutate(item, { repository.collect(item.bizId, !item.isFavorited) }, updated)
     }
 
     fun toggleLike(item: ShortVideoItem) {
@@ -230,12 +225,12 @@ class FeedState(
             isLiked = liked,
             likeCount = item.likeCount + if (item.isLiked) -1 else 1,
         )
-        mutate(item, { repository.setVisibility(item.bizId, !item.isLiked) }, updated)
+        mutate(item, { repository.like(item.bizId, !item.isLiked) }, updated)
     }
 
     fun toggleShare(item: ShortVideoItem) {
         val updated = item.copy(shareCount = item.shareCount + 1)
-        mutate(item, { repository.deleteComment(item.bizId) }, updated)
+        mutate(item, { repository.share(item.bizId) }, updated)
     }
 
     /** 把最新的评论数写回列表中所有同 bizId 的条目。 */

@@ -49,17 +49,17 @@ class InteractMsgState(
     fun clearUnread(onCleared: () -> Unit = {}) {
         if (clearing) return
         clearing = true
-        launch {
-            val result = runCatching { repo.markMessagesRead(kind.wireType) }
+        launchInScope {
+            val result = runCatching { repo.oneClickRedMsg(kind.wireType) }
             if (result.isSuccess) {
                 onCleared()
-                LogUtil.i(
+                LogUtil.logDebug(
                     TAG,
                     "oneClickRedMsg ok(kind=${kind.name}) → 刷新当前列表",
                 )
                 refresh()
             }
-            result.exceptionOrNull()?.let { reportError(it, defaultMessage = "清除失败，请重试") }
+            result.exceptionOrNull()?.let { showError(it, "清除失败，请重试") }
             // Reset on both outcomes. onCleared and refresh run only on success.
             clearing = false
         }
@@ -76,7 +76,7 @@ class InteractMsgState(
         if (loadingMore.value || !hasMore) return
         loadingMore.value = true
         val next = page + 1
-        launch {
+        launchInScope {
             val result = runCatching { fetchPage(next) }
             result.onSuccess { p ->
                 page = next
@@ -85,7 +85,7 @@ class InteractMsgState(
                 hasMore = p.hasMore
                 mergeMessages(p.list)
             }
-            result.exceptionOrNull()?.let { reportError(it, defaultMessage = "加载失败，请重试") }
+            result.exceptionOrNull()?.let { showError(it, "加载失败，请重试") }
             loadingMore.value = false
         }
     }
@@ -107,7 +107,7 @@ class InteractMsgState(
     fun refresh() {
         if (refreshing.value) { pendingRefresh = true; return }
         refreshing.value = true
-        launch {
+        launchInScope {
             val result = runCatching { fetchPage(1) }
             result.onSuccess { p ->
                 messages.clear()
@@ -117,7 +117,7 @@ class InteractMsgState(
                 hasMore = p.hasMore
             }
             // 失败：不清 list（保留旧数据），只报告错误
-            result.exceptionOrNull()?.let { reportError(it, defaultMessage = "加载失败，请重试") }
+            result.exceptionOrNull()?.let { showError(it, "加载失败，请重试") }
             refreshing.value = false
             // Any number of refresh requests made during a fetch collapse into this one extra
             // refresh.
@@ -145,5 +145,5 @@ class InteractMsgState(
 
     /** 拉取一页。 */
     private suspend fun fetchPage(page: Int): InteractMsgPage =
-        repo.getInteractMessages(page, kind)
+        repo.getInteractMsgs(page, kind)
 }

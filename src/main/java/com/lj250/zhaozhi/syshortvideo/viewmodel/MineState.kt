@@ -18,7 +18,7 @@ import com.lj250.zhaozhi.syshortvideo.model.ShortVideoPage
  */
 class MineState(
     private val kind: MineKind,
-    override val repo: ShortVideoApi2 = ShortVideoApiHolder.api,
+    override val repo: ShortVideoApi2 = ShortVideoApiHolder.getApi(),
     override val onToast: (String) -> Unit = {},
 ) : ShortVideoViewModel() {
 
@@ -32,9 +32,9 @@ class MineState(
 
     /** 按 kind 拉取一页，每页 [PAGE_SIZE] 条。 */
     private suspend fun fetchPage(page: Int): ShortVideoPage = when (kind) {
-        MineKind.VIDEOS -> repo.getHotVideos(page, PAGE_SIZE)
-        MineKind.FAVORITES -> repo.getRecommendedVideos(type = 1, page = page, pageSize = PAGE_SIZE)
-        MineKind.LIKES -> repo.getRecommendedVideos(type = 2, page = page, pageSize = PAGE_SIZE)
+        MineKind.VIDEOS -> repo.getMyWorks(page, PAGE_SIZE)
+        MineKind.FAVORITES -> repo.getVideoCenter(1, page, PAGE_SIZE)
+        MineKind.LIKES -> repo.getVideoCenter(2, page, PAGE_SIZE)
         // The error thrown here is caught by the caller's runCatching and reported as a load
         // failure.
         MineKind.COLLECTIONS -> error("COLLECTIONS 不走 MineState，由 DramaStore 承载")
@@ -43,7 +43,7 @@ class MineState(
 
     /** 执行操作后按 id 从列表移除该条。 */
     private fun launchRemoval(item: ShortVideoItem, confirm: suspend () -> Unit) {
-        launch {
+        launchInScope {
             confirm()
             items.removeAll { it.id == item.id }
         }
@@ -51,7 +51,7 @@ class MineState(
 
     /** 删除视频；失败时提示。 */
     fun delete(item: ShortVideoItem) = launchRemoval(item) {
-        runCatching { repo.deleteVideo(item.bizId) }.onFailure { reportError(it, "删除失败") }
+        runCatching { repo.deleteVideo(item.bizId) }.onFailure { showError(it, "删除失败") }
     }
 
     /** 加载下一页；正在加载或已无更多时忽略。 */
@@ -63,14 +63,14 @@ class MineState(
         // nextPage is fixed before launching, and currentPage only advances on success, so a
         // failed load retries the same page. For example, with currentPage 2 it requests page 3.
         val nextPage = currentPage + 1
-        launch {
+        launchInScope {
             runCatching { fetchPage(nextPage) }
                 .onSuccess { pageData ->
                     items.addAll(pageData.list)
                     currentPage = nextPage
                     hasMore = pageData.hasMore
                 }
-                .onFailure { reportError(it, "加载失败，请重试") }
+                .onFailure { showError(it, "加载失败，请重试") }
             // Reset after either outcome so later calls are not locked out.
             isLoadingMore.value = false
         }
@@ -80,14 +80,14 @@ class MineState(
         // Ignores repeat refreshes while one is in flight.
         if (isRefreshing.value) return
         isRefreshing.value = true
-        launch {
+        launchInScope {
             runCatching { fetchPage(1) }
                 .onSuccess { pageData ->
                     items.clear(); items.addAll(pageData.list)
                     currentPage = 1
                     hasMore = pageData.hasMore
                 }
-                .onFailure { reportError(it, "加载失败，请重试") }
+                .onFailure { showError(it, "加载失败，请重试") }
             isRefreshing.value = false
         }
     }
@@ -97,24 +97,24 @@ class MineState(
 
     /** 设置可见性；成功后同步修改本地同 bizId 条目的 visibility。 */
     fun setVisibility(item: ShortVideoItem, visible: String) {
-        launch {
-            runCatching { repo.updateCaption(item.bizId, visibility = visible) }
+        launchInScope {
+            runCatching { repo.setVisible(item.bizId, visible) }
                 .onSuccess { _ ->
                     items.indexOfFirst { it.bizId == item.bizId }
                         .takeIf { it >= 0 }?.let { i -> items[i] = items[i].copy(visibility = visible) }
                 }
-                .onFailure { reportError(it, "设置失败，请重试") }
+                .onFailure { showError(it, "设置失败，请重试") }
         }
     }
 
     /** 取消点赞，随后从列表移除；失败时提示。 */
     fun unlike(item: ShortVideoItem) = launchRemoval(item) {
-        runCatching { repo.setVisibility(item.bizId, false) }.onFailure { reportError(it, "取消点赞失败") }
+        runCatching { repo.like(item.bizId, false) }.onFailure { showError(it, "取消点赞失败") }
     }
 
     /** 取消收藏，随后从列表移除；失败时提示。 */
     fun unfavorite(item: ShortVideoItem) = launchRemoval(item) {
-        runCatching { repo.setFollowed(item.bizId, false) }.onFailure { reportError(it, "取消收藏失败") }
+        runCatching { repo.collect(item.bizId, false) }.onFailure { showError(it, "取消收藏失败") }
     }
 
     companion object {

@@ -14,17 +14,15 @@ import com.lj250.zhaozhi.syshortvideo.model.VideoCheckResult
  * 单视频页的状态：互动操作经 repo 提交，成功后通过 onItemUpdated 同步给上层。
  */
 class PlayState(
-    private val repo: ShortVideoApi2 = ShortVideoApiHolder.get(),
-    private val onToast: (String) -> Unit = {},
+    override val repo: ShortVideoApi2 = ShortVideoApiHolder.getApi(),
+    override val onToast: (String) -> Unit = {},
     private val onItemUpdated: (ShortVideoItem) -> Unit = {},
 ) : ShortVideoViewModel() {
 
     /** 防重入集合：挂起中操作的 bizId */
     val pendingIds: MutableState<Set<String>> = mutableStateOf(emptySet())
 
-    override fun repository(): ShortVideoApi2 = repo
-
-    override fun getOnToast(): (String) -> Unit = onToast
+    fun repository(): ShortVideoApi2 = repo
 
     // ── 互动操作的通用模板 ───────────────────────────────────────────────────────
 
@@ -45,10 +43,10 @@ class PlayState(
         // A new set is assigned instead of being modified in place, so the state holder sees a new
         // value.
         pendingIds.value = pendingIds.value + item.bizId.toString()
-        launchCatching {
+        launchInScope {
             runCatching { action() }
                 .onSuccess { onItemUpdated(updated) }
-                .onFailure { handleError(it, "操作失败，请重试") }
+                .onFailure { showError(it, "操作失败，请重试") }
             // Runs after both success and failure because runCatching absorbs the exception;
             // without it the bizId would stay pending and block every later action on that item.
             pendingIds.value = pendingIds.value - item.bizId.toString()
@@ -59,7 +57,7 @@ class PlayState(
 
     /** 校验视频可见性（调后端），不可见时返回 null。 */
     suspend fun fetchVideoCheckInfo(bizId: Long): VideoCheckInfo? {
-        return when (val result = repository().fetchVideoCheckResult(bizId)) {
+        return when (val result = repository().checkVisible(bizId)) {
             is VideoCheckResult.Visible -> {
                 // The price is refreshed only for visible videos; Denied returns null and leaves
                 // DramaStore unchanged.
@@ -85,7 +83,7 @@ class PlayState(
             likeCount = item.likeCount + (if (item.isLiked) -1 else 1),
             isLiked = !item.isLiked
         )
-        mutate(item, { repository().setVisibility(item.bizId, !item.isLiked) }, new)
+        mutate(item, { repository().like(item.bizId, !item.isLiked) }, new)
     }
 
     /** 收藏：用 mutate 统一防重入 + 错误提示 */
@@ -95,28 +93,28 @@ class PlayState(
             favoriteCount = item.favoriteCount + (if (item.isFavorited) -1 else 1),
             isFavorited = !item.isFavorited
         )
-        mutate(item, { repository().setFollowed(item.bizId, !item.isFavorited) }, new)
+        mutate(item, { repository().collect(item.bizId, !item.isFavorited) }, new)
     }
 
     /** 外部入口：通知父级更新 */
     fun notifyItemUpdated(item: ShortVideoItem) {
-        onItemUpdated(item.copy(isUpdated = true))
+        onItemUpdated(item)
     }
 
     /** 分享：用 mutate 统一防重入 + 错误提示 */
     fun toggleShare(item: ShortVideoItem) {
         // The share count only increases.
         val new = item.copy(shareCount = item.shareCount + 1L)
-        mutate(item, { repository().deleteComment(item.bizId) }, new)
+        mutate(item, { repository().share(item.bizId) }, new)
     }
 
     /** 删除视频 */
     fun deleteItem(item: ShortVideoItem, onSuccess: () -> Unit) {
         // Bypasses pendingIds; onSuccess runs only if deleteVideo completes without throwing.
-        launchCatching {
+        launchInScope {
             runCatching { repository().deleteVideo(item.bizId) }
                 .onSuccess { onSuccess() }
-                .onFailure { handleError(it, "删除失败") }
+                .onFailure { showError(it, "删除失败") }
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.lj250.zhaozhi.syshortvideo.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.lj250.zhaozhi.syshortvideo.api.ShortVideoRepository
-import com.lj250.zhaozhi.syshortvideo.api.toErrorMessage
+import com.lj250.zhaozhi.syshortvideo.api.ShortVideoApi2
+import com.lj250.zhaozhi.syshortvideo.api.getErrorMessage
 import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,10 +19,10 @@ abstract class ShortVideoViewModel : ViewModel() {
      * Main.immediate keeps state writes inside launched blocks on the main thread, and the
      * separate job lets onCleared cancel every block at once.
      */
-    private val scope = CoroutineScope(Dispatchers.Main.immediate + job)
+    protected val scope = CoroutineScope(Dispatchers.Main.immediate + job)
 
     /** 供子类访问短视频仓库 */
-    protected abstract val api: ShortVideoRepository
+    protected abstract val repo: ShortVideoApi2
 
     /** Toast 回调；默认静默忽略 */
     protected open val onToast: (String) -> Unit = {}
@@ -31,10 +31,8 @@ abstract class ShortVideoViewModel : ViewModel() {
         scope.launch(block = block)
     }
 
-    protected fun getScope() = scope
-
     protected fun showError(e: Throwable, fallback: String) {
-        onToast(e.toErrorMessage(fallback))
+        onToast(e.getErrorMessage(fallback))
     }
 
     /** 下架：以 bizId 和原因提交，成功后回调 onSuccess，失败时提示 */
@@ -42,7 +40,7 @@ abstract class ShortVideoViewModel : ViewModel() {
         launchInScope {
             // On failure only a toast with the fallback text is shown, and onSuccess is not
             // called.
-            runCatching { api.updateDescription(item.bizId, reason) }
+            runCatching { repo.adminTakeDown(item.bizId, reason) }
                 .onSuccess { onSuccess() }
                 .onFailure { e -> showError(e, "下架失败") }
         }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import com.lj250.zhaozhi.syshortvideo.api.ShortVideoApiHolder
-import com.lj250.zhaozhi.syshortvideo.api.ShortVideoRepository
+import com.lj250.zhaozhi.syshortvideo.api.ShortVideoApi2
 import com.lj250.zhaozhi.syshortvideo.api.getErrorMessage
 import com.lj250.zhaozhi.syshortvideo.drama.DramaStore
 import com.lj250.zhaozhi.syshortvideo.model.ChargeType
@@ -15,7 +15,7 @@ import com.lj250.zhaozhi.syshortvideo.model.VideoConfig
 import com.lj250.zhaozhi.syshortvideo.model.VisibilityOption
 import com.lj250.zhaozhi.syshortvideo.upload.SelectedVideo
 import com.lj250.zhaozhi.syshortvideo.upload.UploadResult
-import com.lj250.zhaozhi.syshortvideo.upload.VideoPicker
+import com.lj250.zhaozhi.syshortvideo.upload.ShortVideoUploadHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ import kotlin.coroutines.resumeWithException
  */
 class UploadState(
     private val context: Context,
-    override val repo: ShortVideoRepository = ShortVideoApiHolder.get()
+    override val repo: ShortVideoApi2 = ShortVideoApiHolder.getApi()
 ) : ShortVideoViewModel() {
 
     // ========== 上传/发布进度 ==========
@@ -124,7 +124,7 @@ class UploadState(
         // Set synchronously, before launch, so a second tap is rejected immediately.
         publishing.value = true
         uploadProgress.value = 0f
-        launch {
+        launchInScope {
             ensureConfig()
             // The check runs after ensureConfig so a limit fetched just now applies. durationSec
             // is whole seconds, so it is scaled back to milliseconds.
@@ -159,7 +159,7 @@ class UploadState(
         collectionId.value = id
         // The default insert position is the current episode count, which appends. For example, 5
         // episodes give index 5 and episode number 6.
-        insertIndex.value = if (id != null) DramaStore.episodesOf(id).size else null
+        insertIndex.value = if (id != null) DramaStore.getEpisodes(id).size else null
         isFree.value = true
         // keep is honoured only when a collection is actually chosen.
         keepCollection = keep && id != null
@@ -183,7 +183,7 @@ class UploadState(
         coverBitmap.value = video.thumbnail
         // The thumbnail is saved as the cover file, so an upload has a cover even if the user
         // never picks one.
-        coverFilePath = VideoPicker.saveCoverFile(context, video.thumbnail)
+        coverFilePath = ShortVideoUploadHelper.saveCover(context, video.thumbnail)
         if (!keepCollection) clearCollection()
         return true
     }
@@ -191,7 +191,7 @@ class UploadState(
     /** 设置封面图 */
     fun setCoverBitmap(bitmap: Bitmap?) {
         coverBitmap.value = bitmap
-        coverFilePath = VideoPicker.saveCoverFile(context, bitmap)
+        coverFilePath = ShortVideoUploadHelper.saveCover(context, bitmap)
     }
 
     companion object {
@@ -210,13 +210,13 @@ class UploadState(
         // Resolving the local path may touch storage, so it runs on the IO dispatcher. A null
         // result fails with 1008, which is not a retryable code.
         val localPath = withContext(Dispatchers.IO) {
-            VideoPicker.toLocalPath(context, path)
+            ShortVideoUploadHelper.resolveToLocalPath(context, path)
         } ?: throw UploadFailure(RET_FILE_UNAVAILABLE_1008, "视频文件不可访问")
 
         // Resolved once, so both signature requests and the publish request use the same
         // collection id.
         val dramaId = resolveCollectionId()
-        var signature = repo.getUploadSignature(dramaId)
+        var signature = repo.getUploadSign(dramaId)
         var lastFailure: UploadFailure? = null
         var attempt = 1
         // The bound admits attempts 1 and 2 only, matching the single retry.
@@ -225,7 +225,7 @@ class UploadState(
                 val result = uploadVideo(localPath, cover, signature)
                 // Within the try, an UploadFailure from either the upload or the publish call goes
                 // through the retry rule. With no collection, 0 is sent as the drama id.
-                repo.publishVideo(
+                repo.publish(
                     PublishRequest(
                         title.value.trim(),
                         visibility.value.code,
@@ -247,17 +247,17 @@ class UploadState(
                 if (!expired || attempt != 1) throw e
                 // 1001/1020：重置进度，重拿上传签名后再上传一次（总共只重试 1 次）。
                 uploadProgress.value = 0f
-                signature = repo.getUploadSignature(dramaId)
+                signature = repo.getUploadSign(dramaId)
             }
             attempt++
         }
         throw lastFailure ?: IllegalStateException("上传失败")
     }
 
-    /** 包一层 VideoPicker.upload 的回调协程。 */
+    /** 包一层 ShortVideoUploadHelper.upload 的回调协程。 */
     private suspend fun uploadVideo(localPath: String, cover: String?, signature: String): UploadResult =
         suspendCancellableCoroutine { cont ->
-            VideoPicker.upload(
+            ShortVideoUploadHelper.uploadVideo(
                 context,
                 signature,
                 localPath,
@@ -279,11 +279,11 @@ class UploadState(
         val dramaId = id.toLongOrNull()
         // Index+1 is used only once the episode list is fully loaded. Otherwise 0 is sent, the
         // same value used when no collection is chosen.
-        if (dramaId != null && DramaEpisodeLoader.isFullyLoaded(dramaId)) {
+        if (dramaId != null && DramaEpisodeLoader.isComplete(dramaId)) {
             val episodeNo = index + 1
             Log.w(
                 "UploadState",
-                "发布集号：collectionId=$id insertIndex=$index → episodeNo=$episodeNo（现有 ${DramaStore.episodesOf(id).size} 集）"
+                "发布集号：collectionId=$id insertIndex=$index → episodeNo=$episodeNo（现有 ${DramaStore.getEpisodes(id).size} 集）"
             )
             return episodeNo
         }
@@ -347,8 +347,8 @@ class UploadState(
 
     /** 拉取视频后台配置。 */
     fun fetchConfig() {
-        launch {
-            runCatching { repo.getConfig() }
+        launchInScope {
+            runCatching { repo.getVideoConfig() }
                 .onSuccess {
                     // Set only on success. After a failure it stays false, so startPublish retries
                     // through ensureConfig.
@@ -369,7 +369,7 @@ class UploadState(
     /** 发布流程所需配置：已拉取过 → 返回 null；否则现场重试，失败不抛、返回 null。 */
     private suspend fun ensureConfig(): VideoConfig? {
         if (configLoaded) return null
-        val result = runCatching { repo.getConfig() }
+        val result = runCatching { repo.getVideoConfig() }
             .onSuccess {
                 configLoaded = true
                 maxDurationSec.value = it.maxDurationSec

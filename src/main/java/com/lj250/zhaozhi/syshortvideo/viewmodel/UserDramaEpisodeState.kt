@@ -12,7 +12,7 @@ import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
 class UserDramaEpisodeState(
     private val uid: String,
     private val dramaId: Long,
-    override val repo: ShortVideoApi2 = ShortVideoApiHolder.api,
+    override val repo: ShortVideoApi2 = ShortVideoApiHolder.getApi(),
     override val onToast: (String) -> Unit = {},
 ) : ShortVideoViewModel() {
 
@@ -37,24 +37,24 @@ class UserDramaEpisodeState(
         if (isFirstLoading || isRefreshing) return
         isFirstLoading = true
 
-        launch {
+        launchInScope {
             runCatching {
-                repo.uploadChunk(userId = uid, dramaId = dramaId, page = 1, limit = PAGE_SIZE)
+                repo.getUserDramaEpisodes(uid, dramaId, 1, PAGE_SIZE)
             }.onSuccess { data ->
                 episodes.clear()
-                episodes.addAll(data.episodeList)
+                episodes.addAll(data.episodes)
 
                 videos.clear()
                 // Only episodes whose bizId matches an item get a video, so videos can be shorter
                 // than episodes and their indexes need not line up.
                 videos.addAll(
-                    data.episodeList.mapNotNull { ep ->
-                        data.itemList.find { it.bizId == ep.bizIdValue }
+                    data.episodes.mapNotNull { ep ->
+                        data.items.find { it.bizId == ep.bizId }
                     }
                 )
 
                 page = 1
-                isHasMore = data.isHasMore
+                isHasMore = data.hasMore
             }.onFailure {
                 showError(it, "加载失败，请重试")
             }
@@ -77,23 +77,18 @@ class UserDramaEpisodeState(
         // page next time.
         val nextPage = page + 1
 
-        launch {
+        launchInScope {
             runCatching {
-                repo.uploadChunk(
-                    userId = uid,
-                    dramaId = dramaId,
-                    page = nextPage,
-                    limit = PAGE_SIZE
-                )
+                repo.getUserDramaEpisodes(uid, dramaId, nextPage, PAGE_SIZE)
             }.onSuccess { data ->
-                episodes.addAll(data.episodeList)
+                episodes.addAll(data.episodes)
                 videos.addAll(
-                    data.episodeList.mapNotNull { ep ->
-                        data.itemList.find { it.bizId == ep.bizIdValue }
+                    data.episodes.mapNotNull { ep ->
+                        data.items.find { it.bizId == ep.bizId }
                     }
                 )
                 page = nextPage
-                isHasMore = data.isHasMore
+                isHasMore = data.hasMore
             }.onFailure {
                 showError(it, "加载失败，请重试")
             }

@@ -10,13 +10,12 @@ import com.lj250.zhaozhi.syshortvideo.drama.DramaCollection
 
 class UserDramaListState(
     private val toUid: String,
-    private val repo: ShortVideoApi2 = ShortVideoApiHolder.api,
-    private val onToast: (String) -> Unit = { _ -> }
+    override val repo: ShortVideoApi2 = ShortVideoApiHolder.getApi(),
+    override val onToast: (String) -> Unit = { _ -> }
 ) : ShortVideoViewModel() {
 
-    override val api: ShortVideoApi2 get() = repo
+    val api: ShortVideoApi2 get() = repo
 
-    override val toast: (String) -> Unit get() = onToast
     val dramas = mutableStateListOf<DramaCollection>()
     private var page = 1
 
@@ -30,14 +29,14 @@ class UserDramaListState(
     fun loadFirst() {
         if (isLoading || isLoaded) return
         isLoading = true
-        launchRequest {
-            val result = runCatching { api.loadFeed(toUid, 1, PAGE_SIZE) }.onSuccess {
+        launchInScope {
+            val result = runCatching { api.getUserDramas(toUid, 1, PAGE_SIZE) }.onSuccess {
                 // Replaces the list rather than appending, and resets page to 1, so a refresh
                 // starts paging over.
                 dramas.clear()
-                dramas.addAll(it.listItems)
+                dramas.addAll(it.list)
                 page = 1
-                hasMore = it.isHasMore
+                hasMore = it.hasMore
             }
             result.onFailure { e ->
                 showError(e, "加载失败，请重试")
@@ -56,13 +55,13 @@ class UserDramaListState(
         // page advances only on success, so a failed request leaves page unchanged and the next
         // call asks for the same page again.
         val nextPage = page + 1
-        launchRequest {
+        launchInScope {
             runCatching {
-                api.loadFeed(toUid, nextPage, PAGE_SIZE)
+                api.getUserDramas(toUid, nextPage, PAGE_SIZE)
             }.onSuccess {
-                dramas.addAll(it.listItems)
+                dramas.addAll(it.list)
                 page = nextPage
-                hasMore = it.isHasMore
+                hasMore = it.hasMore
             }.onFailure { e ->
                 showError(e, "加载失败，请重试")
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import com.lj250.zhaozhi.syshortvideo.api.ShortVideoRepository
+import com.lj250.zhaozhi.syshortvideo.api.ShortVideoApi2
 import com.lj250.zhaozhi.syshortvideo.api.ShortVideoRepositoryProvider
 import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
 
@@ -15,11 +15,11 @@ import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
  */
 class UserWorksState(
     private val toUid: String,
-    private val repo: ShortVideoRepository = ShortVideoRepositoryProvider.getRepository(),
+    override val repo: ShortVideoApi2 = ShortVideoRepositoryProvider.getRepository(),
     override val onToast: (String) -> Unit = {},
 ) : ShortVideoViewModel() {
 
-    override val api: ShortVideoRepository get() = repo
+    val api: ShortVideoApi2 get() = repo
 
     val items = mutableStateListOf<ShortVideoItem>()
     var isLoading by mutableStateOf(false)
@@ -35,7 +35,7 @@ class UserWorksState(
         if (isLoading || isLoaded) return
         isLoading = true
         launchInScope {
-            runCatching { api.searchVideos(toUid, 1) }
+            runCatching { api.getUserVideos(toUid, 1) }
                 .onSuccess { pageData ->
                     items.clear()
                     items.addAll(pageData.list)
@@ -57,7 +57,7 @@ class UserWorksState(
         // retries page 2.
         val nextPage = page + 1
         launchInScope {
-            runCatching { api.searchVideos(toUid, nextPage) }
+            runCatching { api.getUserVideos(toUid, nextPage) }
                 .onSuccess { pageData ->
                     items.addAll(pageData.list)
                     page = nextPage
