@@ -4,6 +4,7 @@ package com.tencent.rtmp.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.TextureView;
 import android.widget.FrameLayout;
 
 public class TXCloudVideoView extends FrameLayout {
@@ -13,5 +14,11 @@ public class TXCloudVideoView extends FrameLayout {
 
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The surface the video would be drawn on: kept as the view's only child. */
+    public void addVideoView(TextureView view) {
+        removeAllViews();
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }

@@ -35,8 +35,8 @@ import com.lj250.zhaozhi.syshortvideo.drama.DramaStore
 import com.lj250.zhaozhi.syshortvideo.model.MoreAction
 import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
 import com.lj250.zhaozhi.syshortvideo.model.ShortVideoUser
-import com.lj250.zhaozhi.syshortvideo.player.PlayerController
-import com.lj250.zhaozhi.syshortvideo.player.PlayerManager
+import com.lj250.zhaozhi.syshortvideo.player.PlayerPool
+import com.lj250.zhaozhi.syshortvideo.player.PreloadCacheManager
 import com.lj250.zhaozhi.syshortvideo.player.PlaybackPositionStoreHolder
 import com.lj250.zhaozhi.syshortvideo.ui.CommentPanel
 import com.lj250.zhaozhi.syshortvideo.ui.FeedScreen
@@ -67,7 +67,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
      * This is lazy because requireContext throws before attach. It is first used in onCreateView,
      * so it is created there.
      */
-    private val player: PlayerController by lazy { PlayerController(requireContext(), lifecycle) }
+    private val player: PlayerPool by lazy { PlayerPool(requireContext(), lifecycle) }
 
     private val fragmentVisible = mutableStateOf(true)
     private val hostVisible = mutableStateOf(true)
@@ -91,8 +91,8 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
     private val commentOverlayOpen = mutableStateOf(false)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // This is paired with PlayerManager.release in onDestroyView, once per view.
-        PlayerManager.init(requireContext())
+        // This is paired with PreloadCacheManager.release in onDestroyView, once per view.
+        PreloadCacheManager.initialize(requireContext())
         return ComposeView(requireContext()).apply {
             setContent {
                 var showCommentItem by remember { mutableStateOf<ShortVideoItem?>(null) }
@@ -297,9 +297,9 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
         if (PlaybackPositionStoreHolder.get().store == null) {
             PlaybackPositionStoreHolder.get().store = null
         }
-        // The controller is released before the shared PlayerManager.
+        // The controller is released before the shared PreloadCacheManager.
         player.release()
-        PlayerManager.release()
+        PreloadCacheManager.release()
     }
 
     override fun onResume() {

@@ -22,8 +22,8 @@ import com.lj250.zhaozhi.syshortvideo.model.CommentItem
 import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
 import com.lj250.zhaozhi.syshortvideo.model.ShortVideoUser
 import com.lj250.zhaozhi.syshortvideo.player.PlaybackPositionStoreHolder
-import com.lj250.zhaozhi.syshortvideo.player.PlayerController
-import com.lj250.zhaozhi.syshortvideo.player.PlayerManager
+import com.lj250.zhaozhi.syshortvideo.player.PlayerPool
+import com.lj250.zhaozhi.syshortvideo.player.PreloadCacheManager
 import com.lj250.zhaozhi.syshortvideo.ui.PlayScreen
 import com.lj250.zhaozhi.syshortvideo.ui.ReportHelper
 
@@ -36,16 +36,16 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
     /** 播放界面中选中视频项时回调，随后关闭页面。 */
     var itemClickListener: ((ShortVideoItem) -> Unit)? = null
 
-    private var player: PlayerController? = null
+    private var player: PlayerPool? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Paired with PlayerManager.release() in onDestroyView, so each created view initializes
+        // Paired with PreloadCacheManager.release() in onDestroyView, so each created view initializes
         // once and releases once.
-        PlayerManager.initialize(requireContext())
+        PreloadCacheManager.initialize(requireContext())
         val args = requireArguments()
         // A missing items key becomes an empty string here, and a null payload leads to the page
         // closing below.
@@ -71,7 +71,7 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
         } else {
             // Kept in a field so onDestroyView and the navigation handlers can pause or release
             // it.
-            val playerController = PlayerController(requireContext(), lifecycle, PRELOAD_COUNT).also {
+            val playerController = PlayerPool(requireContext(), lifecycle, PRELOAD_COUNT).also {
                 player = it
             }
             composeView.setContent {
@@ -88,13 +88,13 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
         PlaybackPositionStoreHolder.store.player = null
         player?.release()
         player = null
-        PlayerManager.release()
+        PreloadCacheManager.release()
     }
 
     @Composable
     private fun PlayContent(
         payload: PlayPayload,
-        playerController: PlayerController,
+        playerController: PlayerPool,
         highlightComment: CommentItem? = null,
         skipDetailRefresh: Boolean = false,
         collectionId: String? = null

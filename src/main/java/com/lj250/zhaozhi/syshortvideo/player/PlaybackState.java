@@ -89,4 +89,68 @@ public final class PlaybackState {
         paused = false;
         seeking = false;
     }
+
+    // The handle's start/pause/background cycle: whether playback is wanted, and whether it was
+    // playing when the app went to the background.
+    private boolean wantPlay = false;
+    private boolean resumePending = false;
+
+    /** True while playback is wanted (started and not paused or halted). */
+    public final boolean shouldPlay() {
+        return wantPlay;
+    }
+
+    /** PREPARED arrived for the current source. */
+    public final void onPrepared() {
+        prepared = true;
+        seeking = false;
+    }
+
+    /** Playback is wanted from now on; returns whether the source is ready to resume at once. */
+    public final boolean requestStart() {
+        wantPlay = true;
+        paused = false;
+        resumePending = false;
+        return prepared;
+    }
+
+    /** True while backgrounded with playback wanted; the source waits for the foreground. */
+    public final boolean isResumePending() {
+        return resumePending;
+    }
+
+    /** An explicit pause: playback is no longer wanted. */
+    public final void onPaused() {
+        wantPlay = false;
+        paused = true;
+        resumePending = false;
+    }
+
+    /** Stopped or released: nothing is wanted and the source is no longer prepared. */
+    public final void halt() {
+        wantPlay = false;
+        resumePending = false;
+        prepared = false;
+        seeking = false;
+    }
+
+    /** A new source was loaded: it is not prepared yet. */
+    public final void resetForSource() {
+        prepared = false;
+        seeking = false;
+    }
+
+    /** Going to the background; returns true when it was playing, so the player pauses. */
+    public final boolean onBackground() {
+        if (!wantPlay || resumePending) return false;
+        resumePending = true;
+        return true;
+    }
+
+    /** Back in the foreground; true when playback was interrupted by the background. */
+    public final boolean shouldResumeOnForeground() {
+        boolean resume = resumePending && wantPlay;
+        resumePending = false;
+        return resume;
+    }
 }

@@ -94,7 +94,7 @@ object PreloadCacheManager {
         val p = TXVodPlayer(ctx)
         p.setAutoPlay(false)       // headless 只预拉不播
         p.setMute(true)            // 双重保险：万一被触发播放也静音
-        configureVodPlayer(ctx, p)
+        configureVodCache(ctx, p)
         p.setVodListener(PreloadPlayListener())
         player = p
         return p

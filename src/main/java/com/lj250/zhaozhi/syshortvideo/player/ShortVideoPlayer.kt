@@ -28,14 +28,14 @@ fun ShortVideoPlayer(
     pSign: String,
     startPositionMs: Long = 0L,
     url: String? = "",
-    backupUrl: String? = "",
+    appId: String? = "",
     autoPlay: Boolean,
-    pool: PlayerController,
-    onPlayingState: ((Int) -> Unit)? = null,
+    pool: PlayerPool,
+    onError: ((Int) -> Unit)? = null,
     onStatus: (suspend (fileId: String, lastPosMs: Long) -> String?)? = null,
-    onPlayEnd: (() -> Unit)? = null,
-    onError: ((needUsePlayURL: Boolean) -> Unit)? = null,
     onFallback: (() -> Unit)? = null,
+    onPlayingState: ((Boolean) -> Unit)? = null,
+    onPlayEnd: (() -> Unit)? = null,
     looping: Boolean = false,
     restartSignal: Int = 0,
     /** 播放器句柄就绪回调。 */
@@ -93,23 +93,23 @@ fun ShortVideoPlayer(
             factory = { videoView },
             update = { _ ->
                 // 每次更新都把当前视频源绑定到渲染视图。
-                handle.loadSource(videoView, fileId, pSign, startPositionMs, url, backupUrl)
+                handle.loadSource(videoView, fileId, pSign, startPositionMs, url.orEmpty(), appId.orEmpty())
             }
         )
     }
 
     // 自动播放时：同一视频手动暂停过则继续；有该视频的中断记录则从中断位置恢复；
     // 否则清掉其它视频的中断记录并从头开始。非自动播放时暂停。
-    LaunchedEffect(autoPlay, fileId, pSign, url, backupUrl) {
+    LaunchedEffect(autoPlay, fileId, pSign, url, appId) {
         if (autoPlay) {
-            pool.onActiveVideoChanged(handle)
+            pool.pauseOthers(handle)
             // The handle already holds this fileId, so playback resumes in place instead of
             // reloading.
-            if (handle.hasFileV4(fileId)) {
+            if (handle.isPreparedFor(fileId)) {
                 Log.d(TAG, "mount soft-resume fid=$fileId (manual pause resume)")
                 handle.resume()
             } else {
-                val interrupted = PlaybackPositionStoreHolder.store.pendingInterruption()
+                val interrupted = PlaybackPositionStoreHolder.getStore().getInterruption()
                 // A stored position of zero does not count and falls through to restart.
                 if (interrupted != null && interrupted.videoId == fileId && interrupted.positionMs > 0L) {
                     Log.d(TAG, "mount resume-interrupted fid=$fileId pos=${interrupted.positionMs}")
@@ -118,7 +118,7 @@ fun ShortVideoPlayer(
                     // Only an interruption for another video is cleared; one for this video at
                     // position zero stays stored.
                     if (interrupted != null && interrupted.videoId != fileId) {
-                        PlaybackPositionStoreHolder.store.clearInterruption()
+                        PlaybackPositionStoreHolder.getStore().clearInterruption()
                     }
                     handle.restart()
                 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class ShortVideoPlayerHandle(
     private val context: Context,
     private val lifecycle: Lifecycle,
-    private val store: ProgressStore = PlaybackPositionStoreHolder.getStore(),
+    private val store: PlaybackPositionStore = PlaybackPositionStoreHolder.getStore(),
 ) {
 
     var errorListener: ((Int) -> Unit)? = null
@@ -104,7 +104,7 @@ class ShortVideoPlayerHandle(
             if (playbackState.shouldPlay() && id != null) {
                 // currentPlaybackTime is in seconds, e.g. 12.345 becomes 12345ms.
                 val posMs = (player.currentPlaybackTime * 1000).toLong()
-                store.saveProgress(id, posMs)
+                store.reportPlaying(id, posMs)
                 Log.d(TAG, "PROGRESS fid=$fileId pos=${posMs}ms t=${android.os.SystemClock.elapsedRealtime()}")
             }
             // Reschedules itself unconditionally, so only stopProgressTimers ends the loop.
@@ -314,7 +314,7 @@ class ShortVideoPlayerHandle(
     }
 
     private fun onForeground() {
-        if (playbackState.shouldResumeOnForeground()) play2()
+        if (playbackState.shouldResumeOnForeground()) resume()
     }
 
     private fun replayFromStart() {
@@ -378,7 +378,7 @@ class ShortVideoPlayerHandle(
         when (change) {
             // Permanent loss takes the full pause path, which saves the position and abandons
             // focus, so nothing resumes automatically.
-            AudioManager.AUDIOFOCUS_LOSS -> pause2()
+            AudioManager.AUDIOFOCUS_LOSS -> pause()
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                 if (playbackState.shouldPlay()) {
                     pausedByFocus = true
@@ -414,7 +414,7 @@ class ShortVideoPlayerHandle(
         // Before PREPARED the player position is not meaningful, so nothing is saved.
         if (id == null || !playbackState.isPrepared()) return
         val posMs = (player.currentPlaybackTime * 1000).toLong().coerceAtLeast(0)
-        store.saveProgress(id, posMs)
+        store.reportPlaying(id, posMs)
         Log.d(TAG, "reportExactPosition fid=$id pos=${posMs}")
     }
 
@@ -536,7 +536,7 @@ class ShortVideoPlayerHandle(
         Log.d(TAG, "recreate TXVodPlayer (fresh instance for next start)")
     }
 
-    fun pause2() {
+    fun pause() {
         if (released) return
         Log.d(TAG, "pause() fid=$fileId")
         reportExactPosition()
@@ -550,7 +550,7 @@ class ShortVideoPlayerHandle(
         player.pause()
     }
 
-    fun play2() {
+    fun resume() {
         if (released) return
         // When the source is not yet prepared, nothing resumes here; playback continues when
         // PREPARED arrives.
@@ -606,7 +606,7 @@ class ShortVideoPlayerHandle(
     }
 
     /** Starts playback and seeks to [ms] once PREPARED. */
-    fun resumeFrom2(ms: Long) {
+    fun resumeFrom(ms: Long) {
         if (released) return
         progressHandler.removeCallbacks(focusRecoveryRunnable)
         pausedByFocus = false
@@ -642,7 +642,7 @@ class ShortVideoPlayerHandle(
         }
     }
 
-    fun setRate(speed: Float) {
+    fun setPlaybackSpeed(speed: Float) {
         if (fileId == null) return
         player.setRate(speed)
     }

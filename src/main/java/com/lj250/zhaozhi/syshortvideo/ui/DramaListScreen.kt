@@ -115,7 +115,7 @@ fun DramaListScreen(
                 state.refreshing.value && collections.isEmpty() -> {
                     CircularProgressIndicator(
                         modifier = Modifier.align(Alignment.Center),
-                        color = ColorPalette.Accent
+                        color = ColorPalette.accent
                     )
                 }
                 // 加载完成但无数据
@@ -187,14 +187,14 @@ private fun EmptyState(
             .padding(top = 110.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(text = "还没有合集", fontSize = 14.sp, color = ColorPalette.TextSecondary)
+        Text(text = "还没有合集", fontSize = 14.sp, color = ColorPalette.textSecondary)
         Spacer(Modifier.height(20.dp))
         Box(
             modifier =
             Modifier
                 .size(140.dp, 40.dp)
                 .clip(RoundedCornerShape(20.dp))
-                .background(ColorPalette.Accent)
+                .background(ColorPalette.accent)
                 .clickable(onClick = onCreateClick),
             contentAlignment = Alignment.Center
         ) {
@@ -227,12 +227,12 @@ fun LoadMoreFooter(
             loadingMore -> {
                 CircularProgressIndicator(
                     modifier = Modifier.size(24.dp),
-                    color = ColorPalette.Accent,
+                    color = ColorPalette.accent,
                     strokeWidth = 2.dp
                 )
             }
             hasMore && !total -> {
-                Text(text = "没有更多了", fontSize = 12.sp, color = ColorPalette.TextSecondary)
+                Text(text = "没有更多了", fontSize = 12.sp, color = ColorPalette.textSecondary)
             }
         }
     }
@@ -274,7 +274,7 @@ fun CollectionCard(
             .fillMaxWidth()
             .height(COVER_HEIGHT)
             .clip(RoundedCornerShape(LIST_TOP_PADDING))
-            .background(ColorPalette.CardBackground)
+            .background(ColorPalette.cardBackground)
             .clickable(onClick = onClick)
             .padding(
                 start = CONTENT_START_PADDING,
@@ -288,7 +288,7 @@ fun CollectionCard(
             fallback = if (episodeCount > 0) {
                 Brush.verticalGradient(GRADIENT_COLORS)
             } else {
-                SolidColor(ColorPalette.CoverPlaceholder)
+                SolidColor(ColorPalette.coverPlaceholder)
             }
         )
         Spacer(Modifier.width(CARD_CORNER_RADIUS))
@@ -298,7 +298,7 @@ fun CollectionCard(
             Text(
                 text = collection.title,
                 fontSize = 16.sp,
-                color = ColorPalette.TextPrimary,
+                color = ColorPalette.textPrimary,
                 lineHeight = 20.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -309,7 +309,7 @@ fun CollectionCard(
                 Text(
                     text = collection.brief,
                     fontSize = 13.sp,
-                    color = ColorPalette.TextSecondary,
+                    color = ColorPalette.textSecondary,
                     lineHeight = 18.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -324,7 +324,7 @@ fun CollectionCard(
                     Text(
                         text = if (price > 0) "$price 钻" else "免费合集",
                         fontSize = 13.sp,
-                        color = ColorPalette.TextSecondary,
+                        color = ColorPalette.textSecondary,
                         lineHeight = 18.sp
                     )
                 }
@@ -382,11 +382,11 @@ private fun DramaStatsRow(
                 elevation = 8.dp,
                 shape = RoundedCornerShape(14.dp),
                 clip = false,
-                ambientColor = ColorPalette.Accent.copy(alpha = 0.28f),
-                spotColor = ColorPalette.Accent.copy(alpha = 0.28f)
+                ambientColor = ColorPalette.accent.copy(alpha = 0.28f),
+                spotColor = ColorPalette.accent.copy(alpha = 0.28f)
             )
             .clip(RoundedCornerShape(14.dp))
-            .background(Brush.linearGradient(listOf(ColorPalette.Accent, ColorPalette.AccentSecondary)))
+            .background(Brush.linearGradient(listOf(ColorPalette.accent, ColorPalette.accentSecondary)))
             .clickable(onClick = onClick)
             .height(IntrinsicSize.Min)
             .padding(vertical = 14.dp),
@@ -412,7 +412,7 @@ private fun DramaStatsRow(
             StatItem(
                 value = it,
                 label = "累计收益(钻)",
-                valueColor = ColorPalette.Highlight,
+                valueColor = ColorPalette.highlight,
                 modifier = Modifier.weight(1f)
             )
         }
@@ -471,7 +471,7 @@ fun ActionIcon(
             imageVector = Icons.Default.MoreVert,
             contentDescription = contentDescription,
             modifier = Modifier.size(18.dp),
-            tint = ColorPalette.TextSecondary
+            tint = ColorPalette.textSecondary
         )
     }
 }

@@ -49,8 +49,8 @@ import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.syshortvideo.drama.DramaStore
 import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
 import com.lj250.zhaozhi.syshortvideo.player.PlaybackPositionStoreHolder
-import com.lj250.zhaozhi.syshortvideo.player.PlayerController
-import com.lj250.zhaozhi.syshortvideo.player.PlayerManager
+import com.lj250.zhaozhi.syshortvideo.player.PlayerPool
+import com.lj250.zhaozhi.syshortvideo.player.PreloadCacheManager
 import com.lj250.zhaozhi.syshortvideo.player.ShortVideoPlayer
 import com.lj250.zhaozhi.syshortvideo.player.ShortVideoPlayerHandle
 import com.lj250.zhaozhi.syshortvideo.viewmodel.DramaState
@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun FeedScreen(
     state: FeedState,
-    playerPool: PlayerController,
+    playerPool: PlayerPool,
     onCommentClick: (ShortVideoItem) -> Unit,
     onUploadClick: () -> Unit,
     visible: Boolean = true,
@@ -228,7 +228,7 @@ fun FeedScreen(
                 // Only the immediate next item is preloaded.
                 if (next >= 0 && next < state.items.size) {
                     val nextItem = state.items[next]
-                    PlayerManager.preload(nextItem.appId, nextItem.id, nextItem.pSign)
+                    PreloadCacheManager.preload(nextItem.appId, nextItem.id, nextItem.pSign)
                 }
             }
         }
@@ -243,8 +243,8 @@ fun FeedScreen(
             // scroll back to it.
             if (!visible) {
                 PlaybackPositionStoreHolder.get().markInterrupted(pagerState.currentPage)
-                playerPool.release()
-                PlayerManager.stop()
+                playerPool.releaseAll()
+                PreloadCacheManager.cancelCurrent()
             } else {
                 val page = PlaybackPositionStoreHolder.get().interrupted?.page
                 if (page != null) {
@@ -283,7 +283,7 @@ private fun FeedPage(
     item: ShortVideoItem,
     isActive: Boolean,
     isLiked: Boolean,
-    playerPool: PlayerController,
+    playerPool: PlayerPool,
     onLike: () -> Unit,
     onFavorite: () -> Unit,
     onComment: () -> Unit,

@@ -106,7 +106,7 @@ fun UserDramaListScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.Color1)
+            .background(ColorPalette.background)
     ) {
         TopBar(title = "TA的合集", onBack = onBack)
 
@@ -121,7 +121,7 @@ fun UserDramaListScreen(
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(24.dp),
-                        color = ColorPalette.Color3,
+                        color = ColorPalette.accent,
                         strokeWidth = 2.dp
                     )
                 }
@@ -135,7 +135,7 @@ fun UserDramaListScreen(
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(
                             text = "TA还没有合集",
-                            color = ColorPalette.Color7,
+                            color = ColorPalette.textPrimary,
                             fontSize = 14.sp
                         )
                         Spacer(modifier = Modifier.height(12.dp))
@@ -244,7 +244,7 @@ fun UserDramaDetailScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.Color1)
+            .background(ColorPalette.background)
     ) {
         // A blank title falls back to the generic heading.
         TopBar(title = title.takeIf { it.isNotBlank() } ?: "合集", onBack = onBack)
@@ -257,7 +257,7 @@ fun UserDramaDetailScreen(
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(24.dp),
-                        color = ColorPalette.Color3,
+                        color = ColorPalette.accent,
                         strokeWidth = 2.dp
                     )
                 }
@@ -271,7 +271,7 @@ fun UserDramaDetailScreen(
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(
                             text = "本合集暂无剧集",
-                            color = ColorPalette.Color7,
+                            color = ColorPalette.textPrimary,
                             fontSize = 14.sp
                         )
                         Spacer(modifier = Modifier.height(12.dp))
@@ -336,7 +336,7 @@ private fun CollectionCard(
             .fillMaxWidth()
             .height(cardHeight)
             .clip(RoundedCornerShape(cornerRadius))
-            .background(ColorPalette.Color0)
+            .background(ColorPalette.cardBackground)
             .clickable(
                 indication = null,
                 interactionSource = remember { MutableInteractionSource() }
@@ -350,12 +350,12 @@ private fun CollectionCard(
                 .width(cardHeight * 3f / 4f)
                 .fillMaxHeight()
                 .clip(RoundedCornerShape(topStart = cornerRadius, bottomStart = cornerRadius))
-                .background(ColorPalette.Color1),
+                .background(ColorPalette.background),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = "剧",
-                color = ColorPalette.Color7,
+                color = ColorPalette.textPrimary,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -372,7 +372,7 @@ private fun CollectionCard(
             // 标题
             Text(
                 text = collection.title,
-                color = ColorPalette.Color7,
+                color = ColorPalette.textPrimary,
                 fontSize = 13.sp,
                 lineHeight = 18.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -397,7 +397,7 @@ private fun EpisodeCard(
             .fillMaxWidth()
             .height(cardHeight)
             .clip(RoundedCornerShape(cornerRadius))
-            .background(ColorPalette.Color0)
+            .background(ColorPalette.cardBackground)
             .clickable(
                 indication = null,
                 interactionSource = remember { MutableInteractionSource() }
@@ -417,7 +417,7 @@ private fun EpisodeCard(
     ) {
         Text(
             text = episode.episodeNumber.toString(),
-            color = ColorPalette.Color7,
+            color = ColorPalette.textPrimary,
             fontSize = 13.sp,
             fontWeight = FontWeight.Medium
         )

@@ -123,7 +123,7 @@ fun WorksManagerScreen(
             onToast,
         )
     } else {
-        Column(modifier = Modifier.fillMaxSize().background(ShortVideoColors.Background)) {
+        Column(modifier = Modifier.fillMaxSize().background(ShortVideoColors.background)) {
             CommonTopBar(
                 "作品管理",
                 onBack,
@@ -145,7 +145,7 @@ fun WorksManagerScreen(
                     ) {
                         Text(
                             text = mineKindLabel(tabKind),
-                            color = if (isSelected) ShortVideoColors.Accent else ShortVideoColors.TextPrimary,
+                            color = if (isSelected) ShortVideoColors.accent else ShortVideoColors.textPrimary,
                             fontSize = if (isSelected) 16.sp else 14.sp,
                             fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
                         )
@@ -154,7 +154,7 @@ fun WorksManagerScreen(
                                 .width(70.dp)
                                 .height(2.dp)
                                 .background(
-                                    if (isSelected) ShortVideoColors.Accent else Color.Transparent,
+                                    if (isSelected) ShortVideoColors.accent else Color.Transparent,
                                     RoundedCornerShape(1.dp),
                                 )
                         )
@@ -222,12 +222,12 @@ fun WorksManagerScreen(
         val isPrivate = item.visibility == VisibilityOption.PRIVATE.code
         ActionSheet(
             listOf(
-                ActionSheetItem("删除", ShortVideoColors.Danger) {
+                ActionSheetItem("删除", ShortVideoColors.danger) {
                     // Deletion goes through a confirm dialog rather than deleting straight from
                     // the menu.
                     pendingDelete = pendingDelete + (MineKind.VIDEOS to item)
                 },
-                ActionSheetItem(if (isPrivate) "设为公开" else "设为私密", ShortVideoColors.TextPrimary) {
+                ActionSheetItem(if (isPrivate) "设为公开" else "设为私密", ShortVideoColors.textPrimary) {
                     videos.setVisibility(item, (if (isPrivate) VisibilityOption.PUBLIC else VisibilityOption.PRIVATE).code)
                 },
             ),
@@ -263,8 +263,8 @@ fun WorksManagerScreen(
     if (actionKind != null) {
         actionTargets[actionKind]?.let { item ->
             val action = when (actionKind) {
-                MineKind.FAVORITES -> ActionSheetItem("取消收藏", ShortVideoColors.Danger) { favorites.unfavorite(item) }
-                MineKind.LIKES -> ActionSheetItem("取消点赞", ShortVideoColors.Danger) { likes.unlike(item) }
+                MineKind.FAVORITES -> ActionSheetItem("取消收藏", ShortVideoColors.danger) { favorites.unfavorite(item) }
+                MineKind.LIKES -> ActionSheetItem("取消点赞", ShortVideoColors.danger) { likes.unlike(item) }
                 else -> null
             }
             if (action != null) {
@@ -277,14 +277,14 @@ fun WorksManagerScreen(
     collectionMenuTarget?.let { collection ->
         ActionSheet(
             listOf(
-                ActionSheetItem("编辑合集信息", ShortVideoColors.TextPrimary) {
+                ActionSheetItem("编辑合集信息", ShortVideoColors.textPrimary) {
                     // The cover is seeded from the collection before the sheet opens. The sheet
                     // then shows the current cover, and submitCollectionEdit detects a change by
                     // comparing against it.
                     editCoverUrl = collection.coverUrl
                     editingCollection = collection
                 },
-                ActionSheetItem("删除", ShortVideoColors.Danger) { deletingCollection = collection },
+                ActionSheetItem("删除", ShortVideoColors.danger) { deletingCollection = collection },
             ),
             { collectionMenuTarget = null },
             false,
@@ -365,7 +365,7 @@ fun WorksManagerScreen(
             text = {
                 Text(
                     text = if (videoCount > 0) "合集内 $videoCount 条视频将一并删除，不可恢复" else "合集将被删除，不可恢复",
-                    color = ShortVideoColors.TextSecondary,
+                    color = ShortVideoColors.textSecondary,
                     fontSize = 13.sp,
                 )
             },
