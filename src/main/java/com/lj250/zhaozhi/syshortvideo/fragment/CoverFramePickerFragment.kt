@@ -17,8 +17,8 @@ import com.lj250.zhaozhi.syshortvideo.ui.CoverFramePickerScreen
  * 并关闭父容器；取消时直接关闭。
  */
 class CoverFramePickerFragment : ListRefreshFragment() {
-    /** 起点位置（毫秒），默认 0。 */
-    var positionMs: Long = 0L
+    /** 视频时长（秒），默认 0。 */
+    var durationSec: Long = 0L
 
     /** 视频路径。 */
     var videoPath: String = ""
@@ -41,7 +41,7 @@ class CoverFramePickerFragment : ListRefreshFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // videoPath, positionMs and onPicked are read here, so they must be set before the view is
+        // videoPath, durationSec and onPicked are read here, so they must be set before the view is
         // created.
         val context = requireContext()
         return ComposeView(context).apply {
@@ -50,9 +50,9 @@ class CoverFramePickerFragment : ListRefreshFragment() {
                 CoverFramePickerScreen(
                     context = context,
                     videoPath = videoPath,
-                    positionMs = positionMs,
-                    onCancel = { dismissSelf() },
-                    onPicked = { bmp ->
+                    durationSec = durationSec,
+                    onBack = { dismissSelf() },
+                    onDone = { bmp ->
                         val callback = onPicked.also { onPicked = null }
                         callback?.invoke(bmp)
                         dismissSelf()

@@ -11,7 +11,7 @@ import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
 import com.lj250.zhaozhi.syshortvideo.model.MineKind
-import com.lj250.zhaozhi.syshortvideo.ui.publishScreen
+import com.lj250.zhaozhi.syshortvideo.ui.PublishScreen
 import com.lj250.zhaozhi.syshortvideo.upload.ShortVideoUploadHelper
 import com.lj250.zhaozhi.syshortvideo.viewmodel.UploadState
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
@@ -23,8 +23,8 @@ class PublishFragment : ListRefreshFragment() {
      */
     private val uploadState: UploadState by lazy {
         UploadState(requireContext().applicationContext).apply {
-            setOnMessage { showToast(it) }
-            setOnDurationError {
+            onPublishError = { showToast(it) }
+            onDurationExceeded = {
                 val max = maxDurationSec.value
                 // Same wording as the check in pickVideo.
                 showToast(if (max != null) "视频时长不能超过 $max 秒" else "视频时长不足 1 秒")
@@ -38,9 +38,9 @@ class PublishFragment : ListRefreshFragment() {
     var onDismiss: (() -> Unit)? = null
 
     /**
-     * 由外层在创建视图前设置；非 null 时在 onCreateView 中写入上传状态的封面地址。
+     * 由外层在创建视图前设置：从该合集发布时的合集 id；非 null 时在 onCreateView 中写入上传状态并保留。
      */
-    var pendingCoverUrl: String? = null
+    var pendingCollectionId: String? = null
 
     private fun dismissParentDialog() {
         // requireParentFragment throws when there is no parent; that case and a non-dialog parent
@@ -56,24 +56,24 @@ class PublishFragment : ListRefreshFragment() {
     private fun showWorksManager(kind: MineKind = MineKind.VIDEOS, selectionMode: Boolean = false) {
         val fragment = WorksManagerFragment().apply {
             mineKind = kind
-            this.selectionMode = selectionMode
+            this.isSelectionMode = selectionMode
         }
-        SyFullDialog.create(fragment).safeShow(childFragmentManager, "shortvideo-works-manager")
+        SyFullDialog.newInstance(fragment).safeShow(childFragmentManager, "shortvideo-works-manager")
     }
 
     /**
      * 打开封面帧选择器（全屏弹窗），选帧结果回填到上传状态的封面。
      */
     private fun openCoverPicker() {
-        // Nothing opens until a cover URL is set; it also serves as the picker's video path.
-        val path = uploadState.coverUrl.value ?: return
+        // Nothing opens until a video is picked; its frames are the covers offered.
+        val path = uploadState.path.value ?: return
         val picker = CoverFramePickerFragment().apply {
             videoPath = path
-            // The picker starts at the stored cover time.
-            positionMs = uploadState.coverTimeMs.value
+            // The picker spreads its frames over the whole video.
+            durationSec = uploadState.durationSec.value
             onPicked = { bitmap -> uploadState.setCoverBitmap(bitmap) }
         }
-        SyFullDialog.create(picker).safeShow(childFragmentManager, TAG_COVER_PICKER)
+        SyFullDialog.newInstance(picker).safeShow(childFragmentManager, TAG_COVER_PICKER)
     }
 
     /**
@@ -110,7 +110,7 @@ class PublishFragment : ListRefreshFragment() {
      * The toast is dropped silently while mActivity is null.
      */
     private fun showToast(message: String) {
-        mActivity?.let { ToastUtils.show(it, message) }
+        activity?.let { ToastUtils.showShortMessage(it, message) }
     }
 
     override fun onCreateView(
@@ -121,12 +121,12 @@ class PublishFragment : ListRefreshFragment() {
         // 每次创建视图时重置上传状态
         uploadState.reset()
         // 外部传入了封面地址时，重置后立即写入
-        pendingCoverUrl?.let { uploadState.setCoverUrl(it, pick = true) }
+        pendingCollectionId?.let { uploadState.setCollection(it, keep = true) }
         return ComposeView(requireContext()).apply {
             setContent {
-                publishScreen(
+                PublishScreen(
                     state = uploadState,
-                    onDismiss = { dismissParentDialog() },
+                    onBack = { dismissParentDialog() },
                     onPublished = {
                         // 先取出并清掉外部回调再调用，随后关闭父弹窗
                         val dismiss = onDismiss
@@ -135,23 +135,18 @@ class PublishFragment : ListRefreshFragment() {
                         dismissParentDialog()
                     },
                     onPickVideo = { pickVideo() },
-                    onStartUpload = { uploadState.startUpload() },
-                    onOpenWorks = { showWorksManager() },
+                    onClearVideo = { uploadState.clearVideo() },
+                    onOpenMine = { showWorksManager() },
                     onPickCoverImage = { pickCoverImage() },
-                    onChooseCover = { openCoverPicker() },
-                    onAgreementEmpty = { showToast("请输入视频标题") },
-                    onAgreementClick = {
+                    onPickCoverFrame = { openCoverPicker() },
+                    onTitleRequired = { showToast("请输入视频标题") },
+                    onOpenAgreement = {
                         // 协议地址非空时打开作品发布协议页
                         val url = uploadState.agreementUrl.value
                         if (!url.isNullOrBlank()) {
-                            WebViewDialog.show(childFragmentManager, url, "作品发布协议")
+                            WebViewDialog.forward(childFragmentManager, url, "作品发布协议")
                         }
                     },
-                    onOpenDrafts = {
-                        // 作品管理弹窗，定位到收藏列表并进入选择态
-                        showWorksManager(MineKind.COLLECTIONS, selectionMode = true)
-                    },
-                    onCardListAction = { showToast(it) },
                 )
             }
         }

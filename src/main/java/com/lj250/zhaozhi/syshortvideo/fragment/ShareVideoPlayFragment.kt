@@ -156,7 +156,7 @@ class ShareVideoPlayFragment : SyBaseFragment() {
         // 单视频列表，从第 0 条开始播放
         val inner = ShortVideoPlayFragment.newInstance(listOf(item), startIndex = 0)
         SyFullDialog.newInstance(inner).apply {
-            setOnDismiss {
+            onDismiss = {
                 // inner 对话框关闭时一并关闭本 fragment
                 this@ShareVideoPlayFragment.dismiss()
             }

@@ -22,7 +22,7 @@ import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.sybase.utils.UserManager
-import com.lj250.zhaozhi.sybase.utils.ShareUrlUtils
+import com.lj250.zhaozhi.sybase.utils.WebUrls
 import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
 import com.lj250.zhaozhi.syhome.fragment.ComplaintParams
@@ -30,7 +30,7 @@ import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter
 import com.lj250.zhaozhi.synearby.fragement.NearbyUserHomeFragment
 import com.lj250.zhaozhi.brivodor.fragment.ShareDialog
 import com.lj250.zhaozhi.brivodor.fragment.ShareModel
-import com.lj250.zhaozhi.syshortvideo.api.errorMessage
+import com.lj250.zhaozhi.syshortvideo.api.getErrorMessage
 import com.lj250.zhaozhi.syshortvideo.drama.DramaStore
 import com.lj250.zhaozhi.syshortvideo.model.MoreAction
 import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
@@ -41,7 +41,7 @@ import com.lj250.zhaozhi.syshortvideo.player.PlaybackPositionStoreHolder
 import com.lj250.zhaozhi.syshortvideo.ui.CommentPanel
 import com.lj250.zhaozhi.syshortvideo.ui.FeedScreen
 import com.lj250.zhaozhi.syshortvideo.ui.MoreActionsSheet
-import com.lj250.zhaozhi.syshortvideo.ui.ReportHelper
+import com.lj250.zhaozhi.syshortvideo.ui.showTakedownReasonDialog
 import com.lj250.zhaozhi.syshortvideo.viewmodel.CommentState
 import com.lj250.zhaozhi.syshortvideo.viewmodel.FeedState
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
         CommentState { msg -> toast(msg) }.apply {
             // Paging inside the comment state is passed to the feed as a switch from the old video
             // to the new one, so both stay on the same item.
-            onPageChanged = { old, new -> feedState.switchVideo(old, new) }
+            onPageChanged = { videoId, count -> feedState.updateLikeCount(videoId, count) }
         }
     }
 
@@ -104,14 +104,14 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
                 val onMoreAction: (ShortVideoItem, MoreAction) -> Unit = { item, action ->
                     when (action.id) {
                         "1" -> {
-                            SyFullDialog.open(ComplaintParams.create(
+                            SyFullDialog.newInstance(ComplaintParams.create(
                                 title = item.title, bizId = item.bizId
                             )).safeShow(childFragmentManager, "reportVideo")
                             if (action.dismissOnClick) showMoreFor = null
                         }
                         "2" -> {
-                            ReportHelper.report(toastAnchor) { reason ->
-                                feedState.updateVideoReport(item, reason) {
+                            showTakedownReasonDialog(context) { reason ->
+                                feedState.takeDown(item, reason) {
                                     feedState.removeItem(item.bizId)
                                 }
                             }
@@ -136,7 +136,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
                         feedState,
                         player,
                         { item ->
-                            commentState.setTargetVideoId(item.bizId, item.commentCount)
+                            commentState.switchVideo(item.bizId, item.commentCount)
                             showCommentItem = item
                         },
                         { openPublish() },
@@ -155,7 +155,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
                             scope.launch {
                                 // A failure is caught here and closes the sheet instead of
                                 // reaching the scope. moreLoading is reset on either outcome.
-                                runCatching { feedState.loadMoreActions(item.bizId) }
+                                runCatching { feedState.fetchMoreActions(item.bizId) }
                                     .onSuccess { moreActions = it }
                                     .onFailure {
                                         toast(it.getErrorMessage("加载失败，请重试"))
@@ -172,13 +172,13 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
                     if (showCommentItem != null) {
                         CommentPanel(
                             state = commentState,
-                            onClose = {
+                            onDismiss = {
                                 showCommentItem = null
                                 commentOverlayOpen.value = false
                             },
-                            onOverlayChanged = { commentOverlayOpen.value = it },
+                            onExpandedChange = { commentOverlayOpen.value = it },
                             onReport = { openCommentReport() },
-                            onOpenUserHome = { user -> openUserHome(user) },
+                            onUserClick = { user -> openUserHome(user) },
                         )
                     }
 
@@ -212,7 +212,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
             // After publishing closes, the feed is reloaded and the works manager is shown.
             onDismiss = { feedState.refresh();openWorksManager() }
         }
-        SyFullDialog.open(publishFragment).apply {
+        SyFullDialog.newInstance(publishFragment).apply {
             onShow = { dialogShowing.value = true }
             onDismiss = { dialogShowing.value = false }
         }.safeShow(childFragmentManager, PUBLISH_TAG)
@@ -226,7 +226,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
             LiveConnectPresenter(requireContext()).enter(item.liveUid, false)
             return
         }
-        SyFullDialog.open(NearbyUserHomeFragment.newInstance(SyUserBean().apply {
+        SyFullDialog.newInstance(NearbyUserHomeFragment.newInstance(SyUserBean().apply {
             setUid(item.author.uid)
         })).apply {
             onDismiss = {
@@ -237,7 +237,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
 
     private fun openUserHome(user: ShortVideoUser) {
         overlayOpen.value = true
-        SyFullDialog.open(NearbyUserHomeFragment.newInstance(SyUserBean().apply {
+        SyFullDialog.newInstance(NearbyUserHomeFragment.newInstance(SyUserBean().apply {
             setUid(user.uid)
         })).apply {
             onDismiss = {
@@ -268,37 +268,34 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
     }
 
     private fun openWorksManager() {
-        SyFullDialog.open(WorksManagerFragment()).apply {
+        SyFullDialog.newInstance(WorksManagerFragment()).apply {
             onShow = { dialogShowing.value = true }
             onDismiss = { dialogShowing.value = false }
         }.safeShow(childFragmentManager, WORKS_MANAGER_TAG)
     }
 
     private fun shareVideo(item: ShortVideoItem) {
-        val url = ShareUrlUtils.videoShareUrl(item.bizId)
+        val url = WebUrls.buildShareVideoUrl(item.bizId)
         val title = item.title
         // Blank titles fall back to a generic share title.
         val shareTitle = if (title.isBlank()) "精彩短视频" else title
         ShareDialog.newInstance(ShareModel(url, shareTitle, "快来观看吧！", null)).apply {
-            onShare = { feedState.markShared(item) }
+            onShare = { feedState.toggleShare(item) }
         }.show(childFragmentManager, "shareVideo")
     }
 
     private fun openCommentReport() {
-        SyFullDialog.open(ComplaintParams.create()).safeShow(childFragmentManager, "reportComment")
+        SyFullDialog.newInstance(ComplaintParams.create()).safeShow(childFragmentManager, "reportComment")
     }
 
     private fun toast(msg: String) {
-        toastAnchor?.let { ToastUtils.show(it, msg) }
+        context?.let { ToastUtils.showShortMessage(it, msg) }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (PlaybackPositionStoreHolder.get().store == null) {
-            PlaybackPositionStoreHolder.get().store = null
-        }
         // The controller is released before the shared PreloadCacheManager.
-        player.release()
+        player.releaseAll()
         PreloadCacheManager.release()
     }
 

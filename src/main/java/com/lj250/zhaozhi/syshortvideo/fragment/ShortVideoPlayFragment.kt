@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.lj250.bt.utils.ToastUtils
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.model.SyUserBean
-import com.lj250.zhaozhi.sybase.utils.ShareUrlUtils
+import com.lj250.zhaozhi.sybase.utils.WebUrls
 import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.syhome.fragment.ComplaintParams
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
@@ -25,7 +25,7 @@ import com.lj250.zhaozhi.syshortvideo.player.PlaybackPositionStoreHolder
 import com.lj250.zhaozhi.syshortvideo.player.PlayerPool
 import com.lj250.zhaozhi.syshortvideo.player.PreloadCacheManager
 import com.lj250.zhaozhi.syshortvideo.ui.PlayScreen
-import com.lj250.zhaozhi.syshortvideo.ui.ReportHelper
+import com.lj250.zhaozhi.syshortvideo.ui.showTakedownReasonDialog
 
 /**
  * Shows the short-video player for a list of items passed as JSON arguments. It is meant to sit
@@ -50,7 +50,7 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
         // A missing items key becomes an empty string here, and a null payload leads to the page
         // closing below.
         val payload = ShortVideoJsonCodec.parsePlayPayload(
-            itemsJson = args.getString(ITEMS_JSON_KEY).orEmpty(),
+            json = args.getString(ITEMS_JSON_KEY).orEmpty(),
             startIndex = args.getInt(START_INDEX_KEY, 0)
         )
         // Bad highlight JSON only drops the highlight instead of failing view creation.
@@ -83,10 +83,7 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The store's reference is cleared before the player is released, so the store never
-        // points at a released player.
-        PlaybackPositionStoreHolder.store.player = null
-        player?.release()
+        player?.releaseAll()
         player = null
         PreloadCacheManager.release()
     }
@@ -116,7 +113,7 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
             onCommentReport = { reportComment() },
             onUserClick = { user -> openUserProfile(user) },
             onReportWithReason = { _, confirm ->
-                ReportHelper.show(mActivity) { reason ->
+                showTakedownReasonDialog(activity) { reason ->
                     confirm(reason)
                 }
             },
@@ -128,8 +125,7 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
 
     private fun openAuthorOrLive(item: ShortVideoItem) {
         // Pausing and detaching first keeps audio from continuing behind the profile or live room.
-        player?.pause()
-        PlaybackPositionStoreHolder.store.player = null
+        player?.pauseAll()
         val liveUid = item.liveUid
         // A blank liveUid means the author is not live, so their profile opens instead.
         if (liveUid.isNullOrBlank()) {
@@ -144,8 +140,7 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
     }
 
     private fun openUserProfile(user: ShortVideoUser) {
-        player?.pause()
-        PlaybackPositionStoreHolder.store.player = null
+        player?.pauseAll()
         dismiss()
         RouteUtils.showUserHome(requireActivity().supportFragmentManager, SyUserBean().apply {
             this.uid = user.uid
@@ -162,19 +157,19 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
     }
 
     private fun shareVideo(item: ShortVideoItem, onConfirmed: () -> Unit) {
-        val shareUrl = ShareUrlUtils.buildShareUrl(item.bizId)
+        val shareUrl = WebUrls.buildShareVideoUrl(item.bizId)
         // A blank title falls back to a default share title.
         val title = item.title.ifBlank { "精彩短视频" }
         val shareModel = ShareModel(shareUrl, title, "快来观看吧！", null)
-        val dialog = ShareDialog.create(shareModel)
+        val dialog = ShareDialog.newInstance(shareModel)
         // onConfirmed runs only when the user actually shares from the dialog.
-        dialog.setOnShare { onConfirmed() }
+        dialog.onShare = { onConfirmed() }
         dialog.show(childFragmentManager, "shareVideo")
     }
 
     private fun reportComment() {
         val params = ComplaintParams.create()
-        val fragment = SyFullDialog.create(params)
+        val fragment = SyFullDialog.newInstance(params)
         fragment.safeShow(childFragmentManager, "reportComment")
     }
 
@@ -183,13 +178,13 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
             content = item.title,
             id = item.bizId
         )
-        val fragment = SyFullDialog.create(params)
+        val fragment = SyFullDialog.newInstance(params)
         fragment.safeShow(childFragmentManager, "reportVideo")
     }
 
     private fun toast(message: String) {
         // A toast is dropped when no activity is attached.
-        mActivity?.let { ToastUtils.show(it, message) }
+        activity?.let { ToastUtils.showShortMessage(it, message) }
     }
 
     companion object {

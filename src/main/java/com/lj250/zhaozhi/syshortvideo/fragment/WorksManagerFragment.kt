@@ -46,7 +46,7 @@ class WorksManagerFragment : ListRefreshFragment() {
     /** 通过宿主 Activity 弹出提示。 */
     private fun toast(message: String) {
         // mActivity can be null once the fragment is detached, and then the message is dropped.
-        mActivity?.let { ToastUtils.show(it, message) }
+        activity?.let { ToastUtils.showShortMessage(it, message) }
     }
 
     /**
@@ -61,7 +61,7 @@ class WorksManagerFragment : ListRefreshFragment() {
         // nothing and only one player stays open.
         if (childFragmentManager.findFragmentByTag(PLAY_TAG) != null) return
         val play = ShortVideoPlayFragment.newInstance(list, startIndex)
-            .apply { setItemClickListener(onVideoDeleted) }
+            .apply { itemClickListener = onVideoDeleted }
         SyFullDialog.newInstance(play)
             .safeShow(childFragmentManager, PLAY_TAG)
     }
@@ -70,7 +70,7 @@ class WorksManagerFragment : ListRefreshFragment() {
     private fun showPublishFromCollection(collectionId: String) {
         // The same tag guard keeps repeated taps from stacking publish dialogs.
         if (childFragmentManager.findFragmentByTag(PUBLISH_FROM_COLLECTION_TAG) != null) return
-        val fragment = PublishFragment().apply { setPendingCoverUrl(collectionId) }
+        val fragment = PublishFragment().apply { pendingCollectionId = collectionId }
         SyFullDialog.newInstance(fragment)
             .safeShow(childFragmentManager, PUBLISH_FROM_COLLECTION_TAG)
     }
@@ -85,13 +85,13 @@ class WorksManagerFragment : ListRefreshFragment() {
             // Compose state. Set them before the view is created, because later changes are not
             // picked up.
             WorksManagerScreen(
-                onDismiss = { dismiss() },
+                onBack = { dismiss() },
                 onToast = ::toast,
-                mineKind = mineKind,
-                isSelectionMode = isSelectionMode,
-                onPublishCollection = { collectionId -> showPublishFromCollection(collectionId) },
-                onPlayVideo = { items, index, onDeleted -> showPlayer(items, index, onDeleted) },
-                onPlayCollection = { collectionId, startBizId ->
+                initialKind = mineKind,
+                autoCreateCollection = isSelectionMode,
+                onCollectionAction = { collectionId -> showPublishFromCollection(collectionId) },
+                onPlayVideos = { items, index, onDeleted -> showPlayer(items, index, onDeleted) },
+                onEpisode = { collectionId, startBizId ->
                     viewLifecycleOwner.lifecycleScope.launch {
                         CollectionPlayEntry.open(
                             childFragmentManager,

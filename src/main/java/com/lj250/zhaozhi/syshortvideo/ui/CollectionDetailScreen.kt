@@ -60,6 +60,14 @@ private val TagHeight = 16.dp
 private val TagTextSize = 11.sp
 private val TagInset = 5.5.dp
 private val EpisodeCardHeight = 80.dp
+private val ListHorizontalPadding = 16.dp
+private val ListTopPadding = 12.dp
+private val ListItemSpacing = 10.dp
+private val CardCornerRadius = 10.dp
+private val CardPaddingStart = 8.dp
+private val CardPaddingEnd = 6.dp
+private val CoverSpacing = 12.dp
+private val CardRowSpacing = 6.dp
 
 @Composable
 fun TagBadge(text: String, color: Color) {
@@ -106,7 +114,7 @@ fun CollectionDetailScreen(
     val items = DramaStore.getEpisodes(collectionId)
     // The loader is created only on first composition, so it keeps the onOpenDrama passed then.
     // Refresh, toggle and delete pass the current one on each call.
-    val loader = remember { DramaCollectionsState(onOpenDrama = onOpenDrama) }
+    val loader = remember { DramaCollectionsState(onToast = onOpenDrama) }
     val listState = rememberLazyListState()
     val refreshing = remember { mutableStateOf(false) }
     var deleting by remember { mutableStateOf(false) }
@@ -132,10 +140,10 @@ fun CollectionDetailScreen(
     var selectedEpisode by remember { mutableStateOf<DramaEpisode?>(null) }
 
     Column(modifier.fillMaxSize().background(AppColors.screenBackground)) {
-        ScreenTopBar(
+        AppTopBar(
             title = collection.title,
             onBack = onBack,
-            actionText = if (showRevenue) "短视频收益" else null,
+            actionLabel = if (showRevenue) "短视频收益" else null,
             onAction = if (showRevenue) onOpenRevenue else null,
         )
         val refreshEpisodes: () -> Unit = {
@@ -143,7 +151,7 @@ fun CollectionDetailScreen(
                 // The indicator stays on until the suspend refresh returns, so it covers the whole
                 // reload.
                 refreshing.value = true
-                loader.refreshEpisodes(collectionId, onOpenDrama)
+                loader.loadEpisodes(collectionId)
                 refreshing.value = false
             }
         }
@@ -189,10 +197,10 @@ fun CollectionDetailScreen(
                 ) {
                     // Episode ids must be unique and must never equal "footer", since LazyColumn
                     // rejects duplicate keys.
-                    items(items, key = { it.id }) { episode ->
+                    items(items, key = { it.bizId }) { episode ->
                         EpisodeCard(
                             episode = episode,
-                            item = episode.item,
+                            item = DramaStore.getCachedItem(episode.bizId),
                             onClick = { onPlayEpisode(episode) },
                             onMore = if (showRevenue) {
                                 { selectedEpisode = episode }
@@ -203,8 +211,8 @@ fun CollectionDetailScreen(
                     item(key = "footer") {
                         LoadMoreFooter(
                             loader.isLoadingEpisodes(collectionId),
-                            loader.hasMoreEpisodes(collectionId),
-                            loader.episodesLoadFailed(collectionId),
+                            loader.hasEpisodes(collectionId),
+                            false,
                         )
                     }
                 }
@@ -240,7 +248,7 @@ fun CollectionDetailScreen(
     selectedEpisode?.let { episode ->
         val actions = buildList {
             add(
-                ActionSheetItem(
+                MenuEntry(
                     if (episode.free) "设为付费" else "设为免费",
                     AppColors.textPrimary,
                 ) {
@@ -250,19 +258,19 @@ fun CollectionDetailScreen(
                     if (!togglingFree) {
                         togglingFree = true
                         scope.launch {
-                            loader.setEpisodeFree(episode, free, onOpenDrama)
+                            loader.setEpisodeChargeType(episode, free)?.let(onOpenDrama)
                             togglingFree = false
                         }
                     }
                 },
             )
             add(
-                ActionSheetItem("删除", AppColors.danger) {
+                MenuEntry("删除", AppColors.danger) {
                     // This guard ignores repeat delete taps until the current deletion returns.
                     if (!deleting) {
                         deleting = true
                         scope.launch {
-                            loader.deleteEpisode(episode, onOpenDrama)
+                            loader.deleteEpisode(episode)?.let(onOpenDrama)
                             deleting = false
                         }
                     }

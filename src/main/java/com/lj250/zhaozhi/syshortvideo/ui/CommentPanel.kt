@@ -63,7 +63,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lj250.bt.utils.ToastUtils
 import com.lj250.zhaozhi.sybase.utils.UserManager
-import com.lj250.zhaozhi.sylive.view.AvatarImage
+import com.lj250.zhaozhi.sylive.view.Avatar
 import com.lj250.zhaozhi.syshortvideo.model.CommentItem
 import com.lj250.zhaozhi.syshortvideo.model.ShortVideoUser
 import com.lj250.zhaozhi.syshortvideo.viewmodel.CommentState
@@ -209,7 +209,7 @@ fun CommentPanel(
                         .padding(start = 16.dp, top = 10.dp, end = 14.dp, bottom = 8.dp),
                 ) {
                     Text(
-                        text = "${state.totalCount.value} 条评论",
+                        text = "${state.page.value} 条评论",
                         modifier = Modifier.align(Alignment.Center),
                         color = Color.White,
                         fontSize = 14.sp,
@@ -312,13 +312,13 @@ fun CommentPanel(
             // which clears its text again.
             BottomInput(
                 replyTarget = replyTarget,
-                sending = state.sending.value,
+                sending = state.submitting.value,
                 onSend = { text ->
                     val target = replyTarget
                     if (target == null) {
-                        state.sendComment(text)
+                        state.publish(text)
                     } else {
-                        state.sendReply(target, text)
+                        state.reply(target, text)
                     }
                     replyTarget = null
                 },
@@ -329,14 +329,14 @@ fun CommentPanel(
 
     // action sheet
     menuTarget?.let { target ->
-        val actions = buildList<ActionMenuItem> {
+        val actions = buildList<MenuEntry> {
             // Delete is offered only for comments marked canDelete; copy and report are always
             // listed.
             if (target.canDelete) {
-                add(ActionMenuItem("删除", ShortVideoColors.danger, { deleteTarget = target }))
+                add(MenuEntry("删除", ShortVideoColors.danger, { deleteTarget = target }))
             }
-            add(ActionMenuItem("复制", onClick = { copyComment(context, target.content) }))
-            add(ActionMenuItem("举报", onClick = { onReport() }))
+            add(MenuEntry("复制", action = { copyComment(context, target.content) }))
+            add(MenuEntry("举报", action = { onReport() }))
         }
         ActionSheet(actions, { menuTarget = null })
     }
@@ -406,7 +406,7 @@ private fun CommentRow(
             .background(Color.White.copy(alpha = highlightAlpha))
             .padding(vertical = verticalPadding),
     ) {
-        AvatarImage(
+        Avatar(
             Modifier.size(32.dp).clickable(onClick = onAvatarClick),
             item.user.avatarUrl,
             item.user.garlandUrl,
@@ -502,7 +502,7 @@ private fun BottomInput(
             Spacer(modifier = Modifier.width(8.dp))
         } else {
             // When no user is signed in, UserManager.user is null and both URLs passed are null.
-            AvatarImage(
+            Avatar(
                 Modifier.size(35.dp),
                 UserManager.user?.avatarUrl,
                 UserManager.user?.garlandUrl,
@@ -566,5 +566,5 @@ private fun copyComment(context: Context, text: String) {
     // The as? cast gives null instead of throwing, and in that case nothing is copied.
     val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
     cm?.setPrimaryClip(ClipData.newPlainText("comment", text))
-    ToastUtils.show(context, "已复制")
+    ToastUtils.showShortMessage(context, "已复制")
 }

@@ -266,7 +266,7 @@ fun OverflowMenu(
                     text = {
                         Text(
                             text = entry.label,
-                            color = entry.labelColor,
+                            color = entry.tint,
                             fontSize = 13.sp
                         )
                     },
@@ -370,7 +370,7 @@ fun ActionSheet(
                 ) {
                     Text(
                         text = entry.label,
-                        color = entry.labelColor,
+                        color = entry.tint,
                         fontSize = 15.sp
                     )
                 }
@@ -442,7 +442,7 @@ fun ShortVideoCard(
                     .align(Alignment.TopStart)
                     .padding(4.dp)
                     .background(
-                        badge.backgroundColor,
+                        badge.bg,
                         RoundedCornerShape(3.dp)
                     )
                     .padding(horizontal = 4.dp, vertical = 1.dp)
@@ -486,3 +486,34 @@ fun ShortVideoCard(
         }
     }
 }
+
+// ============== 刷新按钮 / 更多按钮 ==============
+/** 空列表下的「刷新」按钮。 */
+@Composable
+fun RefreshButton(onClick: () -> Unit) {
+    Text(
+        "刷新",
+        modifier = Modifier
+            .clip(RoundedCornerShape(16.dp))
+            .background(Color.White.copy(alpha = 0.1f))
+            .clickable(onClick = onClick)
+            .padding(horizontal = 20.dp, vertical = 7.dp),
+        color = Color.White,
+        fontSize = 13.sp
+    )
+}
+
+/** 卡片右侧的 ⋮ 按钮。 */
+@Composable
+fun MoreButton(onClick: () -> Unit, contentDescription: String = "更多") {
+    Icon(
+        Icons.Filled.MoreVert,
+        contentDescription = contentDescription,
+        modifier = Modifier
+            .padding(start = 8.dp)
+            .size(20.dp)
+            .clickable(onClick = onClick),
+        tint = AppColors.Gray
+    )
+}
+

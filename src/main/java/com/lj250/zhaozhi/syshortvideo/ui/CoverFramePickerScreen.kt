@@ -80,7 +80,7 @@ fun CoverFramePickerScreen(
                 frameCount,
             )
         }
-        thumbs = list
+        thumbs = list.filterNotNull()
     }
 
     // 滚停防抖 · 120ms · 抽当前 page 帧
@@ -109,7 +109,7 @@ fun CoverFramePickerScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         // Done stays disabled until a preview exists, and it hands that bitmap to onDone.
-        TopBar(
+        AppTopBar(
             title = "选择封面",
             onBack = onBack,
             actionLabel = "完成",

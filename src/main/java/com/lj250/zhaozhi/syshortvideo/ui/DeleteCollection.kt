@@ -17,8 +17,8 @@ suspend fun deleteCollection(
         onToast(error); return
     }
     // Matching by id closes details only for the deleted collection.
-    if (detailCollectionId.value == collection.collectionIdValue) {
+    if (detailCollectionId.value == collection.collectionId) {
         detailCollectionId.value = null
     }
-    onToast("已删除合集「${collection.titleValue}」")
+    onToast("已删除合集「${collection.title}」")
 }

@@ -38,7 +38,7 @@ class DramaListFragment : Fragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             MaterialTheme {
-                CollectionDramaListScreen(
+                UserDramaDetailScreen(
                     uid = getUid(),
                     collectionId = getCollectionId(),
                     title = getTitle()

@@ -81,7 +81,7 @@ fun DramaListScreen(
     onCreateClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val collections: List<DramaCollection> = state.collections
+    val collections: List<DramaCollection> = state.getCollections()
 
     val listState = rememberLazyListState()
 
@@ -102,7 +102,7 @@ fun DramaListScreen(
         }
             .distinctUntilChanged()
             .filter { it }
-            .collect { state.refresh() }
+            .collect { state.loadMore() }
     }
 
     Column(modifier = modifier.fillMaxSize()) {
@@ -150,7 +150,7 @@ fun DramaListScreen(
                             ) { collection ->
                                 CollectionCard(
                                     collection = collection,
-                                    episodeCount = collection.episodeCount,
+                                    episodeCount = DramaStore.countEpisodes(collection.collectionId),
                                     onClick = { onOpenDetail(collection.collectionId) },
                                     onMoreClick = { onMoreClick(collection) }
                                 )
@@ -202,7 +202,7 @@ private fun EmptyState(
         }
         Spacer(Modifier.height(16.dp))
         // Retry calls the same refresh as pull-to-refresh.
-        IconLabelButton(onClick = onRetry)
+        RefreshButton(onRetry)
     }
 }
 
@@ -238,12 +238,6 @@ fun LoadMoreFooter(
     }
 }
 
-fun formatCount(count: Long): String {
-    // Grouping follows the default locale, e.g. 1234567 -> "1,234,567" where the comma is the
-    // group separator.
-    return String.format(Locale.getDefault(), "%,d", count)
-}
-
 fun formatPlayCount(count: Long): String {
     return if (count >= 10000) {
         // For 10000 and up the value is shown in units of 10000 with two decimals, e.g. 123456 ->
@@ -266,7 +260,7 @@ fun CollectionCard(
     onMoreClick: (() -> Unit)? = null
 ) {
     // null hides the price row. A value above 0 shows "N 钻", and 0 or below shows "免费合集".
-    val price = collection.remoteEpisodeCountValue
+    val price = collection.priceDiamond
     Row(
         modifier =
         Modifier

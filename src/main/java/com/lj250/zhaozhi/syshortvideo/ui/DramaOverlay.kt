@@ -73,7 +73,7 @@ fun BoxScope.DramaOverlayHost(
     // Items without a drama episode number, or whose number does not parse to a positive id ("0"
     // or non-numeric), get no overlay; the dispose hook still clears any blocking reported
     // earlier.
-    val dramaEpisodeNumber = DramaStore.getEpisodeNumber(item)
+    val dramaEpisodeNumber = DramaStore.getCollectionKeyOf(item)
     val dramaId = dramaEpisodeNumber?.toLongOrNull() ?: 0L
     if (dramaEpisodeNumber == null || dramaId <= 0L) {
         DisposableEffect(Unit) { onDispose { onBlockingChange(false) } }
@@ -107,8 +107,8 @@ fun BoxScope.DramaOverlayHost(
     val price = DramaStore.getCollectionPrice(dramaEpisodeNumber)
     val episode = DramaStore.findEpisode(item.bizId)
     val lock = DramaStore.getItemLock(item)
-    val episodes = DramaStore.episodesOf(dramaEpisodeNumber)
-    episode?.episodeNumber
+    val episodes = DramaStore.getEpisodes(dramaEpisodeNumber)
+    episode?.episodeNo
     val blocked = lock == EpisodeLock.LOCKED
 
     // The feed disables paging while a layer is visible.
@@ -208,7 +208,7 @@ fun BoxScope.DramaOverlayHost(
                 val currentIndex = episodes.indexOfFirst { it.bizId == item.bizId }
                 val recent = if (currentIndex > 0) episodes[currentIndex - 1] else null
                 if (recent != null) {
-                    TextButton("返回上一集 · 第 ${recent.episodeNumber} 集") {
+                    TextButton("返回上一集 · 第 ${recent.episodeNo} 集") {
                         state.dismissPaywall()
                         // If the previous episode cannot be played, playback is forced to stay
                         // paused rather than resuming the locked episode.

@@ -57,7 +57,6 @@ import com.lj250.zhaozhi.syshortvideo.viewmodel.DramaState
 import com.lj250.zhaozhi.syshortvideo.viewmodel.DramaUnlock
 import com.lj250.zhaozhi.syshortvideo.viewmodel.FeedState
 import com.lj250.zhaozhi.syshortvideo.viewmodel.GateStatus
-import host.HostConfig
 import kotlinx.coroutines.launch
 
 /**
@@ -79,10 +78,10 @@ fun FeedScreen(
     onDramaClick: (ShortVideoItem) -> Unit = {}
 ) {
     Box(modifier = Modifier.fillMaxSize().background(ColorPalette.background)) {
-        ScreenVisibilityEffect(visible)
+        KeepScreenOn(visible)
 
         // 若之前被中断，从中断时的页开始
-        val initialPage = PlaybackPositionStoreHolder.get().interrupted?.page ?: 0
+        val initialPage = PlaybackPositionStoreHolder.getStore().getInterruption()?.pageIndex ?: 0
         // Page count is read through a lambda, so items added by loadMore extend the pager without
         // recreating its state.
         val pagerState = rememberPagerState(initialPage = initialPage, pageCount = { state.items.size })
@@ -99,9 +98,9 @@ fun FeedScreen(
                 false
             }
         }
-        // Without a host config the upload entry is shown. This also picks which hint the empty
-        // state gives.
-        val showUpload = HostConfig.current()?.showUploadEntry ?: true
+        // Without a host config the upload entry is shown (this app has none). This also picks
+        // which hint the empty state gives.
+        val showUpload = true
         // This holds the bizId of a video that finished while the comment panel was open. It is
         // cleared once it is consumed or the page changes.
         var reachedEndBizId by remember { mutableStateOf<Long?>(null) }
@@ -126,7 +125,7 @@ fun FeedScreen(
             }
         }
 
-        if (state.isLoading.value && state.items.isEmpty()) {
+        if (state.refreshing.value && state.items.isEmpty()) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
                 color = ColorPalette.accent
@@ -171,7 +170,7 @@ fun FeedScreen(
                 val isActive = settled && pagerState.currentPage == page && visible && !pausePlayback &&
                     state.gateStatus[item.bizId] == GateStatus.ALLOWED
                 // Liked ids are stored as strings, so bizId is converted before lookup.
-                val isLiked = state.likedIds.value.contains(item.bizId.toString())
+                val isLiked = item.isLiked
                 // 最后一条且没有更多内容时循环播放
                 val loop = page == state.items.size - 1 && !state.hasMore && !commentOpen
 
@@ -187,7 +186,7 @@ fun FeedScreen(
                     onMore = { onMoreClick(item) },
                     onToast = onToast,
                     onAuthorClick = { onAuthorClick(item) },
-                    refreshSign = state::refreshPSign,
+                    refreshSign = state::resignFor,
                     onEnded = {
                         reachedEndBizId = item.bizId
                         if (!commentOpen) {
@@ -215,7 +214,7 @@ fun FeedScreen(
             // preloading are skipped for this page.
             LaunchedEffect(pagerState.currentPage, currentItem?.bizId) {
                 val index = pagerState.currentPage
-                if (state.handlePageChange(index)) {
+                if (state.gateCheck(index)) {
                     return@LaunchedEffect
                 }
                 // This fires when the last loaded item is reached. For example, with 10 items,
@@ -237,16 +236,16 @@ fun FeedScreen(
         LaunchedEffect(visible) {
             Log.d(
                 "ShortVideoFeed",
-                "visible=$visible currentPage=${pagerState.currentPage} interrupted=${PlaybackPositionStoreHolder.get().interrupted}"
+                "visible=$visible currentPage=${pagerState.currentPage} interrupted=${PlaybackPositionStoreHolder.getStore().getInterruption()}"
             )
             // The page is recorded before the players are released, so the restore branch can
             // scroll back to it.
             if (!visible) {
-                PlaybackPositionStoreHolder.get().markInterrupted(pagerState.currentPage)
+                PlaybackPositionStoreHolder.getStore().captureInterruption(pagerState.currentPage)
                 playerPool.releaseAll()
                 PreloadCacheManager.cancelCurrent()
             } else {
-                val page = PlaybackPositionStoreHolder.get().interrupted?.page
+                val page = PlaybackPositionStoreHolder.getStore().getInterruption()?.pageIndex
                 if (page != null) {
                     // The saved page is clamped into the current list. For example, page 7 with 5
                     // items gives 4; an empty list gives 0 but is not scrolled.
@@ -291,7 +290,7 @@ private fun FeedPage(
     onMore: () -> Unit = {},
     onToast: (String) -> Unit,
     onAuthorClick: () -> Unit,
-    refreshSign: (suspend (String, Long) -> String)? = null,
+    refreshSign: (suspend (String, Long) -> String?)? = null,
     readOnly: Boolean = false,
     onEnded: () -> Unit = {},
     onUnsupported: () -> Unit = {},
@@ -412,7 +411,7 @@ private fun FeedPage(
 
         if (isActive) {
             playerHandle?.let { handle ->
-                PlaybackIndicator(
+                LongPressSpeedZone(
                     handle,
                     Modifier.align(Alignment.CenterEnd).offset(x = (-70).dp)
                 )
@@ -421,7 +420,7 @@ private fun FeedPage(
 
         if (isActive) {
             playerHandle?.let { handle ->
-                PlaybackIndicator(
+                LongPressSpeedZone(
                     handle,
                     Modifier.align(Alignment.CenterEnd).offset(x = (-80).dp)
                 ) { indicatorShowing = it }
@@ -445,7 +444,7 @@ private fun FeedPage(
         // The seek bar reports drag state, which hides the info overlay during seeking.
         if (isActive) {
             playerHandle?.let { handle ->
-                ProgressSeekBar(
+                SeekOverlay(
                     handle,
                     Modifier.align(Alignment.BottomCenter),
                     { seeking = it }
@@ -487,13 +486,13 @@ private fun FeedPage(
             // The drama entry appears only for items with an episode number.
             if (episode > 0) {
                 Spacer(modifier = Modifier.height(8.dp))
-                DramaEntryChip(item, { onDramaClick(item) })
+                DramaCollectionRow(item, { onDramaClick(item) })
             }
         }
 
         // The overlay pauses playback while it is shown and resumes it afterwards, and reports
         // when it should block pager swipes.
-        DramaOverlay(
+        DramaOverlayHost(
             item,
             isActive,
             playerHandle,

@@ -140,7 +140,7 @@ fun SeekOverlay(
     var pendingTargetMs by remember(handle) { mutableStateOf<Long?>(null) }
 
     LaunchedEffect(handle) {
-        handle.setProgressListener { positionMs, totalMs ->
+        handle.progressListener = { positionMs, totalMs ->
             currentMs = positionMs
             durationMs = totalMs
             // 位置追到目标附近（1 秒内）才解除锁定
@@ -165,7 +165,7 @@ fun SeekOverlay(
     DisposableEffect(handle) {
         // This detaches the listener when the composable leaves or the handle changes, so the old
         // handle stops writing into this state.
-        onDispose { handle.setProgressListener(null) }
+        onDispose { handle.progressListener = null }
     }
 
     // This gives 0 while the duration is unknown, which avoids dividing by zero. For example,
@@ -266,7 +266,7 @@ fun SeekOverlay(
                 // headDisplayMs / 1000 uses integer division, so the fraction of a second is
                 // dropped: 15999 ms shows as second 15.
                 Text(
-                    formatSeconds(headDisplayMs / 1000),
+                    formatDuration(headDisplayMs / 1000),
                     color = Color.White,
                     fontSize = 30.sp,
                     fontWeight = FontWeight.Bold,
@@ -278,7 +278,7 @@ fun SeekOverlay(
                     fontWeight = FontWeight.Bold,
                 )
                 Text(
-                    formatSeconds(durationMs / 1000),
+                    formatDuration(durationMs / 1000),
                     color = Color.White.copy(alpha = 0.45f),
                     fontSize = 30.sp,
                     fontWeight = FontWeight.Bold,

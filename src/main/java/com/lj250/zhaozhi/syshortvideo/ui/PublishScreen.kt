@@ -73,24 +73,23 @@ fun PublishScreen(
     val agreement = state.agreementUrl.value
     // The seconds are scaled to milliseconds for isDurationValid, so 15 s is checked as 15000 ms.
     // The Long literal makes the product a Long.
-    val durationOk = state.isDurationValid(state.durationSecState.value * 1000L)
+    val durationOk = state.isDurationValid(state.durationSec.value * 1000L)
     // The title is not part of this check. A blank title leaves the button enabled, and the click
     // handler sends the user to onTitleRequired instead.
-    val canPublish = state.videoPath.value != null &&
+    val canPublish = state.path.value != null &&
             !state.publishing.value &&
             durationOk
     // This shares the first two conditions with canPublish and differs only in durationOk. At most
     // one of the two is true, and neither is true while publishing or with no video.
-    val showTooLong = state.videoPath.value != null &&
+    val showTooLong = state.path.value != null &&
             !state.publishing.value &&
             !durationOk
     Column(Modifier.fillMaxSize().background(ShortVideoColors.color15)) {
-        ShortVideoTopBar(
+        AppTopBar(
             title = "发布视频",
             onBack = onBack,
-            rightText = "我的作品",
-            onRightClick = onOpenMine,
-            showDivider = true,
+            actionLabel = "我的作品",
+            onAction = onOpenMine,
         )
         // weight(1f) gives the scrolling form the leftover height, which keeps the bottom button
         // column pinned above the navigation bar.
@@ -119,7 +118,7 @@ fun PublishScreen(
                         // The duration badge reads the same seconds value that the publish check
                         // uses.
                         Text(
-                            formatDuration(state.durationSecState.value), color = Color.White, fontSize = 11.sp,
+                            formatDuration(state.durationSec.value), color = Color.White, fontSize = 11.sp,
                             modifier = Modifier.align(Alignment.BottomEnd).padding(6.dp)
                                 .background(Color(0x8C000000), RoundedCornerShape(4.dp))
                                 .padding(horizontal = 6.dp, vertical = 2.dp),
@@ -194,8 +193,8 @@ fun PublishScreen(
             // 封面
             CoverPickerRow(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                bitmap = state.cover.value,
-                enabled = state.videoPath.value != null,
+                bitmap = state.coverBitmap.value,
+                enabled = state.path.value != null,
                 onClick = { coverPicker = true },
             )
 
@@ -251,7 +250,7 @@ fun PublishScreen(
                     .clickable(enabled = canPublish) {
                         // isBlank treats a whitespace-only title as missing. onPublished is handed
                         // to publish, which decides when to call it.
-                        if (state.title.value.isBlank()) onTitleRequired() else state.publish(onPublished)
+                        if (state.title.value.isBlank()) onTitleRequired() else state.startPublish(onPublished)
                     },
                 contentAlignment = Alignment.Center,
             ) {
@@ -282,24 +281,24 @@ fun PublishScreen(
     // The sheets are composed after the main Column, so they draw above the screen content.
     if (visMenu) {
         ActionSheet(
-            options = VisibilityOption.entries.map {
+            entries = VisibilityOption.entries.map {
                 // Each option writes its own enum entry into state.visibility. The options are
                 // listed in VisibilityOption declaration order.
-                MenuOption(it.label, ShortVideoColors.color20) { state.visibility.value = it }
+                MenuEntry(it.label, ShortVideoColors.color20) { state.visibility.value = it }
             },
             onDismiss = { visMenu = false },
-            false,
+            darkTheme = false,
         )
     }
     // Both cover choices only forward to callbacks. How the cover is produced is up to the caller.
     if (coverPicker) {
         ActionSheet(
-            options = listOf(
-                MenuOption("上传图片", ShortVideoColors.color20) { onPickCoverImage() },
-                MenuOption("选择视频帧", ShortVideoColors.color20) { onPickCoverFrame() },
+            entries = listOf(
+                MenuEntry("上传图片", ShortVideoColors.color20) { onPickCoverImage() },
+                MenuEntry("选择视频帧", ShortVideoColors.color20) { onPickCoverFrame() },
             ),
             onDismiss = { coverPicker = false },
-            false,
+            darkTheme = false,
         )
     }
 }

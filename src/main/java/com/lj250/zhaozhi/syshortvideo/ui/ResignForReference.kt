@@ -7,8 +7,8 @@ import com.lj250.zhaozhi.syshortvideo.viewmodel.FeedState
  */
 private class ResignForReference(
     private val receiver: FeedState,
-) : suspend (String, Long) -> String {
-    override suspend fun invoke(p1: String, p2: Long): String {
+) : suspend (String, Long) -> String? {
+    override suspend fun invoke(p1: String, p2: Long): String? {
         return receiver.resignFor(p1, p2)
     }
 }

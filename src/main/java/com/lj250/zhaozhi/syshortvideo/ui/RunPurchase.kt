@@ -16,8 +16,8 @@ private suspend fun runPurchase(
     state.show()
     // Failed and Error both end in a toast; only Success hides everything.
     when (val r = onPurchase(dramaId, item.bizId)) {
-        PurchaseResult.Success -> state.hideAll()   // 成功时不弹 toast
-        is PurchaseResult.Failed -> state.showToast(r.message)
-        is PurchaseResult.Error -> state.showToast(r.message)
+        PurchaseResult.Idle -> state.hideAll()   // 成功时不弹 toast
+        is PurchaseResult.Success -> state.showToast(r.message)
+        is PurchaseResult.Failure -> state.showToast(r.message)
     }
 }

@@ -60,6 +60,12 @@ import kotlinx.coroutines.launch
  *
  * @param toUid TA 的 UID
  */
+private val horizontalPadding = 16.dp
+private val listTopPadding = 12.dp
+private val itemSpacing = 10.dp
+private val cardHeight = 96.dp
+private val cornerRadius = 10.dp
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserDramaListScreen(
@@ -108,13 +114,13 @@ fun UserDramaListScreen(
             .fillMaxSize()
             .background(ColorPalette.background)
     ) {
-        TopBar(title = "TA的合集", onBack = onBack)
+        AppTopBar(title = "TA的合集", onBack = onBack)
 
         when {
             // The loading check comes before the empty check, so a first load shows the spinner
             // rather than the empty message. With data present, a reload is shown by the pull
             // indicator instead of replacing the list.
-            state.isFirstLoading && state.videos.isEmpty() -> {
+            state.isLoading && state.dramas.isEmpty() -> {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
@@ -127,7 +133,7 @@ fun UserDramaListScreen(
                 }
             }
 
-            state.videos.isEmpty() -> {
+            state.dramas.isEmpty() -> {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
@@ -148,7 +154,7 @@ fun UserDramaListScreen(
                 // The list screen has no separate refresh flag: the indicator shows whenever
                 // isFirstLoading is true while items are already shown.
                 PullToRefreshBox(
-                    isRefreshing = state.isFirstLoading && state.videos.isNotEmpty(),
+                    isRefreshing = state.isLoading && state.dramas.isNotEmpty(),
                     onRefresh = { state.refresh() },
                     modifier = Modifier.fillMaxSize()
                 ) {
@@ -166,7 +172,7 @@ fun UserDramaListScreen(
                         // collectionId keys must be unique across all loaded pages and must not
                         // equal "footer", because LazyColumn rejects duplicate keys.
                         items(
-                            items = state.videos,
+                            items = state.dramas,
                             key = { it.collectionId }
                         ) { collection ->
                             CollectionCard(
@@ -177,9 +183,9 @@ fun UserDramaListScreen(
                         }
                         item(key = "footer") {
                             LoadMoreFooter(
-                                isLoading = state.isLoading,
-                                isLoadingMore = state.isMoreLoading,
-                                hasMore = state.hasMore
+                                loadingMore = state.isLoadingMore,
+                                hasMore = !state.hasMore && state.isLoaded,
+                                total = false
                             )
                         }
                     }
@@ -247,7 +253,7 @@ fun UserDramaDetailScreen(
             .background(ColorPalette.background)
     ) {
         // A blank title falls back to the generic heading.
-        TopBar(title = title.takeIf { it.isNotBlank() } ?: "合集", onBack = onBack)
+        AppTopBar(title = title.takeIf { it.isNotBlank() } ?: "合集", onBack = onBack)
 
         when {
             state.isFirstLoading && state.episodes.isEmpty() -> {
@@ -311,9 +317,9 @@ fun UserDramaDetailScreen(
                         }
                         item(key = "footer") {
                             LoadMoreFooter(
-                                isLoading = state.isLoading,
-                                isLoadingMore = state.isMoreLoading,
-                                hasMore = state.isHasMore
+                                loadingMore = state.isMoreLoading,
+                                hasMore = !state.isHasMore && !state.isFirstLoading,
+                                total = false
                             )
                         }
                     }
@@ -407,8 +413,8 @@ private fun EpisodeCard(
                 // is no longer in the list.
                 openPlayer(
                     parentFragment,
-                    state.toShortVideoItems(),
-                    state.episodes.indexOf(episode),
+                    state.videos.toList(),
+                    state.videos.indexOfFirst { it.bizId == episode.bizId },
                     collectionId
                 )
             }
@@ -416,7 +422,7 @@ private fun EpisodeCard(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = episode.episodeNumber.toString(),
+            text = episode.episodeNo.toString(),
             color = ColorPalette.textPrimary,
             fontSize = 13.sp,
             fontWeight = FontWeight.Medium
@@ -440,6 +446,6 @@ private fun openPlayer(fragment: Fragment, items: List<ShortVideoItem>, startInd
  */
 private fun openDetail(fragment: Fragment, uid: String, collection: DramaCollection) {
     SyFullDialog.newInstance(
-        UserDramaDetailFragment.newInstance(uid, collection.collectionId, collection.title)
+        DramaListFragment.newInstance(uid, collection.collectionId, collection.title)
     ).safeShow(fragment.childFragmentManager, "user_drama_detail")
 }

@@ -61,7 +61,7 @@ fun UserWorksSection(uid: String) {
     }
 
     LaunchedEffect(Unit) {
-        viewModel.loadFirstPage()
+        viewModel.loadFirst()
     }
 
     val rootView = LocalView.current
@@ -104,7 +104,7 @@ fun UserWorksSection(uid: String) {
 }
 
 private fun showDramaList(fragment: Fragment, uid: String) {
-    val dialog = UserToDramaListFragment.newInstance(uid)
+    val dialog = UserDramaListFragment.newInstance(uid)
     SyFullDialog.newInstance(dialog).safeShow(fragment.childFragmentManager, "user_drama_list")
 }
 
@@ -232,10 +232,10 @@ private fun UserWorksContent(viewModel: UserWorksState, fragment: Fragment) {
                         ) {
                             // An aspect ratio of 0.8 makes a card 125 px tall when it is 100 px
                             // wide.
-                            VideoCard(
+                            ShortVideoCard(
                                 item,
                                 Modifier.aspectRatio(0.8F),
-                                isLiked(item, false),
+                                item.statusBadge(showPrivate = false),
                                 false,
                                 onClick = {
                                     showVideoPlayer(

@@ -117,17 +117,17 @@ fun WorksManagerScreen(
             collectionId,
             { openedCollectionId = null },
             openedCollectionIsMine,
-            { activity?.let { WebViewDialog.show(it, dramaWebUrl) } },
+            { activity?.let { WebViewDialog.forward(it, dramaWebUrl) } },
             { onCollectionAction(collectionId) },
-            { episode -> onEpisode(collectionId, episode.id) },
+            { episode -> onEpisode(collectionId, episode.bizId) },
             onToast,
         )
     } else {
         Column(modifier = Modifier.fillMaxSize().background(ShortVideoColors.background)) {
-            CommonTopBar(
+            AppTopBar(
                 "作品管理",
                 onBack,
-                actionText = if (selected == MineKind.COLLECTIONS) "新建" else null,
+                actionLabel = if (selected == MineKind.COLLECTIONS) "新建" else null,
                 onAction = if (selected == MineKind.COLLECTIONS) createCollection else null,
             )
             Row(modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 10.dp, end = 16.dp)) {
@@ -198,7 +198,7 @@ fun WorksManagerScreen(
                             when (pageKind) {
                                 // My videos play only the tapped item. A deletion made in the
                                 // player is removed from this list through the callback.
-                                MineKind.VIDEOS -> onPlayVideos(listOf(item), 0) { deleted -> videos.removeItem(deleted) }
+                                MineKind.VIDEOS -> onPlayVideos(listOf(item), 0) { deleted -> videos.remove(deleted) }
                                 MineKind.FAVORITES, MineKind.LIKES -> {
                                     // Favorites and likes play the whole list from the tapped
                                     // position. If the item is no longer in the list, nothing
@@ -222,12 +222,12 @@ fun WorksManagerScreen(
         val isPrivate = item.visibility == VisibilityOption.PRIVATE.code
         ActionSheet(
             listOf(
-                ActionSheetItem("删除", ShortVideoColors.danger) {
+                MenuEntry("删除", ShortVideoColors.danger) {
                     // Deletion goes through a confirm dialog rather than deleting straight from
                     // the menu.
                     pendingDelete = pendingDelete + (MineKind.VIDEOS to item)
                 },
-                ActionSheetItem(if (isPrivate) "设为公开" else "设为私密", ShortVideoColors.textPrimary) {
+                MenuEntry(if (isPrivate) "设为公开" else "设为私密", ShortVideoColors.textPrimary) {
                     videos.setVisibility(item, (if (isPrivate) VisibilityOption.PUBLIC else VisibilityOption.PRIVATE).code)
                 },
             ),
@@ -263,8 +263,8 @@ fun WorksManagerScreen(
     if (actionKind != null) {
         actionTargets[actionKind]?.let { item ->
             val action = when (actionKind) {
-                MineKind.FAVORITES -> ActionSheetItem("取消收藏", ShortVideoColors.danger) { favorites.unfavorite(item) }
-                MineKind.LIKES -> ActionSheetItem("取消点赞", ShortVideoColors.danger) { likes.unlike(item) }
+                MineKind.FAVORITES -> MenuEntry("取消收藏", ShortVideoColors.danger) { favorites.unfavorite(item) }
+                MineKind.LIKES -> MenuEntry("取消点赞", ShortVideoColors.danger) { likes.unlike(item) }
                 else -> null
             }
             if (action != null) {
@@ -277,14 +277,14 @@ fun WorksManagerScreen(
     collectionMenuTarget?.let { collection ->
         ActionSheet(
             listOf(
-                ActionSheetItem("编辑合集信息", ShortVideoColors.textPrimary) {
+                MenuEntry("编辑合集信息", ShortVideoColors.textPrimary) {
                     // The cover is seeded from the collection before the sheet opens. The sheet
                     // then shows the current cover, and submitCollectionEdit detects a change by
                     // comparing against it.
                     editCoverUrl = collection.coverUrl
                     editingCollection = collection
                 },
-                ActionSheetItem("删除", ShortVideoColors.danger) { deletingCollection = collection },
+                MenuEntry("删除", ShortVideoColors.danger) { deletingCollection = collection },
             ),
             { collectionMenuTarget = null },
             false,
@@ -319,7 +319,7 @@ fun WorksManagerScreen(
         val activity = LocalContext.current as AppCompatActivity
         // Keying on the collection id resets the sheet's internal state when a different
         // collection is edited.
-        key(collection.id) {
+        key(collection.collectionId) {
             CollectionFormSheet(
                 "编辑合集信息",
                 editCoverUrl,
@@ -337,14 +337,14 @@ fun WorksManagerScreen(
                 },
                 "保存",
                 collection.title,
-                collection.description,
-                collection.updatedAt,
+                collection.brief,
+                collection.priceDiamond,
             )
         }
     }
 
     deletingCollection?.let { collection ->
-        val videoCount = DramaStore.countEpisodes(collection.id)
+        val videoCount = DramaStore.countEpisodes(collection.collectionId)
         AlertDialog(
             onDismissRequest = { deletingCollection = null },
             confirmButton = {
@@ -354,7 +354,7 @@ fun WorksManagerScreen(
                         val error = collectionsState.delete(collection)
                         if (error != null) {
                             onToast(error)
-                        } else if (openedCollectionId == collection.id) {
+                        } else if (openedCollectionId == collection.collectionId) {
                             openedCollectionId = null
                         }
                     }
@@ -383,7 +383,7 @@ private suspend fun submitCollectionEdit(
     cover: String,
 ): String? {
     // Validation runs before any upload, so an invalid form never uploads a cover.
-    val formError = DramaStore.validateCollectionUpdate(collection.id, name, brief)
+    val formError = DramaStore.validateCollectionUpdate(collection.collectionId, name, brief)
     if (formError != null) return formError
     var coverUrl = collection.coverUrl
     // An unchanged cover skips the upload and keeps the collection's existing URL.

@@ -75,4 +75,38 @@ class DramaState(
     fun restoreStage() {
         stage = if (returnToSheet) Stage.SHEET else Stage.PAYWALL
     }
+
+    /** 支付进行中（支付按钮禁用）。 */
+    var isPaying by mutableStateOf(false)
+        private set
+
+    /** 点了锁定的剧集：打开付费弹窗。 */
+    fun showUnlock() = showPaywall()
+
+    /** 关闭支付弹窗，回到打开它之前的面板。 */
+    fun dismissPayDialog() {
+        if (stage == Stage.PAY_DIALOG) restoreStage()
+    }
+
+    /**
+     * 购买合集：进行中重复点击忽略。已确认可看则收起全部面板；已支付但观看权待同步时收起并提示；
+     * 失败时提示并留在支付弹窗，可重试。
+     */
+    suspend fun purchase(block: suspend () -> PurchaseResult) {
+        if (isPaying) return
+        isPaying = true
+        show()
+        try {
+            when (val r = block()) {
+                PurchaseResult.Idle -> hideAll()
+                is PurchaseResult.Success -> {
+                    hideAll()
+                    onToast(r.message)
+                }
+                is PurchaseResult.Failure -> showToast(r.message)
+            }
+        } finally {
+            isPaying = false
+        }
+    }
 }

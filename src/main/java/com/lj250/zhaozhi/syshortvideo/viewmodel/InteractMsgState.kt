@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.lj250.zhaozhi.sylive.util.LogUtil
-import com.lj250.zhaozhi.syshortvideo.api.ShortVideoApi
+import com.lj250.zhaozhi.syshortvideo.api.ShortVideoApi2
 import com.lj250.zhaozhi.syshortvideo.api.ShortVideoApiHolder
 import com.lj250.zhaozhi.syshortvideo.model.InteractMsgKind
 import com.lj250.zhaozhi.syshortvideo.model.InteractMsgPage
@@ -21,7 +21,7 @@ import com.lj250.zhaozhi.syshortvideo.model.InteractionMsg
 class InteractMsgState(
     /** 本 state 管理的消息类型 */
     val kind: InteractMsgKind,
-    override val repo: ShortVideoApi = ShortVideoApiHolder.getApi(),
+    override val repo: ShortVideoApi2 = ShortVideoApiHolder.getApi(),
     override val onToast: (String) -> Unit = {},
 ) : ShortVideoViewModel() {
 

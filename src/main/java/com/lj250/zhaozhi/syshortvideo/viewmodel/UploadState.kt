@@ -131,7 +131,7 @@ class UploadState(
             if (!isDurationValid(durationSec.value * 1000L)) {
                 publishing.value = false
                 onDurationExceeded?.invoke()
-                return@launch
+                return@launchInScope
             }
             // Every exception is caught here, so publishing is always cleared and failures reach
             // onPublishError.
@@ -292,7 +292,7 @@ class UploadState(
     }
 
     /** 按已选 collectionId 刷新该合集剧集列表。 */
-    private fun refreshEpisodes() {
+    private suspend fun refreshEpisodes() {
         val id = collectionId.value ?: return
         id.toLongOrNull()?.let { DramaEpisodeLoader.load(it) }
     }
