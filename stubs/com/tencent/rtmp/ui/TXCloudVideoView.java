@@ -26,4 +26,11 @@ public class TXCloudVideoView extends FrameLayout {
         }
         return videoView;
     }
+
+    /** The surface the video would be drawn on: kept as the view's only child. */
+    public void addVideoView(TextureView view) {
+        removeAllViews();
+        videoView = view;
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
 }

@@ -76,7 +76,7 @@ class ShareVideoPlayFragment : SyBaseFragment() {
                 LaunchedEffect(bizId) {
                     // Any exception from fetchVideo is swallowed and becomes null, so a fetch
                     // error and a missing video get the same "not found" toast and close.
-                    val item = runCatching { repo.fetchVideo(bizId) }.getOrNull()
+                    val item = runCatching { repo.getVideoDetail(bizId) }.getOrNull()
                     if (item == null) {
                         failed.value = true
                     } else {
@@ -156,7 +156,7 @@ class ShareVideoPlayFragment : SyBaseFragment() {
         // 单视频列表，从第 0 条开始播放
         val inner = ShortVideoPlayFragment.newInstance(listOf(item), startIndex = 0)
         SyFullDialog.newInstance(inner).apply {
-            setOnDismiss {
+            onDismiss = {
                 // inner 对话框关闭时一并关闭本 fragment
                 this@ShareVideoPlayFragment.dismiss()
             }

@@ -81,7 +81,7 @@ fun DramaListScreen(
     onCreateClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val collections: List<DramaCollection> = state.collections
+    val collections: List<DramaCollection> = state.getCollections()
 
     val listState = rememberLazyListState()
 
@@ -102,7 +102,7 @@ fun DramaListScreen(
         }
             .distinctUntilChanged()
             .filter { it }
-            .collect { state.refresh() }
+            .collect { state.loadMore() }
     }
 
     Column(modifier = modifier.fillMaxSize()) {
@@ -115,7 +115,7 @@ fun DramaListScreen(
                 state.refreshing.value && collections.isEmpty() -> {
                     CircularProgressIndicator(
                         modifier = Modifier.align(Alignment.Center),
-                        color = ColorPalette.Accent
+                        color = ColorPalette.accent
                     )
                 }
                 // 加载完成但无数据
@@ -150,7 +150,7 @@ fun DramaListScreen(
                             ) { collection ->
                                 CollectionCard(
                                     collection = collection,
-                                    episodeCount = collection.episodeCount,
+                                    episodeCount = DramaStore.countEpisodes(collection.collectionId),
                                     onClick = { onOpenDetail(collection.collectionId) },
                                     onMoreClick = { onMoreClick(collection) }
                                 )
@@ -187,14 +187,14 @@ private fun EmptyState(
             .padding(top = 110.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(text = "还没有合集", fontSize = 14.sp, color = ColorPalette.TextSecondary)
+        Text(text = "还没有合集", fontSize = 14.sp, color = ColorPalette.textSecondary)
         Spacer(Modifier.height(20.dp))
         Box(
             modifier =
             Modifier
                 .size(140.dp, 40.dp)
                 .clip(RoundedCornerShape(20.dp))
-                .background(ColorPalette.Accent)
+                .background(ColorPalette.accent)
                 .clickable(onClick = onCreateClick),
             contentAlignment = Alignment.Center
         ) {
@@ -202,7 +202,7 @@ private fun EmptyState(
         }
         Spacer(Modifier.height(16.dp))
         // Retry calls the same refresh as pull-to-refresh.
-        IconLabelButton(onClick = onRetry)
+        RefreshButton(onRetry)
     }
 }
 
@@ -227,21 +227,15 @@ fun LoadMoreFooter(
             loadingMore -> {
                 CircularProgressIndicator(
                     modifier = Modifier.size(24.dp),
-                    color = ColorPalette.Accent,
+                    color = ColorPalette.accent,
                     strokeWidth = 2.dp
                 )
             }
             hasMore && !total -> {
-                Text(text = "没有更多了", fontSize = 12.sp, color = ColorPalette.TextSecondary)
+                Text(text = "没有更多了", fontSize = 12.sp, color = ColorPalette.textSecondary)
             }
         }
     }
-}
-
-fun formatCount(count: Long): String {
-    // Grouping follows the default locale, e.g. 1234567 -> "1,234,567" where the comma is the
-    // group separator.
-    return String.format(Locale.getDefault(), "%,d", count)
 }
 
 fun formatPlayCount(count: Long): String {
@@ -266,7 +260,7 @@ fun CollectionCard(
     onMoreClick: (() -> Unit)? = null
 ) {
     // null hides the price row. A value above 0 shows "N 钻", and 0 or below shows "免费合集".
-    val price = collection.remoteEpisodeCountValue
+    val price = collection.priceDiamond
     Row(
         modifier =
         Modifier
@@ -274,7 +268,7 @@ fun CollectionCard(
             .fillMaxWidth()
             .height(COVER_HEIGHT)
             .clip(RoundedCornerShape(LIST_TOP_PADDING))
-            .background(ColorPalette.CardBackground)
+            .background(ColorPalette.cardBackground)
             .clickable(onClick = onClick)
             .padding(
                 start = CONTENT_START_PADDING,
@@ -288,7 +282,7 @@ fun CollectionCard(
             fallback = if (episodeCount > 0) {
                 Brush.verticalGradient(GRADIENT_COLORS)
             } else {
-                SolidColor(ColorPalette.CoverPlaceholder)
+                SolidColor(ColorPalette.coverPlaceholder)
             }
         )
         Spacer(Modifier.width(CARD_CORNER_RADIUS))
@@ -298,7 +292,7 @@ fun CollectionCard(
             Text(
                 text = collection.title,
                 fontSize = 16.sp,
-                color = ColorPalette.TextPrimary,
+                color = ColorPalette.textPrimary,
                 lineHeight = 20.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -309,7 +303,7 @@ fun CollectionCard(
                 Text(
                     text = collection.brief,
                     fontSize = 13.sp,
-                    color = ColorPalette.TextSecondary,
+                    color = ColorPalette.textSecondary,
                     lineHeight = 18.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -324,7 +318,7 @@ fun CollectionCard(
                     Text(
                         text = if (price > 0) "$price 钻" else "免费合集",
                         fontSize = 13.sp,
-                        color = ColorPalette.TextSecondary,
+                        color = ColorPalette.textSecondary,
                         lineHeight = 18.sp
                     )
                 }
@@ -382,11 +376,11 @@ private fun DramaStatsRow(
                 elevation = 8.dp,
                 shape = RoundedCornerShape(14.dp),
                 clip = false,
-                ambientColor = ColorPalette.Accent.copy(alpha = 0.28f),
-                spotColor = ColorPalette.Accent.copy(alpha = 0.28f)
+                ambientColor = ColorPalette.accent.copy(alpha = 0.28f),
+                spotColor = ColorPalette.accent.copy(alpha = 0.28f)
             )
             .clip(RoundedCornerShape(14.dp))
-            .background(Brush.linearGradient(listOf(ColorPalette.Accent, ColorPalette.AccentSecondary)))
+            .background(Brush.linearGradient(listOf(ColorPalette.accent, ColorPalette.accentSecondary)))
             .clickable(onClick = onClick)
             .height(IntrinsicSize.Min)
             .padding(vertical = 14.dp),
@@ -412,7 +406,7 @@ private fun DramaStatsRow(
             StatItem(
                 value = it,
                 label = "累计收益(钻)",
-                valueColor = ColorPalette.Highlight,
+                valueColor = ColorPalette.highlight,
                 modifier = Modifier.weight(1f)
             )
         }
@@ -471,7 +465,7 @@ fun ActionIcon(
             imageVector = Icons.Default.MoreVert,
             contentDescription = contentDescription,
             modifier = Modifier.size(18.dp),
-            tint = ColorPalette.TextSecondary
+            tint = ColorPalette.textSecondary
         )
     }
 }

@@ -60,6 +60,12 @@ import kotlinx.coroutines.launch
  *
  * @param toUid TA 的 UID
  */
+private val horizontalPadding = 16.dp
+private val listTopPadding = 12.dp
+private val itemSpacing = 10.dp
+private val cardHeight = 96.dp
+private val cornerRadius = 10.dp
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserDramaListScreen(
@@ -106,28 +112,28 @@ fun UserDramaListScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.Color1)
+            .background(ColorPalette.background)
     ) {
-        TopBar(title = "TA的合集", onBack = onBack)
+        AppTopBar(title = "TA的合集", onBack = onBack)
 
         when {
             // The loading check comes before the empty check, so a first load shows the spinner
             // rather than the empty message. With data present, a reload is shown by the pull
             // indicator instead of replacing the list.
-            state.isFirstLoading && state.videos.isEmpty() -> {
+            state.isLoading && state.dramas.isEmpty() -> {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(24.dp),
-                        color = ColorPalette.Color3,
+                        color = ColorPalette.accent,
                         strokeWidth = 2.dp
                     )
                 }
             }
 
-            state.videos.isEmpty() -> {
+            state.dramas.isEmpty() -> {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
@@ -135,7 +141,7 @@ fun UserDramaListScreen(
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(
                             text = "TA还没有合集",
-                            color = ColorPalette.Color7,
+                            color = ColorPalette.textPrimary,
                             fontSize = 14.sp
                         )
                         Spacer(modifier = Modifier.height(12.dp))
@@ -148,7 +154,7 @@ fun UserDramaListScreen(
                 // The list screen has no separate refresh flag: the indicator shows whenever
                 // isFirstLoading is true while items are already shown.
                 PullToRefreshBox(
-                    isRefreshing = state.isFirstLoading && state.videos.isNotEmpty(),
+                    isRefreshing = state.isLoading && state.dramas.isNotEmpty(),
                     onRefresh = { state.refresh() },
                     modifier = Modifier.fillMaxSize()
                 ) {
@@ -166,7 +172,7 @@ fun UserDramaListScreen(
                         // collectionId keys must be unique across all loaded pages and must not
                         // equal "footer", because LazyColumn rejects duplicate keys.
                         items(
-                            items = state.videos,
+                            items = state.dramas,
                             key = { it.collectionId }
                         ) { collection ->
                             CollectionCard(
@@ -177,9 +183,9 @@ fun UserDramaListScreen(
                         }
                         item(key = "footer") {
                             LoadMoreFooter(
-                                isLoading = state.isLoading,
-                                isLoadingMore = state.isMoreLoading,
-                                hasMore = state.hasMore
+                                loadingMore = state.isLoadingMore,
+                                hasMore = !state.hasMore && state.isLoaded,
+                                total = false
                             )
                         }
                     }
@@ -244,10 +250,10 @@ fun UserDramaDetailScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.Color1)
+            .background(ColorPalette.background)
     ) {
         // A blank title falls back to the generic heading.
-        TopBar(title = title.takeIf { it.isNotBlank() } ?: "合集", onBack = onBack)
+        AppTopBar(title = title.takeIf { it.isNotBlank() } ?: "合集", onBack = onBack)
 
         when {
             state.isFirstLoading && state.episodes.isEmpty() -> {
@@ -257,7 +263,7 @@ fun UserDramaDetailScreen(
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(24.dp),
-                        color = ColorPalette.Color3,
+                        color = ColorPalette.accent,
                         strokeWidth = 2.dp
                     )
                 }
@@ -271,7 +277,7 @@ fun UserDramaDetailScreen(
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(
                             text = "本合集暂无剧集",
-                            color = ColorPalette.Color7,
+                            color = ColorPalette.textPrimary,
                             fontSize = 14.sp
                         )
                         Spacer(modifier = Modifier.height(12.dp))
@@ -311,9 +317,9 @@ fun UserDramaDetailScreen(
                         }
                         item(key = "footer") {
                             LoadMoreFooter(
-                                isLoading = state.isLoading,
-                                isLoadingMore = state.isMoreLoading,
-                                hasMore = state.isHasMore
+                                loadingMore = state.isMoreLoading,
+                                hasMore = !state.isHasMore && !state.isFirstLoading,
+                                total = false
                             )
                         }
                     }
@@ -336,7 +342,7 @@ private fun CollectionCard(
             .fillMaxWidth()
             .height(cardHeight)
             .clip(RoundedCornerShape(cornerRadius))
-            .background(ColorPalette.Color0)
+            .background(ColorPalette.cardBackground)
             .clickable(
                 indication = null,
                 interactionSource = remember { MutableInteractionSource() }
@@ -350,12 +356,12 @@ private fun CollectionCard(
                 .width(cardHeight * 3f / 4f)
                 .fillMaxHeight()
                 .clip(RoundedCornerShape(topStart = cornerRadius, bottomStart = cornerRadius))
-                .background(ColorPalette.Color1),
+                .background(ColorPalette.background),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = "剧",
-                color = ColorPalette.Color7,
+                color = ColorPalette.textPrimary,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -372,7 +378,7 @@ private fun CollectionCard(
             // 标题
             Text(
                 text = collection.title,
-                color = ColorPalette.Color7,
+                color = ColorPalette.textPrimary,
                 fontSize = 13.sp,
                 lineHeight = 18.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -397,7 +403,7 @@ private fun EpisodeCard(
             .fillMaxWidth()
             .height(cardHeight)
             .clip(RoundedCornerShape(cornerRadius))
-            .background(ColorPalette.Color0)
+            .background(ColorPalette.cardBackground)
             .clickable(
                 indication = null,
                 interactionSource = remember { MutableInteractionSource() }
@@ -407,8 +413,8 @@ private fun EpisodeCard(
                 // is no longer in the list.
                 openPlayer(
                     parentFragment,
-                    state.toShortVideoItems(),
-                    state.episodes.indexOf(episode),
+                    state.videos.toList(),
+                    state.videos.indexOfFirst { it.bizId == episode.bizId },
                     collectionId
                 )
             }
@@ -416,8 +422,8 @@ private fun EpisodeCard(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = episode.episodeNumber.toString(),
-            color = ColorPalette.Color7,
+            text = episode.episodeNo.toString(),
+            color = ColorPalette.textPrimary,
             fontSize = 13.sp,
             fontWeight = FontWeight.Medium
         )
@@ -440,6 +446,6 @@ private fun openPlayer(fragment: Fragment, items: List<ShortVideoItem>, startInd
  */
 private fun openDetail(fragment: Fragment, uid: String, collection: DramaCollection) {
     SyFullDialog.newInstance(
-        UserDramaDetailFragment.newInstance(uid, collection.collectionId, collection.title)
+        DramaListFragment.newInstance(uid, collection.collectionId, collection.title)
     ).safeShow(fragment.childFragmentManager, "user_drama_detail")
 }
