@@ -14,7 +14,7 @@ class SyUserViewHolder(v: View) : ClickableViewHolder<SyUserBean>(v) {
      */
     override fun bindData(bean: SyUserBean?) {
         binding.apply {
-            avatar.setAvatar(bean?.avatarUrl, bean?.garlandUrl)
+            avatar.setUrls(bean?.avatarUrl, bean?.garlandUrl)
             nickNameTv.text = bean?.name
             userCodeTv.text = bean?.userCode
         }

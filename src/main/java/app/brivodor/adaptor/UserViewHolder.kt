@@ -16,7 +16,7 @@ class UserViewHolder(v: View) : ClickableViewHolder<SyUserBean>(v) {
     override fun bindData(bean: SyUserBean?) {
         binding.apply {
             nameText.text = bean?.displayName()
-            avatarView.setAvatar(bean?.avatarUrl, bean?.garlandUrl)
+            avatarView.setUrls(bean?.avatarUrl, bean?.garlandUrl)
         }
     }
 }

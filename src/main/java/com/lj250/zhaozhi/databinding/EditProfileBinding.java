@@ -27,61 +27,61 @@ public abstract class EditProfileBinding extends androidx.databinding.ViewDataBi
   protected EditProfileViewModel viewModel;
 
   @androidx.annotation.NonNull
-  public final TextView textView1;
+  public final TextView ageTv;
 
   @androidx.annotation.NonNull
-  public final ImageView imageView1;
+  public final ImageView avatarIv;
 
   @androidx.annotation.NonNull
-  public final LinearLayout linearLayout1;
+  public final LinearLayout bottom;
 
   @androidx.annotation.NonNull
-  public final TextView textView2;
+  public final TextView degreeTv;
 
   @androidx.annotation.NonNull
-  public final CardView cardView1;
+  public final CardView avatarLayout;
 
   @androidx.annotation.NonNull
-  public final TextView textView3;
+  public final TextView genderTv;
 
   @androidx.annotation.NonNull
-  public final EditText editText1;
+  public final EditText hometownEt;
 
   @androidx.annotation.NonNull
-  public final EditText editText2;
+  public final EditText workEt;
 
   @androidx.annotation.NonNull
-  public final TextView textView4;
+  public final TextView locationTv;
 
   @androidx.annotation.NonNull
-  public final TextView textView5;
+  public final TextView marryTv;
 
   @androidx.annotation.NonNull
-  public final TextView textView6;
+  public final TextView incomeTv;
 
   @androidx.annotation.NonNull
-  public final EditText editText3;
+  public final EditText nameEt;
 
   @androidx.annotation.NonNull
-  public final Button button1;
+  public final Button saveBtn;
 
   @androidx.annotation.NonNull
-  public final TextView textView7;
+  public final TextView tallTv;
 
   @androidx.annotation.NonNull
-  public final TextView textView8;
+  public final TextView marriageAgeTv;
 
   @androidx.annotation.NonNull
-  public final TextView textView9;
+  public final TextView marriageIncomeTv;
 
   @androidx.annotation.NonNull
-  public final TextView textView10;
+  public final TextView marriageCityTv;
 
   @androidx.annotation.NonNull
-  public final TextView textView11;
+  public final TextView marriageEducationTv;
 
   @androidx.annotation.NonNull
-  public final TextView textView12;
+  public final TextView marriageHeightTv;
 
   /**
    * This holds the binding of an included layout, not a View; its views are reached through that
@@ -91,40 +91,40 @@ public abstract class EditProfileBinding extends androidx.databinding.ViewDataBi
   public final TitleLayoutBinding titleBar;
 
   @androidx.annotation.NonNull
-  public final EditText editText4;
+  public final EditText sloganEt;
 
   /**
    * Arguments fill fields by position only. Swapping two of the same type, such as two of the four
    * EditTexts or the twelve TextViews, still compiles but wires the wrong views.
    */
   protected EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView1, ImageView imageView1, LinearLayout linearLayout1, TextView textView2,
-      CardView cardView1, TextView textView3, EditText editText1, EditText editText2,
-      TextView textView4, TextView textView5, TextView textView6, EditText editText3, Button button1,
-      TextView textView7, TextView textView8, TextView textView9, TextView textView10,
-      TextView textView11, TextView textView12, TitleLayoutBinding titleBar, EditText editText4) {
+      TextView ageTv, ImageView avatarIv, LinearLayout bottom, TextView degreeTv,
+      CardView avatarLayout, TextView genderTv, EditText hometownEt, EditText workEt,
+      TextView locationTv, TextView marryTv, TextView incomeTv, EditText nameEt, Button saveBtn,
+      TextView tallTv, TextView marriageAgeTv, TextView marriageIncomeTv, TextView marriageCityTv,
+      TextView marriageEducationTv, TextView marriageHeightTv, TitleLayoutBinding titleBar, EditText sloganEt) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView1 = textView1;
-    this.imageView1 = imageView1;
-    this.linearLayout1 = linearLayout1;
-    this.textView2 = textView2;
-    this.cardView1 = cardView1;
-    this.textView3 = textView3;
-    this.editText1 = editText1;
-    this.editText2 = editText2;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.editText3 = editText3;
-    this.button1 = button1;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
+    this.ageTv = ageTv;
+    this.avatarIv = avatarIv;
+    this.bottom = bottom;
+    this.degreeTv = degreeTv;
+    this.avatarLayout = avatarLayout;
+    this.genderTv = genderTv;
+    this.hometownEt = hometownEt;
+    this.workEt = workEt;
+    this.locationTv = locationTv;
+    this.marryTv = marryTv;
+    this.incomeTv = incomeTv;
+    this.nameEt = nameEt;
+    this.saveBtn = saveBtn;
+    this.tallTv = tallTv;
+    this.marriageAgeTv = marriageAgeTv;
+    this.marriageIncomeTv = marriageIncomeTv;
+    this.marriageCityTv = marriageCityTv;
+    this.marriageEducationTv = marriageEducationTv;
+    this.marriageHeightTv = marriageHeightTv;
     this.titleBar = titleBar;
-    this.editText4 = editText4;
+    this.sloganEt = sloganEt;
   }
 
   public abstract void setViewModel(@androidx.annotation.Nullable EditProfileViewModel viewModel);

@@ -83,13 +83,13 @@ public class ProfileEditBinding extends EditProfileBinding  {
                 , (android.widget.EditText) bindings[9]
         );
         // The binding tags used to locate views are cleared once the views have been mapped.
-        this.mboundView2.setTag(null);
-        this.nickname.setTag(null);
-        this.phoneEt.setTag(null);
+        this.ageTv.setTag(null);
+        this.hometownEt.setTag(null);
+        this.workEt.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.userName.setTag(null);
-        this.wechatId.setTag(null);
+        this.nameEt.setTag(null);
+        this.marriageIncomeTv.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -217,11 +217,11 @@ public class ProfileEditBinding extends EditProfileBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, userInfoAge);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, userInfoCity);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEt, userInfoWork);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, userInfoName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wechatId, userInfoMarriageIncome);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageTv, userInfoAge);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hometownEt, userInfoCity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.workEt, userInfoWork);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEt, userInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.marriageIncomeTv, userInfoMarriageIncome);
         }
     }
 

@@ -17,7 +17,7 @@ import com.lj250.zhaozhi.sybase.utils.AppConf;
  * Data binding for the WeChat groups layout. Its only bound logic hides firstGroup for the "YX"
  * user code.
  */
-public  class WechatGroupsBinding extends WechatGroupsBaseBinding {
+public  class WechatGroupsBinding extends ShareDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

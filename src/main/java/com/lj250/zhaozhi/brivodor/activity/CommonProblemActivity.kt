@@ -41,7 +41,7 @@ class CommonProblemActivity : SyBaseActivity(), ItemClickListener {
         // A safe cast gives null for anything other than SySafeModel, so the dialog may get a null
         // url.
         val model = data as? SySafeModel
-        WebViewDialog.show(this, model?.url)
+        WebViewDialog.forward(this, model?.url)
     }
 
     fun makeList() {

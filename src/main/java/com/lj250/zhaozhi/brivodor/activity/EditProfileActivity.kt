@@ -8,12 +8,13 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.lj250.bt.utils.ToastUtils
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.SyActivityEditProfileBinding
+import com.lj250.zhaozhi.databinding.EditProfileBinding
 import com.lj250.zhaozhi.glideutils.GlideUtils
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
 import com.lj250.zhaozhi.sybase.fragment.SyWheelPicker
 import com.lj250.zhaozhi.sybase.http.HttpCallback
-import com.lj250.zhaozhi.sybase.manager.ImageUploader
+import com.lj250.zhaozhi.sybase.manager.ImagePicker
+import com.lj250.zhaozhi.sybase.model.ReSyUserBean
 import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.brivodor.model.InfoConfigModel
 import com.lj250.zhaozhi.brivodor.model.MyIndexModel
@@ -22,7 +23,7 @@ class EditProfileActivity : SyBaseActivity() {
 
     private val viewModel: EditProfileViewModel by viewModels()
 
-    lateinit var binding: SyActivityEditProfileBinding
+    lateinit var binding: EditProfileBinding
 
     override fun createView() {
         // The binding must be assigned here before initData and initView read it, since it is
@@ -41,7 +42,7 @@ class EditProfileActivity : SyBaseActivity() {
     override fun initData() {
         super.initData()
         // The observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
-        binding.viewModel?.userLiveData?.observe(this) { user -> bindUser(user) }
+        binding.viewModel?.userInfo?.observe(this) { user -> bindUser(user) }
     }
 
     override fun initView() {
@@ -113,7 +114,7 @@ class EditProfileActivity : SyBaseActivity() {
     }
 
     private fun uploadAvatar(imgList: List<String?>) {
-        ImageUploader.upload(this, imgList) { saveAvatarUrl(it) }
+        ImagePicker.upload(this, imgList) { saveAvatarUrl(it) }
     }
 
     /**
@@ -122,13 +123,13 @@ class EditProfileActivity : SyBaseActivity() {
      */
     private fun saveAvatarUrl(list: List<String?>?) {
         if (list.isNullOrEmpty()) return
-        dataManager?.let {
+        presenter.let {
             // A fresh bean carries only the avatar URL, so this request does not send the other
             // profile fields.
-            val user = SyUserBean()
+            val user = ReSyUserBean()
             // 只是上传头像的地址即可
             user.avatarUrl = list[0]
-            it.updateUserInfo(user, object : HttpCallback<Any>() {
+            it.updateUser(user, object : HttpCallback<Any>() {
                 override fun onSuccess(data: Any?, msg: String?, code: Int) {
                     // 刷新一次页面
                     loadData()
@@ -139,7 +140,7 @@ class EditProfileActivity : SyBaseActivity() {
 
     private fun bindUser(user: SyUserBean) {
         val binding = this.binding
-        GlideUtils.loadImage(context, user.avatarUrl, binding.avatarIv)
+        GlideUtils.loadImage(this, user.avatarUrl, binding.avatarIv)
 
         binding.sloganEt.setText(user.slogan)
         binding.nameEt.setText(user.name)
@@ -164,7 +165,7 @@ class EditProfileActivity : SyBaseActivity() {
     //region 钱
     private fun showIncomePicker(tv: TextView, view: View) {
         // A null config, or a null income list, opens the picker with no items instead of failing.
-        SyWheelPicker.newInstance("月收入", viewModel.infoConfig?.income
+        SyWheelPicker.newInstance("月收入", viewModel.configModel?.income
             ?: listOf()) { applyIncome(tv, it) }
             .safeShow(supportFragmentManager, "mi-picker")
     }
@@ -176,7 +177,7 @@ class EditProfileActivity : SyBaseActivity() {
 
     //region 婚姻
     private fun showMarryPicker(tv: TextView, view: View) {
-        SyWheelPicker.newInstance("婚姻状况", viewModel.infoConfig?.marry
+        SyWheelPicker.newInstance("婚姻状况", viewModel.configModel?.marry
             ?: listOf()) { applyMarry(tv, it) }
             .safeShow(supportFragmentManager, "marriage-picker")
     }
@@ -190,7 +191,7 @@ class EditProfileActivity : SyBaseActivity() {
 
     private fun showHometownPicker(et: EditText, view: View) {
         // The same province list feeds both this picker and the marriage-city picker.
-        SyWheelPicker.newInstance("所在地", viewModel.infoConfig?.province
+        SyWheelPicker.newInstance("所在地", viewModel.configModel?.province
             ?: listOf()) { applyHometown(et, it) }
             .safeShow(supportFragmentManager, "province-picker")
     }
@@ -201,7 +202,7 @@ class EditProfileActivity : SyBaseActivity() {
 
     //region 年龄
     private fun showAgePicker(tv: TextView, view: View) {
-        SyWheelPicker.newInstance("年龄", viewModel.infoConfig?.age
+        SyWheelPicker.newInstance("年龄", viewModel.configModel?.age
             ?: listOf()) { applyAge(tv, it) }
             .safeShow(supportFragmentManager, "age-picker")
     }
@@ -214,7 +215,7 @@ class EditProfileActivity : SyBaseActivity() {
     //region 所在地
 
     private fun showMarriageCityPicker(tv: TextView, view: View) {
-        SyWheelPicker.newInstance("所在地", viewModel.infoConfig?.province
+        SyWheelPicker.newInstance("所在地", viewModel.configModel?.province
             ?: listOf()) { applyMarriageCity(tv, it) }
             .safeShow(supportFragmentManager, "theirLocationEt-picker")
     }
@@ -227,7 +228,7 @@ class EditProfileActivity : SyBaseActivity() {
     //region 年龄
 
     private fun showMarriageAgePicker(tv: TextView, view: View) {
-        SyWheelPicker.newInstance("年龄", viewModel.infoConfig?.age
+        SyWheelPicker.newInstance("年龄", viewModel.configModel?.age
             ?: listOf()) { applyMarriageAge(tv, it) }
             .safeShow(supportFragmentManager, "theirAgeTv-picker")
     }
@@ -240,7 +241,7 @@ class EditProfileActivity : SyBaseActivity() {
     //region 身高
 
     private fun showMarriageHeightPicker(tv: TextView, view: View) {
-        SyWheelPicker.newInstance("身高", viewModel.infoConfig?.height
+        SyWheelPicker.newInstance("身高", viewModel.configModel?.height
             ?: listOf()) { applyMarriageHeight(tv, it) }
             .safeShow(supportFragmentManager, "theirAgeTv-picker")
     }
@@ -253,7 +254,7 @@ class EditProfileActivity : SyBaseActivity() {
 
     //region 学历
     private fun showMarriageEducationPicker(tv: TextView, view: View) {
-        SyWheelPicker.newInstance("最低学历", viewModel.infoConfig?.education
+        SyWheelPicker.newInstance("最低学历", viewModel.configModel?.education
             ?: listOf()) { applyMarriageEducation(tv, it) }
             .safeShow(supportFragmentManager, "theirAgeTv-picker")
     }
@@ -265,7 +266,7 @@ class EditProfileActivity : SyBaseActivity() {
 
     //region 钱
     private fun showMarriageIncomePicker(tv: TextView, view: View) {
-        SyWheelPicker.newInstance("最低月收入", viewModel.infoConfig?.income
+        SyWheelPicker.newInstance("最低月收入", viewModel.configModel?.income
             ?: listOf()) { applyMarriageIncome(tv, it) }
             .safeShow(supportFragmentManager, "theirAgeTv-picker")
     }
@@ -276,7 +277,7 @@ class EditProfileActivity : SyBaseActivity() {
     //endregion
 
     private fun showTallPicker(tv: TextView, view: View) {
-        SyWheelPicker.newInstance("身高", viewModel.infoConfig?.height
+        SyWheelPicker.newInstance("身高", viewModel.configModel?.height
             ?: listOf()) { applyTall(tv, it) }
             .safeShow(supportFragmentManager, "tall-picker")
     }
@@ -286,7 +287,7 @@ class EditProfileActivity : SyBaseActivity() {
     }
 
     private fun showDegreePicker(tv: TextView, view: View) {
-        SyWheelPicker.newInstance("学历", viewModel.infoConfig?.education
+        SyWheelPicker.newInstance("学历", viewModel.configModel?.education
             ?: listOf()) { applyDegree(tv, it) }
             .safeShow(supportFragmentManager, "edu-picker")
     }
@@ -300,8 +301,8 @@ class EditProfileActivity : SyBaseActivity() {
      * bindUser last wrote there. With no dataManager nothing is sent and no toast appears.
      */
     private fun saveProfile(finishAfterSave: Boolean = false) {
-        dataManager?.let {
-            val user = SyUserBean()
+        presenter.let {
+            val user = ReSyUserBean()
             user.name = binding.nameEt.text.toString()
             user.age=binding.ageTv.text.toString()
             user.province=binding.marriageCityTv.text.toString()
@@ -319,7 +320,7 @@ class EditProfileActivity : SyBaseActivity() {
             user.marriageCity = binding.marriageCityTv.text.toString()
             user.marriageHeight = binding.marriageHeightTv.text.toString()
             user.marriageIncome = binding.marriageIncomeTv.text.toString()
-            it.updateUserInfo(user, object : HttpCallback<Any>() {
+            it.updateUser(user, object : HttpCallback<Any>() {
                 override fun onSuccess(data: Any?, msg: String?, code: Int) {
                     ToastUtils.showShortMessage(this@EditProfileActivity, "保存成功")
                     // The activity closes only after the server reports success, so the user can
@@ -334,14 +335,14 @@ class EditProfileActivity : SyBaseActivity() {
         super.loadData()
         // The two requests are independent and may finish in either order. Until the config
         // arrives, every picker falls back to an empty list.
-        dataManager?.loadInfoConfig(object : HttpCallback<InfoConfigModel>() {
+        presenter.fetchInfoConfig(object : HttpCallback<InfoConfigModel>() {
             override fun onSuccess(data: InfoConfigModel?, msg: String?, code: Int) {
-                viewModel.infoConfig = data
+                viewModel.configModel = data
             }
         })
-        dataManager?.loadMyIndex(object : HttpCallback<MyIndexModel>() {
+        presenter.fetchMyIndex(object : HttpCallback<MyIndexModel>() {
             override fun onSuccess(data: MyIndexModel?, msg: String?, code: Int) {
-                val userLiveData = viewModel.userLiveData
+                val userLiveData = viewModel.userInfo
                 // A response without a user leaves the LiveData, and so the shown fields,
                 // unchanged.
                 data?.user?.let {
@@ -354,7 +355,7 @@ class EditProfileActivity : SyBaseActivity() {
     override fun onPause() {
         super.onPause()
         // Reads the last user held by the LiveData, not the edited text in the fields.
-        val name = binding.viewModel?.userLiveData?.value?.name
+        val name = binding.viewModel?.userInfo?.value?.name
         Log.d("EditProfileVM", name.toString())
     }
 

@@ -77,7 +77,7 @@ class MyGuardianActivity : SyBaseActivity() {
         // all three.
         runCatching {
             val first = top3[0]
-            binding.avatarViewFirst.setAvatar(first.avatarUrl, first.garlandUrl)
+            binding.avatarViewFirst.setUrls(first.avatarUrl, first.garlandUrl)
             binding.scoreNameTv1.text = first.name
             binding.scoreTv1.text = first.amount
         }.onFailure {
@@ -86,7 +86,7 @@ class MyGuardianActivity : SyBaseActivity() {
         }
         runCatching {
             val second = top3[1]
-            binding.avatarViewSecond.setAvatar(second.avatarUrl, second.garlandUrl)
+            binding.avatarViewSecond.setUrls(second.avatarUrl, second.garlandUrl)
             binding.scoreNameTv2.text = second.name
             binding.scoreTv2.text = second.amount
         }.onFailure {
@@ -95,7 +95,7 @@ class MyGuardianActivity : SyBaseActivity() {
         }
         runCatching {
             val third = top3[2]
-            binding.avatarViewThird.setAvatar(third.avatarUrl, third.garlandUrl)
+            binding.avatarViewThird.setUrls(third.avatarUrl, third.garlandUrl)
             binding.scoreNameTv3.text = third.name
             binding.scoreTv3.text = third.amount
         }.onFailure {
@@ -151,6 +151,6 @@ class MyGuardianActivity : SyBaseActivity() {
     }
 
     private fun openRulePage(activity: MyGuardianActivity, view: View?=null) {
-        WebViewDialog.show(activity, WebUrls.guardRulePage)
+        WebViewDialog.forward(activity, WebUrls.guardRulePage)
     }
 }

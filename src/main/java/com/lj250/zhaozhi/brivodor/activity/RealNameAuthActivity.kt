@@ -31,7 +31,7 @@ class RealNameAuthActivity : SyBaseActivity() {
 
         val clickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewDialog.show(this@RealNameAuthActivity, WebUrls.getAnchorSigningPage())
+                WebViewDialog.forward(this@RealNameAuthActivity, WebUrls.anchorSigningPage)
             }
         }
 
@@ -54,7 +54,7 @@ class RealNameAuthActivity : SyBaseActivity() {
             // Face verification never starts until the agreement box is ticked. The shake points
             // the user at the unticked policy text.
             if (!binding.policyCheckBox.isChecked) {
-                binding.realNamePolicyText.startAnimation(getShakeAnimation())
+                binding.realNamePolicyText.startAnimation(shakeAnimation)
                 ToastUtils.showShortFormattedMessage(this, "请阅读并勾选协议")
                 return@setOnClickListener
             }
@@ -75,7 +75,7 @@ class RealNameAuthActivity : SyBaseActivity() {
                     // The error code is shown in brackets, e.g. code 12 gives "认证失败(12)", and a
                     // null error gives "认证失败(null)".
                     val error = "认证失败(" + wbFaceVerifyResult.error?.code + ")"
-                    LiveAlertDialog.showSimple(supportFragmentManager, error, wbFaceVerifyResult.error.reason, false, object : ToggleListener {
+                    LiveAlertDialog.show(supportFragmentManager, error, wbFaceVerifyResult.error.reason, false, object : ToggleListener {
                         override fun onToggle(isChecked: Boolean) {
                         }
                     })

@@ -49,7 +49,7 @@ class SetBeautyActivity : SyBaseActivity(), ItemClickListener {
             // oldState is the switch's state after the tap. True means the user asked to unlock
             // all features.
             if (oldState) {
-                LiveAlertDialog.showWithTitles(supportFragmentManager, "提示", "该操作可以解锁所有美颜功能，同时可能导致手机发热卡顿或直播画面异常，是否继续？", object : ConfirmDialogListener {
+                LiveAlertDialog.show(supportFragmentManager, "提示", "该操作可以解锁所有美颜功能，同时可能导致手机发热卡顿或直播画面异常，是否继续？", object : ConfirmDialogListener {
                     override fun onConfirm() {
                         // With a teen password set, the stored flag stays unchanged and only the
                         // switch moves.
@@ -68,7 +68,7 @@ class SetBeautyActivity : SyBaseActivity(), ItemClickListener {
             } else {
                 // Turning unlock off resets the beauty data. Null is written to the saved file and
                 // the manager falls back to its default factory before rebinding.
-                LiveAlertDialog.showWithTitles(supportFragmentManager, "提示", "该操作会还原美颜参数，是否继续？", object : ConfirmDialogListener {
+                LiveAlertDialog.show(supportFragmentManager, "提示", "该操作会还原美颜参数，是否继续？", object : ConfirmDialogListener {
                     override fun onConfirm() {
                         binding.unlockSwitch.isChecked = oldState
                         Log.d("BEAUTY", "设备等级变为：${FUConfig.DEVICE_LEVEL}")

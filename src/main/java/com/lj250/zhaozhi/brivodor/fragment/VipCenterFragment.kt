@@ -40,7 +40,7 @@ class VipCenterFragment : AbsDialogFragment() {
         runCatching {
             mPresenter?.buyVip(
                 ReBuyVip(
-                    withdrawAdt!!.selectedModel!!.id!!,
+                    withdrawAdt!!.getSelectedModel()!!.id!!,
                     currentSelectedVipItem!!.id
                 ), object : HttpCallback<BuyCoinModel>() {
                     override fun onSuccess(model: BuyCoinModel?, message: String?, code: Int) {
@@ -70,7 +70,7 @@ class VipCenterFragment : AbsDialogFragment() {
     }
 
     private fun getInfo() {
-        mPresenter?.fetchVipCenter(object : HttpCallback<VipCenterModel?>() {
+        mPresenter?.fetchVipCenter(object : HttpCallback<VipCenterModel>() {
             override fun onSuccess(model: VipCenterModel?, message: String?, code: Int) {
                 if (null == model) return
                 model.vipPower?.let {
@@ -115,7 +115,7 @@ class VipCenterFragment : AbsDialogFragment() {
 
     private fun setUser(bean: SyUserBean?) {
         if(null == bean) return
-        binding.avatar.setAvatarAndGarland(
+        binding.avatar.setUrls(
             bean.avatarUrl,
             bean.garlandUrl
         )
@@ -149,7 +149,7 @@ class VipCenterFragment : AbsDialogFragment() {
             binding.feeInLength.text =  getString(R.string.price_in_currency_length,it.price,it.endTime)
         }
         // This only warns; the page still loads.
-        if(VpnUtils.isVpnConnected(mContext)){
+        if(VpnUtils.isVpnActive(mContext)){
             ToastUtils.showShortRes(mContext,R.string.stop_vpn)
         }
 

@@ -69,8 +69,8 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
     var hasRefreshOnEmpty = false
 
     open val showMoreBtn = false
-    open val isTitleAreaTransparent = false
-    open val titleId: Int = -1
+    open fun isTitleAreaTransparent() = false
+    open fun getTitleId(): Int = -1
     open val showGlobalMsg: Boolean = true
 
     val presenter: ApiRequestRepository get() = mPresenter
@@ -131,13 +131,13 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
             setOnClickListener { onBackPressed() }
         }
         // -1 means no title resource, so the title text is left as laid out.
-        if (titleId != -1) {
-            findViewById<TextView>(R.id.pageTitle)?.apply { setText(titleId) }
+        if (getTitleId() != -1) {
+            findViewById<TextView>(R.id.pageTitle)?.apply { setText(getTitleId()) }
         }
 
         // With a cleared background, the back icon, title and more button are tinted white to stay
         // visible.
-        if (isTitleAreaTransparent) {
+        if (isTitleAreaTransparent()) {
             findViewById<View>(R.id.title_grp)?.apply {
                 setBackgroundColor(0)
             }

@@ -67,7 +67,7 @@ class FestQixiDialog : AbsDialogFragment() {
             QIXIContent(
                 LanternFestFragment(),
                 { forwardUserHome(it) },
-                { WebViewDialog.show(childFragmentManager, it, "") }
+                { WebViewDialog.forward(childFragmentManager, it, "") }
             )
         }
     }

@@ -38,7 +38,7 @@ import com.lj250.zhaozhi.syhome.fragment.ComplaintParams
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
 import com.lj250.zhaozhi.syhome.models.SyProfileFuncModel
 import com.lj250.zhaozhi.syhome.syview.SyGalleryView
-import com.lj250.zhaozhi.sylive.fragment.ConfirmListener
+import com.lj250.zhaozhi.sylive.fragment.ConfirmDialogListener
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
 import com.lj250.zhaozhi.syshortvideo.fragment.WorksManagerFragment
 import com.lj250.zhaozhi.sywallet.activity.SyWalletChargeCoinActivity
@@ -183,7 +183,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
                     return
                 }
                 // The photo is only deleted through the confirm listener; cancelling does nothing.
-                LiveAlertDialog.showAlert(
+                LiveAlertDialog.show(
                     childFragmentManager,
                     "温馨提示",
                     "删除照片吗",
@@ -259,7 +259,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
                 // the level views below are still set, to null values.
                 val user = model.user
                 if (user != null) {
-                    avatarView?.setAvatar(user.avatarUrl, user.garlandUrl)
+                    avatarView?.setUrls(user.avatarUrl, user.garlandUrl)
                     userIdText?.text = user.displayId()
                     userNameText?.text = user.displayName()
                     userAgeGenderText?.text = user.joinToAgeGender()
@@ -308,7 +308,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
             val activity = mActivity
             // If the fragment has no activity, the tap does nothing.
             if (activity != null) {
-                WebViewDialog.show(activity, model.url)
+                WebViewDialog.forward(activity, model.url)
             }
             return@ItemClickListener
         }
@@ -394,7 +394,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
             }
 
             ProfileFuncIds.HELP -> {
-                WebViewDialog.show(requireActivity(), ShareUrlUtils.getHelpUrl())
+                WebViewDialog.forward(requireActivity(), ShareUrlUtils.getHelpUrl())
             }
 
             ProfileFuncIds.COMPLAINT -> {
@@ -429,7 +429,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
     }
 
     class DeletePhotoConfirm(private val item: Any?, private val profile: ProfileFragment) :
-        ConfirmListener {
+        ConfirmDialogListener {
 
 
         override fun onConfirm() {

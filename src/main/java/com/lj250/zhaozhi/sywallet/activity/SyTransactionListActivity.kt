@@ -2,14 +2,14 @@ package com.lj250.zhaozhi.sywallet.activity
 
 import android.content.Context
 import android.content.Intent
-import com.lj250.bt.base.BTBaseFragment
+import androidx.fragment.app.Fragment
 import com.lj250.bt.http.ApiResponseTag
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.TransactionBinding
 import com.lj250.zhaozhi.sybase.activity.SyBaseActivity
 import com.lj250.zhaozhi.sywallet.fragment.TransactionListFragment
 import com.lj250.zhaozhi.sywallet.model.ReQueryTransList
-import pager.TypedFragmentAdapter
+import q5.FragmentTabAdapter
 
 //交易记录列表
 class SyTransactionListActivity : SyBaseActivity(), ApiResponseTag {
@@ -26,7 +26,7 @@ class SyTransactionListActivity : SyBaseActivity(), ApiResponseTag {
 
     override fun initView() {
         super.initView()
-        val fragments = mutableListOf<BTBaseFragment>()
+        val fragments = mutableListOf<Fragment>()
         fragments.add(TransactionListFragment.newInstance(ReQueryTransList.T_INCOME))
         fragments.add(TransactionListFragment.newInstance(ReQueryTransList.T_TOP_UP))
         fragments.add(TransactionListFragment.newInstance(ReQueryTransList.T_CONSUME))
@@ -34,7 +34,7 @@ class SyTransactionListActivity : SyBaseActivity(), ApiResponseTag {
         fragments.add(TransactionListFragment.newInstance(5))
         fragments.add(TransactionListFragment.newInstance(6))
 
-        // fragmentIds is the list inherited from the base activity
+        val fragmentIds = mutableListOf<Int>()
         fragmentIds.add(ReQueryTransList.T_INCOME)
         fragmentIds.add(ReQueryTransList.T_TOP_UP)
         fragmentIds.add(ReQueryTransList.T_CONSUME)
@@ -42,17 +42,17 @@ class SyTransactionListActivity : SyBaseActivity(), ApiResponseTag {
         fragmentIds.add(5)
         fragmentIds.add(6)
 
-        binding.viewPager.adapter = TypedFragmentAdapter(supportFragmentManager, fragments, fragmentIds)
-        binding.viewPager.setNoScroll(true)
+        binding.vpContent.adapter = FragmentTabAdapter(supportFragmentManager, fragments, fragmentIds)
+        binding.vpContent.setNoScroll(true)
         val radioButtons = listOf(
             binding.tIncome, binding.tTopup, binding.tConsume, binding.tWithdraw,
             binding.tBean, binding.tExchange
         )
         val itemIds = radioButtons.map { it.id }
 
-        binding.optionGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.optionGrp.setOnCheckedChangeListener { _, checkedId ->
             val currentIndex = itemIds.indexOf(checkedId)
-            binding.viewPager.setCurrentItem(currentIndex, true)
+            binding.vpContent.setCurrentItem(currentIndex, true)
         }
 
         val selectIndex = intent.getIntExtra(SELECTED_INDEX, 0)

@@ -49,7 +49,7 @@ class SyWalletChargeCoinActivity : SyBaseActivity() {
         }
 
         binding.exchangeBtn.setOnClickListener {
-            RouteUtils.openCoinPage(this,0)
+            RouteUtils.openExchangeCoin(this,0)
         }
     }
 
@@ -69,7 +69,7 @@ class SyWalletChargeCoinActivity : SyBaseActivity() {
 
         val clickSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewDialog.show(this@SyWalletChargeCoinActivity, WebUrls.getUserRechargePage())
+                WebViewDialog.forward(this@SyWalletChargeCoinActivity, WebUrls.userRechargePage)
             }
         }
 
@@ -131,7 +131,7 @@ class SyWalletChargeCoinActivity : SyBaseActivity() {
     override fun loadData() {
         super.loadData()
 
-        presenter?.fetchRechargeInfo(object : HttpCallback<SyRechargeModel?>() {
+        presenter?.fetchRechargeInfo(object : HttpCallback<SyRechargeModel>() {
 
             override fun onSuccess(model: SyRechargeModel?, responseTag: String?, requestTag: Int) {
                 if (model == null) {
@@ -154,8 +154,8 @@ class SyWalletChargeCoinActivity : SyBaseActivity() {
     }
 
     fun buyCoin() {
-        val selectedPayType = payTypeAdapter?.selectedModel
-        val selectedCoin = coinAdapter?.selectedCoin
+        val selectedPayType = payTypeAdapter?.getSelectedModel()
+        val selectedCoin = coinAdapter?.getSelectedCoin()
         if (selectedPayType == null) {
             ToastUtils.showShortFormattedMessage(this, "请选择支付方式")
             return
@@ -167,7 +167,7 @@ class SyWalletChargeCoinActivity : SyBaseActivity() {
 
         val reBuyCoin = ReBuyCoin(selectedPayType.id,selectedCoin.id )
         showDialog()
-        presenter?.buyCoin(reBuyCoin, object : HttpCallback<BuyCoinModel?>() {
+        presenter?.buyCoin(reBuyCoin, object : HttpCallback<BuyCoinModel>() {
             override fun onSuccess(model: BuyCoinModel?, responseTag: String?, requestTag: Int) {
                 if (model == null && requestTag == 200) {
                     ToastUtils.showShortFormattedMessage(mContext, "支付返回空对象")

@@ -41,7 +41,7 @@ class SyWalletExchangeCoinActivity : SyBaseActivity(), ApiResponseTag {
     private fun onExchangeClicked(v: View) {
         showDialog()
         presenter?.exchange(
-            ReExchange(exchangeAdapter.selectedCoin?.id, walletType),
+            ReExchange(exchangeAdapter.getSelectedCoin()?.id, walletType),
             ExchangeCoinCallback(this)
         )
     }
@@ -54,7 +54,7 @@ class SyWalletExchangeCoinActivity : SyBaseActivity(), ApiResponseTag {
             2, 10, this
         )
         with(binding.exchangeList) {
-            layoutManager = GridLayoutManager(mContext, 2)
+            layoutManager = GridLayoutManager(context, 2)
             addItemDecoration(
                 DefaultItemDecoration(
                     getColor(R.color.transparent),
@@ -128,13 +128,13 @@ class SyWalletExchangeCoinActivity : SyBaseActivity(), ApiResponseTag {
      * reloads, so the balance reflects the exchange.
      */
     private class ExchangeCoinCallback(private val activity: SyWalletExchangeCoinActivity) :
-        HttpCallback<List<*>>() {
+        HttpCallback<List<Any>>() {
         override fun onComplete() {
             super.onComplete()
             activity.dismissDialog()
         }
 
-        override fun onSuccess(t: List<*>?, message: String?, code: Int) {
+        override fun onSuccess(t: List<Any>?, message: String?, code: Int) {
             ToastUtils.showShortFormattedMessage(activity.mContext, message)
             activity.loadData()
         }

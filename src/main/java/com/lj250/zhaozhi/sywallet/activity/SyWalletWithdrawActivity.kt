@@ -109,7 +109,7 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
 
         val viewClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewDialog.showInManager(
+                WebViewDialog.forward(
                     supportFragmentManager, WebUrls.withdrawalPage
                 )
             }
@@ -204,13 +204,13 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
     private var withdrawing = false
 
     private fun submitWithdraw() {
-        if (withdrawAdt.selectedModel?.id.isNullOrBlank() || amountAdt.selectedModel?.id.isNullOrBlank()) {
+        if (withdrawAdt.getSelectedModel()?.id.isNullOrBlank() || amountAdt.getSelectedModel()?.id.isNullOrBlank()) {
             //请选择提现方式和金额
             ToastUtils.showShortFormattedMessage(mContext, "请选择提现方式和金额")
             return
         }
         if (!binding.agreePolicyBtn.isChecked) {
-            binding.agreePolicyTv.startAnimation(getShakeAnimation())
+            binding.agreePolicyTv.startAnimation(shakeAnimation)
             //请阅读并勾选协议
             ToastUtils.showShortFormattedMessage(mContext, "请阅读并勾选协议")
             return
@@ -220,7 +220,7 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
         // so any positive amount is refused. For example, balance "12.50" with amount "20" gives
         // "余额不足".
         val amount =
-            amountAdt.selectedModel?.amount?.toFloatOrNull() ?: 0f
+            amountAdt.getSelectedModel()?.amount?.toFloatOrNull() ?: 0f
         val balance =
             binding.balanceTv.text.toString().toFloatOrNull() ?: 0f
         if (amount > balance) {
@@ -237,11 +237,11 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
         showDialog()
         withdrawing = true
         val withdrawReq = SyReWithdraw(
-            amountAdt.selectedModel?.id,
-            withdrawAdt.selectedModel?.id,
+            amountAdt.getSelectedModel()?.id,
+            withdrawAdt.getSelectedModel()?.id,
             walletType
         )
-        presenter?.withdraw(withdrawReq, object : HttpCallback<Any?>() {
+        presenter?.withdraw(withdrawReq, object : HttpCallback<Any>() {
             override fun onSuccess(response: Any?, msg: String?, code: Int) {
                 // This is not exclusive. A 310 opens the bank card list and then still reaches
                 // showTips(msg) below.
@@ -257,9 +257,9 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
 
                     // All three of app id, merchant id and package info must be non-empty to open
                     // the WeChat transfer. Otherwise only the message is shown.
-                    if (wxWithdrawModel?.readAppId()
-                            .isNullOrEmpty() || wxWithdrawModel?.readMchId()
-                            .isNullOrEmpty() || wxWithdrawModel?.readPackageInfo()
+                    if (wxWithdrawModel?.appId
+                            .isNullOrEmpty() || wxWithdrawModel?.mchId
+                            .isNullOrEmpty() || wxWithdrawModel?.packageInfo
                             .isNullOrEmpty()
                     ) {
                         showTips(msg)
@@ -267,9 +267,9 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
                         //开启提现结果页面
                         dismissDialog()
                         startResultPage(
-                            wxWithdrawModel.readMchId(),
-                            wxWithdrawModel.readAppId(),
-                            wxWithdrawModel.readPackageInfo()
+                            wxWithdrawModel?.mchId,
+                            wxWithdrawModel?.appId,
+                            wxWithdrawModel?.packageInfo
                         )
                     }
                     // This return keeps the WeChat branch from also showing the generic tip.
@@ -332,7 +332,7 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
             (item as? SyWithdrawMethodModel)?.run {
                 // Choosing the bank method opens the card list immediately, so a card can be
                 // picked before submitting.
-                if (this.type == AppConstants.bankKey) {
+                if (this.type == AppConstants.INSTANCE.bankKey) {
                     //是银行卡
                     showBankCardList()
                 }
@@ -342,7 +342,7 @@ class SyWalletWithdrawActivity : SyBaseActivity(), ApiResponseTag {
 
     override fun addOnClick() {
         super.addOnClick()
-        binding.confirmBtn.setOnClickListener {
+        binding.confirm.setOnClickListener {
             //提交
             DelayedActionUtils.postDelayed("withdraw", 2000) {
                 submitWithdraw()

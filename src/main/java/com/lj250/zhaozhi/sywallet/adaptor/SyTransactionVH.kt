@@ -21,7 +21,7 @@ class SyTransactionVH(itemView: View) : ClickableViewHolder<SyTransactionModel>(
         if (model.url.isNotEmpty()) {
             binding.contentGroup.setOnClickListener {
                 // The holder's context must be a FragmentActivity, or the click throws.
-                WebViewDialog.showInActivity(context as FragmentActivity, model.url)
+                WebViewDialog.forward(context as FragmentActivity, model.url)
             }
         }
         if (model.showWxWithdrawBtn) {

@@ -10,8 +10,8 @@ class TeamMemberViewHolder(private val v: View) : ClickableViewHolder<TeamMember
     val binding = TeamMemberItemBinding.bind(v)
     override fun bindData(bean: TeamMemberBean) {
         binding.memberName.text = bean.displayName()
-        binding.genderView.setSexAndAge(bean.sex, bean.age)
-        binding.avatar.setAvatar(bean.avatarUrl, bean.garlandUrl)
+        binding.genderView.setGender(bean.sex, bean.age)
+        binding.avatar.setUrls(bean.avatarUrl, bean.garlandUrl)
 
         // The fan count goes through the fans_count string resource, so its wording can be
         // localized.

@@ -16,7 +16,7 @@ class UserViewHolder(v: View) : ClickableViewHolder<SyUserBean>(v) {
         // A null bean counts as not verified, so the real-name hint stays visible.
         val verify = bean?.checkRealName() ?: false
         binding.realnameHintTv.visibility = if (verify) View.GONE else View.VISIBLE
-        binding.avatarIv.setAvatar(bean?.avatarUrl, bean?.garlandUrl)
+        binding.avatarIv.setUrls(bean?.avatarUrl, bean?.garlandUrl)
         binding.date.text = bean?.createTime
     }
 }

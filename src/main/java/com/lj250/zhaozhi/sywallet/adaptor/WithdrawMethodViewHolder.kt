@@ -21,8 +21,8 @@ class WithdrawMethodViewHolder(itemView: View) : ClickableViewHolder<SyWithdrawM
     override fun bindData(model: SyWithdrawMethodModel?) {
         model?.apply {
             cellBinding.root.tag = id
-            GlideUtils.loadImage(rootView.context, icon, cellBinding.iconView)
-            cellBinding.methodNameTv.text = name
+            GlideUtils.loadImage(rootView.context, icon, cellBinding.icon)
+            cellBinding.methodName.text = name
             cellBinding.root.setBackgroundResource(
                 if (selected) R.drawable.sy_exchange_bg_1 else R.drawable.sy_common_unselected
             )

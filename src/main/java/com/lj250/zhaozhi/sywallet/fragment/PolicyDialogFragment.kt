@@ -64,7 +64,7 @@ class PolicyDialogFragment : DialogFragment() {
         binding.vipWebview.settings.useWideViewPort = true
         // onStart runs each time the dialog becomes visible, so the page reloads and agree locks
         // again.
-        binding.vipWebview.loadUrl(WebUrls.getUserRechargePage())
+        binding.vipWebview.loadUrl(WebUrls.userRechargePage)
 
         binding.rejectBtn.setOnClickListener { dismiss() }
         binding.agreeBtn.isEnabled = false

@@ -74,8 +74,8 @@ class SelectBankCardDialog : AbsDialogFragment(), ItemClickListener {
      * The reply body is ignored, and the callback runs on every result, including a null one.
      */
     private class CardListCallback(private val callback: () -> Unit) :
-        HttpCallback<List<*>>() {
-        override fun onResult(t: List<*>?, what: String?, requestCode: Int) {
+        HttpCallback<List<Any>>() {
+        override fun onResult(t: List<Any>?, what: String?, requestCode: Int) {
             callback.invoke()
         }
     }

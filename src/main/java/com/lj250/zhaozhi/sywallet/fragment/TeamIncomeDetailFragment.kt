@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lj250.zhaozhi.R
-import com.lj250.zhaozhi.databinding.TeamIncomeDetailBinding
+import com.lj250.zhaozhi.databinding.TeamLiveIncomeDetailBinding
 import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sywallet.adaptor.TeamIncomeDetailAdaptor
@@ -30,7 +30,7 @@ class TeamIncomeDetailFragment : SyBaseFragment() {
         }
     }
 
-    private lateinit var binding: TeamIncomeDetailBinding
+    private lateinit var binding: TeamLiveIncomeDetailBinding
     private var adapter: TeamIncomeDetailAdaptor? = null
     val income = ReMemberIncome("")
 
@@ -45,20 +45,20 @@ class TeamIncomeDetailFragment : SyBaseFragment() {
     override fun bindViews(tRootView: View) {
         super.bindViews(tRootView)
 
-        binding = TeamIncomeDetailBinding.bind(tRootView)
+        binding = TeamLiveIncomeDetailBinding.bind(tRootView)
         // The cast does not copy, so rows added to dataList appear in this adapter.
-        adapter = TeamIncomeDetailAdaptor(mActivity, dataList as ArrayList<TeamIncomeDetailItemBean>, this)
+        adapter = TeamIncomeDetailAdaptor(hostActivity, dataList as ArrayList<TeamIncomeDetailItemBean>, this)
 
         // runCatching swallows any exception here, so the title post below still runs.
         binding.runCatching {
-            mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
         }
 
         val name = arguments?.getString("name", "") ?: ""
         // Fill the page title with the member's name
         tRootView.post {
             tRootView.findViewById<TextView>(R.id.pageTitle)?.text =
-                mActivity.getString(
+                hostActivity.getString(
                     getTitleResId()
                     , name)
         }
@@ -90,7 +90,7 @@ class TeamIncomeDetailFragment : SyBaseFragment() {
         super.loadData()
 
         presenter?.run {
-            fetchTeamIncomeList(income, object : HttpCallback<TeamIncomeListWrapper?>() {
+            fetchTeamIncomeList(income, object : HttpCallback<TeamIncomeListWrapper>() {
                 @SuppressLint("SetTextI18n")
                 override fun onSuccess(wrapper: TeamIncomeListWrapper?, msg: String?, code: Int) {
                     // income.page is read when the response arrives, not when the request was

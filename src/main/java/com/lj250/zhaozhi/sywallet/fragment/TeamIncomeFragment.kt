@@ -114,7 +114,7 @@ class TeamIncomeFragment : SyBaseFragment() {
     }
 
     private fun loadTeamMember(model: ReSearchTeamMember) {
-        apiRepository?.searchTeamMembers(model, object : HttpCallback<List<TeamMemberBean>?>(){
+        presenter?.searchTeamMembers(model, object : HttpCallback<List<TeamMemberBean>>(){
             override fun onSuccess(
                 data: List<TeamMemberBean>?,
                 message: String?,
@@ -132,7 +132,7 @@ class TeamIncomeFragment : SyBaseFragment() {
     }
 
     private fun loadTeamIncome() {
-        apiRepository?.fetchTeamBrief(object: HttpCallback<TeamBriefBean>(){
+        presenter?.fetchTeamBrief(object: HttpCallback<TeamBriefBean>(){
             override fun onSuccess(
                 data: TeamBriefBean?,
                 message: String?,
@@ -171,8 +171,8 @@ class TeamIncomeFragment : SyBaseFragment() {
             }
             it.searchBtn.setOnClickListener {
                 SearchTimeDialog.newInstance(true).let { t ->
-                    t.setOnSearch { space, range ->
-                        triggerSearch(space, range)
+                    t.onSearch = { space, range ->
+                        triggerSearch(space.orEmpty(), range.orEmpty())
                     }
                     t.show(childFragmentManager, "TeamIncomeFragment-showSearch")
                 }
@@ -199,7 +199,7 @@ class TeamIncomeFragment : SyBaseFragment() {
         val userId = data.uid
         // Members without a uid get no chooser.
         userId?: return
-        LiveAlertDialog.showWithButtons(
+        LiveAlertDialog.show(
             childFragmentManager, "温馨提示", "请选择查看${data.name}的收益类型", "直播收益",
             "所有收益", true, object : ToggleListener {
                 override fun onToggle(event: Boolean) {

@@ -47,7 +47,7 @@ class TeamLiveDetailFragment : SyBaseFragment() {
         binding = TeamLiveDetailBinding.bind(tRootView)
         // The cast does not copy, so the adapter and the base class share one list and any rows
         // the base class loads show up in the adapter.
-        adapter = TeamLiveDetailAdaptor(mActivity, dataList as ArrayList<TeamLiveDetailItemBean>, this)
+        adapter = TeamLiveDetailAdaptor(hostActivity, dataList as ArrayList<TeamLiveDetailItemBean>, this)
         // Missing arguments or a missing key both give an empty uid, so toUid is never null.
         income.toUid = arguments?.getString(ARG_UID, "") ?: ""
         val name = arguments?.getString(ARG_NAME, "") ?: ""
@@ -56,7 +56,7 @@ class TeamLiveDetailFragment : SyBaseFragment() {
             // getString formats the title resource with the name as its argument. Posting runs
             // this after bindViews and the rest of the current setup have returned.
             tRootView.findViewById<TextView>(R.id.pageTitle)?.text =
-                mActivity.getString(
+                hostActivity.getString(
                     getTitleResId()
                 , name)
         }
@@ -91,7 +91,7 @@ class TeamLiveDetailFragment : SyBaseFragment() {
         presenter?.run {
             fetchTeamIncomeDetails(
                 income,
-                object : HttpCallback<List<TeamLiveDetailItemBean>?>() {
+                object : HttpCallback<List<TeamLiveDetailItemBean>>() {
                     override fun onSuccess(list: List<TeamLiveDetailItemBean>?, msg: String?, code: Int) {
                         onDataLoaded(income.page, list)
                     }

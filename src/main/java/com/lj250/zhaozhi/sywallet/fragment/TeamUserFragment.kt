@@ -55,7 +55,7 @@ class TeamUserFragment : SyBaseFragment() {
     }
 
     private fun loadMembers() {
-        apiRepository?.fetchTeamMembers(model, object : HttpCallback<List<TeamMemberBean>?>() {
+        presenter?.fetchTeamMembers(model, object : HttpCallback<List<TeamMemberBean>>() {
             override fun onSuccess(
                 data: List<TeamMemberBean>?,
                 message: String?,

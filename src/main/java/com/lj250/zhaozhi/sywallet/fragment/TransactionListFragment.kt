@@ -59,6 +59,7 @@ class TransactionListFragment : SyBaseFragment() {
                     WithdrawCallback()
                 )
             }
+            else -> {}
         }
     }
 
@@ -76,11 +77,9 @@ class TransactionListFragment : SyBaseFragment() {
         query.page++
         presenter?.fetchTransactions(
             query,
-            object : HttpCallback<Any>() {
-                override fun onSuccess(data: Any?, msg: String?, code: Int) {
-                    // The response is cast without a check and assumed to be a list of
-                    // transactions.
-                    appendData(data as List<SyTransactionModel>?)
+            object : HttpCallback<List<SyTransactionModel>>() {
+                override fun onSuccess(data: List<SyTransactionModel>?, msg: String?, code: Int) {
+                    appendData(data)
                 }
 
                 override fun onFinish() {
@@ -100,9 +99,9 @@ class TransactionListFragment : SyBaseFragment() {
         // Going back to page 1 makes setData replace the list instead of appending to it.
         query.page = 1
         presenter?.fetchTransactions(query,
-            object : HttpCallback<Any>() {
-                override fun onSuccess(data: Any?, msg: String?, code: Int) {
-                    setData(data as List<SyTransactionModel>?)
+            object : HttpCallback<List<SyTransactionModel>>() {
+                override fun onSuccess(data: List<SyTransactionModel>?, msg: String?, code: Int) {
+                    setData(data)
                 }
 
                 override fun onFinish() {
@@ -122,11 +121,11 @@ class TransactionListFragment : SyBaseFragment() {
         val type = arguments?.getInt(QUERY_TYPE, ReQueryTransList.T_INCOME) ?: ReQueryTransList.T_INCOME
         val query = ReQueryTransList(type)
         // The first query covers the current month.
-        val month = DateUtils.getMonth(System.currentTimeMillis())
+        val month = DateUtils.formatMonth(System.currentTimeMillis())
         query.searchTime = month
         this.query = query
         // The adapter shares dataList, which must hold only SyTransactionModel.
-        adaptor = SyTransactionAdapter(mActivity, dataList as ArrayList<SyTransactionModel>, this)
+        adaptor = SyTransactionAdapter(hostActivity, dataList as ArrayList<SyTransactionModel>, this)
         binding = TransactionListFragmentBinding.bind(tRootView)
     }
 

@@ -39,6 +39,7 @@ import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.sybase.utils.UserInfoInjector
 import com.lj250.zhaozhi.sybase.web.FenteVioVerifyMode
 import com.orhanobut.logger.Logger
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import webbridge.WebJsBridge
@@ -97,7 +98,7 @@ class WebViewDialog : AbsDialogFragment() {
     }
 
     override fun initView(view: View) {
-        registerEventBus(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_webview
@@ -110,9 +111,9 @@ class WebViewDialog : AbsDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         val bundle =arguments
 
-        val titleView = findViewById<View>(R.id.title) as TextView
-        val progressBar = findViewById<View>(R.id.progressbar) as ProgressBar
-        findViewById<View>(R.id.btn_back).setOnClickListener {
+        val titleView = mRootView.findViewById<View>(R.id.title) as TextView
+        val progressBar = mRootView.findViewById<View>(R.id.progressbar) as ProgressBar
+        mRootView.findViewById<View>(R.id.btn_back)!!.setOnClickListener {
             this.dismiss()
         }
 
@@ -120,8 +121,8 @@ class WebViewDialog : AbsDialogFragment() {
         val webProgressClient:WebChromeProgressClient = WebChromeProgressClient(progressBar)
 
         lklJsInterface= WebJsBridge()
-        lklJsInterface?.setDialogFragment(this)
-        lklJsInterface?.setActivity(requireActivity())
+        lklJsInterface?.dialogFragment = this
+        lklJsInterface?.activity = requireActivity()
 
         bizJsBridge = BizJsBridge(mContext)
         mWebView = WebView(mContext)
@@ -223,14 +224,14 @@ class WebViewDialog : AbsDialogFragment() {
         webSettings.builtInZoomControls = true
         webSettings.displayZoomControls = false
         webSettings.setGeolocationEnabled(true)
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         webSettings.allowFileAccess = true // 设置允许访问文件数据
         webSettings.allowFileAccessFromFileURLs = false // 设置是否允许通过file URLs加载的js访问其他file URLs
         webSettings.allowUniversalAccessFromFileURLs = false //设置是否允许通过file URLs加载的js访问任意来源
         webSettings.javaScriptCanOpenWindowsAutomatically= true
 
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-        val parent = findViewById<LinearLayout>(R.id.rootView)
+        val parent = mRootView.findViewById<LinearLayout>(R.id.rootView)!!
         parent.addView(mWebView)
         WbFenteVioVerifyCompat.appendUserAgentSuffix(mWebView!!.settings)
 
@@ -278,7 +279,7 @@ class WebViewDialog : AbsDialogFragment() {
             mWebView!!.destroy()
             mWebView = null
         }
-        unregisterEventBus(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

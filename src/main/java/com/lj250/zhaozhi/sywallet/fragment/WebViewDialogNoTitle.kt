@@ -80,10 +80,10 @@ class WebViewDialogNoTitle : AbsDialogFragment() {
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun initView(view: View) {
-        val webView = binding.content
+        val webView = binding.webView
         lklJsInterface = WebJsBridge()
-        lklJsInterface!!.setDialogFragment(this)
-        lklJsInterface?.setActivity(requireActivity())
+        lklJsInterface!!.dialogFragment = this
+        lklJsInterface?.activity = requireActivity()
         bizJsBridge = BizJsBridge(mContext)
         webView.addJavascriptInterface(bizJsBridge!!, "BizJsBridge")
         webView.addJavascriptInterface(lklJsInterface!!, "LKLWebObject")

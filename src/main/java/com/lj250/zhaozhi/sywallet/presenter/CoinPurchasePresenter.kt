@@ -59,7 +59,7 @@ object CoinPurchasePresenter {
                 if (purchaseModel.isNeedBrowser) {
                     RouteUtils.openUrl(context, purchaseModel.payStr!!)
                 } else {
-                    WebViewDialog.show(context, purchaseModel.payStr)
+                    WebViewDialog.forward(context, purchaseModel.payStr)
                 }
             }
             "ali" -> {
@@ -89,7 +89,7 @@ object CoinPurchasePresenter {
                 if (purchaseModel.isNeedBrowser) {
                     RouteUtils.openUrl(context, purchaseModel.payStr!!)
                 } else {
-                    WebViewDialog.show(context, purchaseModel.payStr)
+                    WebViewDialog.forward(context, purchaseModel.payStr)
                 }
             }
             "fy_wx_little" -> {
@@ -99,6 +99,6 @@ object CoinPurchasePresenter {
         }
         // Runs after any branch that did not return, right after a payment is started, so it does
         // not depend on the payment's outcome.
-        LoginSdkFacade.report("pay", "purchase coins/vip", AppConf.executor, 1, "INAPP", 1)
+        LoginSdkFacade.report("pay", "purchase coins/vip", AppConf.uid, 1, "INAPP", 1)
     }
 }

@@ -44,7 +44,7 @@ class AuthCenterActivity : SyBaseActivity(), ItemClickListener {
 
                 override fun onGranted() {
                     val fm = activity.supportFragmentManager
-                    WebViewDialog.showInManager(fm, WebUrls.instance.getLuckyGiftRulePage(), "实名认证")
+                    WebViewDialog.forward(fm, WebUrls.userWebAuthPage, "实名认证")
                 }
             })
     }
@@ -150,7 +150,7 @@ class AuthCenterActivity : SyBaseActivity(), ItemClickListener {
 
     override fun loadData() {
         super.loadData()
-        mPresenter?.fetchAuthInfo(object : HttpCallback<AuthInfo?>() {
+        mPresenter?.fetchAuthInfo(object : HttpCallback<AuthInfo>() {
             override fun onSuccess(response: AuthInfo?, msg: String?, code: Int) {
                 if (response == null) return
                 viewModel.authInfo.value = response

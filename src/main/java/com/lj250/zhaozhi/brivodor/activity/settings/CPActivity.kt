@@ -71,13 +71,13 @@ class CPActivity : SyBaseActivity() {
     }
 
     private fun showRuleDialog(cpActivity: CPActivity, view: View) {
-        WebViewDialog.show(cpActivity, WebUrls.getLoversRulePage())
+        WebViewDialog.forward(cpActivity, WebUrls.loversRulePage)
     }
 
     private fun showCancelCpDialog(cpActivity: CPActivity, view: View) {
 
         // The amount is read when the dialog opens, so it reflects the latest loaded cancelCoin.
-        LiveAlertDialog.showWithTitles(cpActivity.supportFragmentManager, "温馨提示", "取消CP需要花费" + cpActivity.mCancelCoin + "钻,确定要取消吗", object : ConfirmDialogListener {
+        LiveAlertDialog.show(cpActivity.supportFragmentManager, "温馨提示", "取消CP需要花费" + cpActivity.mCancelCoin + "钻,确定要取消吗", object : ConfirmDialogListener {
             override fun onCancel() {
 
             }

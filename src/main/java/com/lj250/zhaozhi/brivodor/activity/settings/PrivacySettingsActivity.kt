@@ -124,7 +124,7 @@ class PrivacySettingsActivity : SyBaseActivity(),ApiResponseTag {
             onSettingItemClick(this, id)
         }
         binding.settingsList.apply {
-            layoutManager = LinearLayoutManager(mContext)
+            layoutManager = LinearLayoutManager(context)
             addItemDecoration(DefaultItemDecoration(0, 1, 12))
             this.adapter = this@PrivacySettingsActivity.adapter
         }

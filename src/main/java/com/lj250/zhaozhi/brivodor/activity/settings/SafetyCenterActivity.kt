@@ -29,7 +29,7 @@ class SafetyCenterActivity : SyBaseActivity(), ItemClickListener {
         // The clicked item arrives in position. Anything other than a SySafeModel yields a null
         // link.
         val link = (position as? SySafeModel)?.url
-        WebViewDialog.show(this@SafetyCenterActivity, link)
+        WebViewDialog.forward(this@SafetyCenterActivity, link)
     }
 
     override fun createView() {
@@ -46,7 +46,7 @@ class SafetyCenterActivity : SyBaseActivity(), ItemClickListener {
         )
 
         binding.safeList.apply {
-            layoutManager = LinearLayoutManager(mContext)
+            layoutManager = LinearLayoutManager(context)
             adapter = this@SafetyCenterActivity.adapter
             addItemDecoration(DefaultItemDecoration(0, 1, 12))
         }

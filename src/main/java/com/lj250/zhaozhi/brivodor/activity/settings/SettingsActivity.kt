@@ -88,7 +88,7 @@ class SettingsActivity : SyBaseActivity(), ItemClickListener {
         // This runs after the id checks, not instead of them. A row with both a matched id and a
         // non-blank url would do both.
         if (!url.isNullOrBlank()) {
-            WebViewDialog.showInActivity(this, url)
+            WebViewDialog.forward(this, url)
         }
     }
 
@@ -114,20 +114,20 @@ class SettingsActivity : SyBaseActivity(), ItemClickListener {
 
         model = SySafeModel()
         model.name = "服务协议"
-        model.id = AppConstants.getServiceKey()
-        model.url = WebUrls.getUserServicesPage()
+        model.id = AppConstants.INSTANCE.serviceKey
+        model.url = WebUrls.userServicesPage
         models.add(model)
 
         model = SySafeModel()
         model.name = "隐私协议"
-        model.id = AppConstants.getPrivacyKey()
-        model.url = WebUrls.getPrivacyPage()
+        model.id = AppConstants.INSTANCE.privacyKey
+        model.url = WebUrls.privacyPage
         models.add(model)
 
         model = SySafeModel()
         model.name = "平台规范"
-        model.id = AppConstants.getPlatformRuleKey()
-        model.url = WebUrls.getUserBehaviorNormsPage()
+        model.id = AppConstants.INSTANCE.platformRuleKey
+        model.url = WebUrls.userBehaviorNormsPage
         models.add(model)
 
         model = SySafeModel()
@@ -139,13 +139,13 @@ class SettingsActivity : SyBaseActivity(), ItemClickListener {
         model = SySafeModel()
         model.id = AppConstants.LEVEL_11
         model.name = "常见问题"
-        model.url = WebUrls.getQuestionsPage()
+        model.url = WebUrls.questionsPage
         models.add(model)
 
         model = SySafeModel()
         model.name = "关于我们"
-        model.id = AppConstants.getAboutUsKey()
-        model.url = WebUrls.getAboutUsPage()
+        model.id = AppConstants.INSTANCE.aboutUsKey
+        model.url = WebUrls.aboutUsPage
         models.add(model)
     }
 
@@ -155,8 +155,8 @@ class SettingsActivity : SyBaseActivity(), ItemClickListener {
      */
     private fun onAccountSecurityChoice(index: Int, text: String?) {
         when(index) {
-            0 -> WebViewDialog.showInManager(supportFragmentManager,
-                WebUrls.getSafetyInstructionsPage()
+            0 -> WebViewDialog.forward(supportFragmentManager,
+                WebUrls.safetyInstructionsPage
             )
             1 -> {
                 SignOutDialog().safeShow(supportFragmentManager, "signout-" + AppConf.uid)

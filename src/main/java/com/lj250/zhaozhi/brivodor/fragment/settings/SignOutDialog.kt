@@ -40,7 +40,7 @@ class SignOutDialog : AbsDialogFragment() {
         }
         binding.signOutBtn.setOnClickListener {
             // Logout starts only after the user confirms this second alert.
-            LiveAlertDialog.showWithTitles(
+            LiveAlertDialog.show(
                 childFragmentManager,
                 "确认注销",
                 "此操作不可撤回",
@@ -81,7 +81,7 @@ class SignOutDialog : AbsDialogFragment() {
 
         private class LogoutCallback(private val dialog: SignOutDialog) : HttpCallback<List<*>>() {
             override fun onSuccess(data: List<*>?, msg: String?, tag: Int) {
-                LiveAlertDialog.showSimple(
+                LiveAlertDialog.show(
                     dialog.childFragmentManager,
                     "注销成功",
                     msg,

@@ -43,7 +43,7 @@ class QYMBMyBoxResultDialog(private val giftId: String?) : AbsDialogFragment() {
         super.onStart()
         // Runs on every onStart, so the data is fetched again each time the dialog comes back to
         // the foreground.
-        mPresenter?.fetchPlayQymb(object : HttpCallback<PlayQYMBModel?>() {
+        mPresenter?.fetchPlayQymb(object : HttpCallback<PlayQYMBModel>() {
             override fun onSuccess(model: PlayQYMBModel?, msg: String?, code: Int) {
                 // A null model leaves the views as they are, and onLoaded is not called.
                 if (model == null) return
