@@ -18,7 +18,7 @@ class DecoAdaptor(context: Context,
      * keeps the row's layout params.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ShopDecoViewHolder(ShopDecoItemBinding.inflate(inflater,parent,false).root)
+        return ShopDecoVH(ShopDecoItemBinding.inflate(inflater,parent,false).root)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -19,7 +19,7 @@ class MyGuardianAdaptor(mContext: Context, dataList: ArrayList<GuardianModel>) :
      * GuardianViewHolder get no number.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? GuardianViewHolder)?.setNumber(position + 4);
+        (holder as? GuardianViewHolder)?.number = position + 4
         super.onBindViewHolder(holder, position)
     }
 

@@ -26,7 +26,7 @@ class PrivacySettingViewHolder(v: View) : ClickableViewHolder<PrivacySettingMode
             switchImage.setOnClickListener {
                 // The model is flipped before the callback runs, so the listener sees the new
                 // state.
-                model.checked = !model.checkOpen()
+                model.setChecked(!model.checkOpen())
                 onStatusChanged?.invoke(model.id ?: "")
             }
         }

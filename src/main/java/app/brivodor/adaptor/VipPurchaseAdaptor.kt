@@ -27,7 +27,7 @@ class VipPurchaseAdaptor(private val list: List<VipModel>) :
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.sy_item_purchase_vip, parent, false)
         return VipViewHolder(view).apply {
-            isRecyclable = false
+            setIsRecyclable(false)
         }
     }
 

@@ -61,7 +61,7 @@ class DecoCenterActivity : SyBaseActivity(), ViewPager.OnPageChangeListener {
             // The increment comes first, so the four fragments get types "1" to "4", matching the
             // position + 1 sent in onPageSelected (page 0 gives "1").
             index++
-            fragments.add(ShopDecoListFragment.Companion.newInstance("" + index))
+            fragments.add(ShopDecoListFragment.create("" + index))
             val model = NavTabTitleModel()
             model.setName(title)
             model.navTabTitleId = title
@@ -129,15 +129,14 @@ class DecoCenterActivity : SyBaseActivity(), ViewPager.OnPageChangeListener {
     override fun onPageSelected(position: Int) {
         // Converts the 0-based page to the same 1-based type string the fragments were created
         // with.
-        viewModel.setSelectedType("" + (position + 1))
+        viewModel.selectedType = "" + (position + 1)
     }
 
     override fun loadData() {
         super.loadData()
-        // Nothing loads if apiRequestRepository is null. Each call appends to withdrawMethods
-        // without clearing, and a null result adds nothing.
-        apiRequestRepository?.fetchWithdrawMethods(object : HttpCallback<List<SyWithdrawMethodModel>> {
-            override fun onMethodsLoaded(models: List<SyWithdrawMethodModel>?, msg: String?, code: Int) {
+        // Each call appends to withdrawMethods without clearing, and a null result adds nothing.
+        presenter.fetchWithdrawMethods(object : HttpCallback<List<SyWithdrawMethodModel>>() {
+            override fun onSuccess(models: List<SyWithdrawMethodModel>?, msg: String?, code: Int) {
                 viewModel.withdrawMethods.addAll(models ?: emptyList())
             }
         })

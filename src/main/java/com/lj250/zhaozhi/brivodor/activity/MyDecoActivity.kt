@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 /**
  * Tab pager of the user's decorations, with one MyDecoListFragment per title from
- * DecoCenterActivity.getDecoTitles().
+ * DecoCenterActivity.decoTitles.
  */
 class MyDecoActivity : SyBaseActivity() {
     lateinit var binding: SyActivityMyDecoBinding
@@ -49,7 +49,7 @@ class MyDecoActivity : SyBaseActivity() {
     }
 
     val titles: List<String>
-        get() = DecoCenterActivity.getDecoTitles()
+        get() = DecoCenterActivity.decoTitles
 
     override fun initView() {
         super.initView()
@@ -59,16 +59,16 @@ class MyDecoActivity : SyBaseActivity() {
             val tabName = (i+1).toString()
             fragments.add(MyDecoListFragment.newInstance(tabName))
             val item = NavTabTitleModel()
-            item.name = DecoCenterActivity.getDecoTitles()[i]
+            item.name = DecoCenterActivity.decoTitles[i]
             item.navTabTitleId = tabName
-            listDatas.add(item)
+            dataList.add(item)
         }
         val commonNavigator = CommonNavigator(mContext)
         // Adjust mode splits the bar's width evenly between the titles.
         commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
-                // The count comes from titles, so listDatas must hold at least that many entries
+                // The count comes from titles, so dataList must hold at least that many entries
                 // for the lookup in getTitleView.
                 return titles.size
             }
@@ -80,9 +80,9 @@ class MyDecoActivity : SyBaseActivity() {
                 return indicator
             }
             override fun getTitleView(ctx: Context, index: Int): IPagerTitleView? {
-                // This cast assumes listDatas holds only the NavTabTitleModel items added in the
+                // This cast assumes dataList holds only the NavTabTitleModel items added in the
                 // loop, at the same index as their titles.
-                val navTabItemModel = listDatas[index] as NavTabTitleModel
+                val navTabItemModel = dataList[index] as NavTabTitleModel
                 val scaleTitle = ScaleTransitionPagerTitleView(ctx)
                 scaleTitle.text = navTabItemModel.name
                 scaleTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
@@ -99,7 +99,7 @@ class MyDecoActivity : SyBaseActivity() {
                 return scaleTitle
             }
         }
-        binding.viewPager.adapter = FragmentTabAdapter(supportFragmentManager, fragments, listDatas)
+        binding.viewPager.adapter = FragmentTabAdapter(supportFragmentManager, fragments, dataList)
         val indicator = binding.indicator
         indicator.navigator = commonNavigator
         // Binding after the navigator is set lets pager scrolls and page changes drive the

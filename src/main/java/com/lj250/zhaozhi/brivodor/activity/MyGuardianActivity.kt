@@ -36,7 +36,7 @@ class MyGuardianActivity : SyBaseActivity() {
         super.initView()
         // Any failure here is swallowed by runCatching, so a problem with the rule button never
         // stops the screen from opening.
-        val tvRule = binding.titleGrp.ruleButton.apply {
+        val tvRule = binding.titleGrp.ruleBtn.apply {
             kotlin.runCatching {
                 visibility = View.VISIBLE
                 this.setOnClickListener {  openRulePage(this@MyGuardianActivity, it)}
@@ -46,7 +46,7 @@ class MyGuardianActivity : SyBaseActivity() {
 
     override fun initViewCompments() {
         super.initViewCompments()
-        adaptor = MyGuardianAdaptor(mContext, listDatas as ArrayList<GuardianModel>)
+        adaptor = MyGuardianAdaptor(mContext, dataList as ArrayList<GuardianModel>)
         setupRefreshList()
     }
 

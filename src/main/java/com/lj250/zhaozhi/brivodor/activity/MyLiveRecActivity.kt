@@ -53,7 +53,7 @@ class MyLiveRecActivity : SyBaseActivity() {
             val item = NavTabTitleModel()
             item.name = s
             item.navTabTitleId = s
-            listDatas.add(item)
+            dataList.add(item)
         }
         val commonNavigator = CommonNavigator(mContext)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
@@ -66,9 +66,9 @@ class MyLiveRecActivity : SyBaseActivity() {
                 return indicator
             }
             override fun getTitleView(ctx: Context, index: Int): IPagerTitleView? {
-                // This cast assumes listDatas holds only the NavTabTitleModel items added in the
+                // This cast assumes dataList holds only the NavTabTitleModel items added in the
                 // loop, at the same index as titles.
-                val navTabItemModel = listDatas[index] as NavTabTitleModel
+                val navTabItemModel = dataList[index] as NavTabTitleModel
                 val scaleTitle = ScaleTransitionPagerTitleView(ctx)
                 scaleTitle.text = navTabItemModel.name
                 scaleTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
@@ -86,7 +86,7 @@ class MyLiveRecActivity : SyBaseActivity() {
         }
 
         // Make adaptor contain Fragment title content
-        binding.vpContent.adapter = FragmentTabAdapter(supportFragmentManager, fragments, listDatas)
+        binding.vpContent.adapter = FragmentTabAdapter(supportFragmentManager, fragments, dataList)
 
 
         val indicator = binding.indicator

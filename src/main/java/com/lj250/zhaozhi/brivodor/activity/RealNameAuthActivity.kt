@@ -59,15 +59,13 @@ class RealNameAuthActivity : SyBaseActivity() {
                 return@setOnClickListener
             }
             // Name and ID number are passed exactly as typed, without trimming.
-            identUtil.startVerify(ReFaceParam(binding.realNameEdit.text.toString(), binding.idCardNoEdit.text.toString())) { wbFaceVerifyResult: WbFaceVerifyResult ->
+            identUtil.start(ReFaceParam(binding.realNameEdit.text.toString(), binding.idCardNoEdit.text.toString())) { wbFaceVerifyResult: WbFaceVerifyResult ->
                 if (wbFaceVerifyResult.isSuccess) {
                     val orderNo: String? = wbFaceVerifyResult.orderNo
                     // The screen closes only after the server accepts the reported order number.
-                    // While apiRepository is null, a successful face check reports nothing and
-                    // stays open.
-                    apiRepository?.reportFaceSuccess(ReFaceSuc(orderNo!!), object : HttpCallback<Any>() {
+                    presenter.reportFaceSuccess(ReFaceSuc(orderNo!!), object : HttpCallback<Any>() {
                         override fun onSuccess(t: Any?, msg: String?, code: Int) {
-                            ToastUtils.showShortFormattedMessage(context, "认证成功")
+                            ToastUtils.showShortFormattedMessage(this@RealNameAuthActivity, "认证成功")
                             finish()
                         }
                     })
@@ -106,7 +104,7 @@ class RealNameAuthActivity : SyBaseActivity() {
 
     override fun loadData() {
         super.loadData()
-        apiRepository?.fetchRealNameInfo(object : HttpCallback<GetRealNameInfoModel>() {
+        presenter.fetchRealNameInfo(object : HttpCallback<GetRealNameInfoModel>() {
             override fun onSuccess(t: GetRealNameInfoModel?, msg: String?, code: Int) {
                 // On a null payload the avatar, nickname and tip keep their layout defaults.
                 if (t == null) {

@@ -30,7 +30,7 @@ class VipPurchaseView(
         // The adapter is built only on the first setup. Later calls keep that adapter and do not
         // hand it the new list.
         adaptor = adaptor ?: VipPurchaseAdaptor(data)
-        adaptor?.setSelectListener(onSelect)
+        adaptor?.selectListener = onSelect
         setAdapter(adaptor)
         setLayoutManager(GridLayoutManager(context, 2))
 

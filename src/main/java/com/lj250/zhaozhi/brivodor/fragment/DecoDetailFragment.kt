@@ -4,7 +4,6 @@ import app.brivodor.adaptor.SyUserAdaptor
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.VoidCallback
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.databinding.DecoDetailFrdBinding
@@ -49,7 +48,7 @@ class DecoDetailFragment : SyBaseFragment() {
         }
     }
 
-    var onConfirmListener: VoidCallback<Unit>? = null
+    var onConfirmListener: (() -> Unit)? = null
     override fun initView(mRootView: View?) {
         super.initView(mRootView)
         binding.backToMainFrgBtn.setOnClickListener {
@@ -59,7 +58,7 @@ class DecoDetailFragment : SyBaseFragment() {
         binding.frdList.let {
             runCatching {
                 it.adapter = adaptor
-                it.layoutManager = LinearLayoutManager(mActivity)
+                it.layoutManager = LinearLayoutManager(hostActivity)
                 it.addItemDecoration(DefaultItemDecoration(0, 1, 12))
             }
         }
@@ -74,7 +73,7 @@ class DecoDetailFragment : SyBaseFragment() {
         binding = DecoDetailFrdBinding.bind(tRootView)
         // The search callback refills dataList in place and then notifies this adaptor, so both
         // rely on the same list.
-        adaptor = SyUserAdaptor(mActivity, dataList as ArrayList<SyUserBean>, this)
+        adaptor = SyUserAdaptor(hostActivity, dataList as ArrayList<SyUserBean>, this)
         // Scoped to the activity, so the selected user is shared beyond this fragment.
         decoCenterState = ViewModelProvider(requireActivity()).get(WithdrawViewModel::class.java)
     }

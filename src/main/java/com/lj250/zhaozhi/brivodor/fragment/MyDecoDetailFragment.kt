@@ -44,7 +44,7 @@ class MyDecoDetailFragment : AbsBottomSheetFragment(), IAnimListener {
 
 
     override fun initComponent() {
-        binding = DecoDetailBinding.bind(getRootView())
+        binding = DecoDetailBinding.bind(mRootView)
         // A missing or non-matching argument leaves decoModel null, so no preview branch runs and
         // the labels read "立即使用" and "null".
         decoModel = arguments?.getSerializable(ARG_DECO_MODEL) as? MyDecoModels
@@ -108,7 +108,7 @@ class MyDecoDetailFragment : AbsBottomSheetFragment(), IAnimListener {
     }
 
     private fun onUseClick(view: View) {
-        presenter.useItem(SyReUseItem(decoModel?.propId, decoModel?.type, decoModel?.reverseStatus()), object : HttpCallback<Any>() {
+        mPresenter.useItem(SyReUseItem(decoModel?.propId, decoModel?.type, decoModel?.reverseStatus()), object : HttpCallback<Any>() {
             override fun onSuccess(
                 data: Any?,
                 message: String?,

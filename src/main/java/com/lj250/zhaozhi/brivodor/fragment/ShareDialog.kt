@@ -86,7 +86,7 @@ class ShareDialog : AbsDialogFragment() {
         val title = mShareModel?.title ?: ""
         val description = mShareModel?.text ?: ""
         WeChatHelper2.shareWebPage(mContext,
-            url, title, description, type = type)
+            url, title, description, shareType = type)
         onShare?.invoke(type)
         // Allowing state loss avoids the exception that dismiss() throws once the host's state has
         // been saved.

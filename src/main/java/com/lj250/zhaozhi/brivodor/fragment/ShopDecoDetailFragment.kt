@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lj250.bt.utils.ToastUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
-import com.lj250.zhaozhi.databinding.SyFrgShopDecoDetailMainBinding
+import com.lj250.zhaozhi.databinding.ShopDecoDetailMainBinding
 import com.lj250.zhaozhi.glideutils.GlideUtils
 import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
 import com.lj250.zhaozhi.sybase.http.DownloadCallback
@@ -30,7 +30,7 @@ import kotlin.math.ceil
 
 class ShopDecoDetailFragment : SyBaseFragment(), IAnimListener {
 
-    lateinit var binding: SyFrgShopDecoDetailMainBinding
+    lateinit var binding: ShopDecoDetailMainBinding
     lateinit var adaptor: DecoBuyTimeAdaptor
     private lateinit var decoState: WithdrawViewModel
     var onSuccessCallback: (() -> Unit)? = null
@@ -95,7 +95,7 @@ class ShopDecoDetailFragment : SyBaseFragment(), IAnimListener {
         // are the same ones the host activity and sibling fragments see.
         decoState = ViewModelProvider(requireActivity()).get(WithdrawViewModel::class.java)
         super.bindViews(tRootView)
-        binding = SyFrgShopDecoDetailMainBinding.bind(tRootView)
+        binding = ShopDecoDetailMainBinding.bind(tRootView)
         adaptor = DecoBuyTimeAdaptor(
             requireContext(),
             decoState.withdrawMethods,

@@ -6,7 +6,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
-import com.lj250.bt.utilcode.util.c_2
+import com.lj250.bt.utilcode.util.ScreenUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.ShopDecoDetailBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
@@ -50,7 +50,7 @@ class ShopDecoDetailFrg : AbsDialogFragment() {
     override fun setWindowAttributes(window: Window?) {
         with(window!!) {
             val lp: WindowManager.LayoutParams = attributes
-            val innerW: Int = (c_2.ˊ())
+            val innerW: Int = ScreenUtils.getScreenWidth()
             lp.width = innerW
             // keeps the 360:410 width-to-height ratio
             lp.height = innerW * 410 / 360
@@ -65,17 +65,17 @@ class ShopDecoDetailFrg : AbsDialogFragment() {
         val frg1 = ShopDecoDetailFragment()
         // The first page's close callback moves forward to the second page, and the second page's
         // confirm moves back.
-        frg1.setOnCloseCallback {
+        frg1.onCloseCallback = {
             clickFrd()
         }
         // This is copied once at build time, so itemData must be set before onBindView runs.
         frg1.itemData = itemData
-        frg1.setOnSuccessCallback {
+        frg1.onSuccessCallback = {
             dismiss()
         }
         frgList.add(frg1)
         val frg2 = DecoDetailFragment()
-        frg2.setOnConfirmListener {
+        frg2.onConfirmListener = {
             clickFrdBack()
         }
 

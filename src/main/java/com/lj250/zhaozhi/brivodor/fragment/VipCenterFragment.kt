@@ -88,10 +88,10 @@ class VipCenterFragment : AbsDialogFragment() {
         // The buy button is wired whether or not the fetch succeeds. The policy dialog runs buyVip
         // only through its callback.
         binding.payBtnOne.setOnClickListener {
-            PolicyDialogFragment.create {
+            PolicyDialogFragment.newInstance {
                 buyVip()
             }
-                .show(childFragmentManager, "buyVip-${AppConf.executor}")
+                .show(childFragmentManager, "buyVip-${AppConf.uid}")
         }
     }
 
@@ -109,7 +109,7 @@ class VipCenterFragment : AbsDialogFragment() {
     }
 
     private fun setPurchaseInfo(list: List<VipModel>){
-        binding.vipPurchase.setData(list)
+        binding.vipPurchase.data = list
     }
 
 
@@ -143,7 +143,7 @@ class VipCenterFragment : AbsDialogFragment() {
         // binding is lateinit and set in onBindView, so that must run before this.
         getInfo()
         // This is the only place currentSelectedVipItem is set; buyVip needs it.
-        binding.vipPurchase.setOnSelect {
+        binding.vipPurchase.onSelect = {
             currentSelectedVipItem = it
             binding.totalFee.text = getString(R.string.price_in_currency,it.price)
             binding.feeInLength.text =  getString(R.string.price_in_currency_length,it.price,it.endTime)

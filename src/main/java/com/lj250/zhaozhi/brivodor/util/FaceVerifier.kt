@@ -80,7 +80,7 @@ class FaceVerifier(private val activity: SyBaseActivity) : HttpCallback<FacePara
      */
     fun start(reFaceParam: ReFaceParam, onResult: (WbFaceVerifyResult) -> Unit){
         this.onResult = onResult
-        activity.presenter.startVerify(reFaceParam, this)
+        activity.presenter.fetchFaceParam(reFaceParam, this)
     }
 
 }

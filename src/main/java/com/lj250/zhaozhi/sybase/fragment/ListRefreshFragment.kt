@@ -1,5 +1,7 @@
 package com.lj250.zhaozhi.sybase.fragment
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -305,5 +307,10 @@ open class ListRefreshFragment : BaseFragment<ApiRequestRepository>(),
      */
     override fun getDataManager(): ApiRequestRepository {
         return ApiRequestRepository(this)
+    }
+
+    /** Starts the given activity from this page. */
+    fun openActivity(clz: Class<out Activity>) {
+        startActivity(Intent(requireContext(), clz))
     }
 }

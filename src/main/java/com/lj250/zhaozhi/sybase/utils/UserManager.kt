@@ -34,12 +34,15 @@ object UserManager {
     @JvmStatic
     fun getUserId() = AppConf.uid
 
-    /** True when a user is logged in; otherwise the login screen opens and it is false. */
+    /**
+     * False when a user is logged in; otherwise the login screen opens and it is true, so a caller
+     * returns when it is true (ProfileFragment: `if (UserManager.checkLogin()) return`).
+     */
     @JvmStatic
     fun checkLogin(): Boolean {
-        if (AppConf.isLoggedIn()) return true
+        if (AppConf.isLoggedIn()) return false
         RouteUtils.openLogin(BTBaseFragmentActivity.getCurrentActivity() ?: AppConf.rootApp)
-        return false
+        return true
     }
 
     @JvmStatic

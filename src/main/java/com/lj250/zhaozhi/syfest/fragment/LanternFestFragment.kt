@@ -38,7 +38,7 @@ class LanternFestFragment : SessionViewModel(), ApiResponseTag {
     }
 
     fun submitLantern(req: CompleteQXLanternModel, onComplete: () -> Unit) {
-        sessionManager.submitLantern(req, LanternCompleteCallback(onComplete))
+        sessionManager.completeLantern(req, LanternCompleteCallback(onComplete))
     }
 
     /**
@@ -85,7 +85,7 @@ class LanternFestFragment : SessionViewModel(), ApiResponseTag {
     }
 
     fun loadRankData() {
-        sessionManager.fetchRankData(object : HttpCallback<QingYuanRankWrapper>() {
+        sessionManager.fetchQingYuanRank(object : HttpCallback<QingYuanRankWrapper>() {
             override fun onResult(data: QingYuanRankWrapper?, message: String?, code: Int) {
                 if (data == null) return
                 val activeInfo = activeInfoState.value

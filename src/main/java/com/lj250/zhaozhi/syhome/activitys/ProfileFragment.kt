@@ -1,6 +1,7 @@
 package com.lj250.zhaozhi.syhome.activitys
 
 import android.graphics.Color
+import android.webkit.URLUtil
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,15 +12,14 @@ import com.lj250.bt.syutil.ProfileFuncIds
 import com.lj250.bt.syview.AvatarView
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
-import com.lj250.zhaozhi.glideutils.ImageLoader
+import com.lj250.zhaozhi.glideutils.GlideUtils
 import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.manager.ImagePicker
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sybase.model.SyUserBean
-import com.lj250.zhaozhi.sybase.utils.NullableUtils
-import com.lj250.zhaozhi.sybase.utils.PresenterProvider
-import com.lj250.zhaozhi.sybase.utils.ShareUrlUtils
+import com.lj250.zhaozhi.sybase.utils.ChatWithUtils
+import com.lj250.zhaozhi.sybase.utils.WebUrls
 import com.lj250.zhaozhi.sybase.utils.UserManager
 import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.brivodor.activity.DecoCenterActivity
@@ -34,7 +34,7 @@ import com.lj250.zhaozhi.brivodor.activity.settings.SettingsActivity
 import com.lj250.zhaozhi.brivodor.fragment.VipCenterFragment
 import com.lj250.zhaozhi.brivodor.model.MyIndexModel
 import com.lj250.zhaozhi.syhome.adapter.ProfileFuncAdapter
-import com.lj250.zhaozhi.syhome.fragment.ComplaintParams
+import com.lj250.zhaozhi.syhome.fragment.ComplaintFragment
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
 import com.lj250.zhaozhi.syhome.models.SyProfileFuncModel
 import com.lj250.zhaozhi.syhome.syview.SyGalleryView
@@ -46,7 +46,7 @@ import com.lj250.zhaozhi.sywallet.activity.SyWalletExchangeCoinActivity
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
 import listener.ItemClickListener
 
-class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefreshListener, View.OnClickListener {
+class ProfileFragment : ListRefreshFragment(), HttpRefreshListener, View.OnClickListener {
     private var avatarView: AvatarView? = null
 
     private var userNameText: TextView? = null
@@ -151,7 +151,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
     }
 
     private fun onAddPhotoClick() {
-        galleryList?.addPhoto()
+        galleryList?.triggerUpload()
     }
 
     /**
@@ -209,7 +209,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
     }
 
     private fun selectImages(currentList: ArrayList<String>, images: List<String>) {
-        ImagePicker.pickImages(
+        ImagePicker.upload(
             requireActivity(), images
         ) { result: List<String>? ->
             uploadSelectedImages(
@@ -226,7 +226,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
         }
         // The whole list, old photos plus new ones, is uploaded, not just the additions.
         currentList.addAll(result)
-        mPresenter?.upload(currentList, PhotoUploadCallback(this@ProfileFragment, currentList))
+        mPresenter?.addPhotos(currentList, PhotoUploadCallback(this@ProfileFragment, currentList))
     }
 
     override fun loadData() {
@@ -235,7 +235,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
         if (mPresenter == null) {
             mPresenter = createPresenter()
         }
-        mPresenter?.loadIndex(object : HttpCallback<MyIndexModel>() {
+        mPresenter?.fetchMyIndex(object : HttpCallback<MyIndexModel>() {
             override fun onUploaded(model: MyIndexModel?, tag: String?, code: Int) {
                 if (model == null) {
                     return
@@ -264,19 +264,19 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
                     userNameText?.text = user.displayName()
                     userAgeGenderText?.text = user.joinToAgeGender()
                     user.photo?.run {
-                        galleryList?.setImages(this)
+                        galleryList?.setItems(this)
                     }
 
                     UserManager.saveUser(user)
-                    PresenterProvider.refresh()
+                    ChatWithUtils.syncSelfInfo()
                 }
-                ImageLoader.load(mActivity, model.user?.levelUrl, userLevelIcon)
+                GlideUtils.loadImage(mActivity, model.user?.levelUrl, userLevelIcon)
                 userLevelUpText?.text = model.user?.levelUp
 
                 anchorLevelText?.text=model.user?.anchorLevelName
                 // A missing colour falls back to black.
-                anchorLevelText?.setTextColor(model.user?.anchorLevelColour?:Color.BLACK)
-                ImageLoader.load(mActivity, model.user?.anchorLevelUrl, anchorLevelIcon)
+                anchorLevelText?.setTextColor(model.user?.getAnchorLevelColour()?:Color.BLACK)
+                GlideUtils.loadImage(mActivity, model.user?.anchorLevelUrl, anchorLevelIcon)
             }
         })
     }
@@ -304,7 +304,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
         val model = item as SyProfileFuncModel
         // A valid url takes precedence over the id, so such an item always opens in a web dialog
         // and its id is never checked.
-        if (NullableUtils.isValidUrl(model.url)) {
+        if (URLUtil.isValidUrl(model.url)) {
             val activity = mActivity
             // If the fragment has no activity, the tap does nothing.
             if (activity != null) {
@@ -363,7 +363,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
                 // getCurrentUser() returning null makes !! throw, and the empty catch turns that
                 // into a tap that does nothing.
                 try {
-                    RouteUtils.showUserHome(childFragmentManager, UserManager.getCurrentUser()!!)
+                    RouteUtils.showUserHome(childFragmentManager, UserManager.currentUser!!)
                 } catch (_: Throwable) {
                 }
             }
@@ -394,11 +394,11 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
             }
 
             ProfileFuncIds.HELP -> {
-                WebViewDialog.forward(requireActivity(), ShareUrlUtils.getHelpUrl())
+                WebViewDialog.forward(requireActivity(), WebUrls.questionsPage)
             }
 
             ProfileFuncIds.COMPLAINT -> {
-                SyFullDialog.newInstance(ComplaintParams.create())
+                SyFullDialog.newInstance(ComplaintFragment.newInstance())
                     .show(
                         childFragmentManager, "complaint-${UserManager.getLoginState()}"
                     )
@@ -408,7 +408,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
                 val u = SyUserBean().also {
                     it.uid = uid
                 }
-                PresenterProvider.showPresenterDialog(childFragmentManager, mPresenter, u)
+                ChatWithUtils.chatWith(childFragmentManager, mPresenter!!, u)
             }
             "16" -> {
                 openActivity(ShareActivity::class.java)
@@ -424,7 +424,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
     ) : HttpCallback<List<String>>() {
         override fun onUploaded(model: List<String>?, tag: String?, code: Int) {
             // The gallery shows the locally built list; the returned model and code are not read.
-            profile.galleryList?.setImages(images)
+            profile.galleryList?.setItems(images)
         }
     }
 
@@ -437,7 +437,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
             // The list received in item is uploaded unchanged, and the gallery is set to that same
             // list when the reply arrives.
             val existingList = ArrayList<String>(item as? ArrayList<String>)
-            profile.mPresenter?.upload(existingList, PhotoDeleteCallback(profile, existingList))
+            profile.mPresenter?.addPhotos(existingList, PhotoDeleteCallback(profile, existingList))
         }
 
         override fun onCancel() {
@@ -449,7 +449,7 @@ class ProfileFragment : ListRefreshFragment<ApiRequestRepository>(), HttpRefresh
             private val images: ArrayList<String>
         ) : HttpCallback<List<String>>() {
             override fun onUploaded(model: List<String>?, tag: String?, code: Int) {
-                profile.galleryList?.setImages(images)
+                profile.galleryList?.setItems(images)
             }
         }
     }

@@ -33,7 +33,7 @@ class CheckActivity : SyBaseActivity(), ItemClickListener {
 
     // Tapping the page title sends the player log file
     private fun sendLog(cpActivity: CheckActivity, view: View) {
-        val logPath = FileUtil.getLogPath()
+        val logPath = FileUtil.logPath
         // Without a log path, a toast is shown and nothing is sent.
         if (logPath == null) {
             ToastUtils.showShortFormattedMessage(cpActivity.mContext, "获取失败")
@@ -83,7 +83,7 @@ class CheckActivity : SyBaseActivity(), ItemClickListener {
 
     override fun loadData() {
         super.loadData()
-        VersionCheckHelper.checkVersion(this) { versionInfo ->
+        VersionCheckHelper.requestVersion(this) { versionInfo ->
             updateVersionItem(this, versionInfo)
         }
         mPresenter?.fetchAuthInfo(object : HttpCallback<AuthInfo>() {

@@ -45,7 +45,7 @@ class PrivacySettingsActivity : SyBaseActivity(),ApiResponseTag {
         val fragment = TeenModeFragment()
         // Teen status is re-read only after the dialog is confirmed. Dismissing it leaves the
         // switch unchanged.
-        fragment.setOnConfirm {
+        fragment.onConfirm = {
             updateTeenModeStatus(this)
         }
         // The tag is fixed for this activity, so each dialog shown gets the same tag.
@@ -98,8 +98,8 @@ class PrivacySettingsActivity : SyBaseActivity(),ApiResponseTag {
                 showTeenModeDialog()
             }
         }
-        presenter?.fetchPrivacyList(model, object : HttpCallback<List<*>>() {
-            override fun onSuccess(result: List<*>?, bm: String?, tag: Int) {
+        presenter?.fetchPrivacyList(model, object : HttpCallback<List<Any>>() {
+            override fun onSuccess(result: List<Any>?, bm: String?, tag: Int) {
             }
 
             override fun onFinish() {

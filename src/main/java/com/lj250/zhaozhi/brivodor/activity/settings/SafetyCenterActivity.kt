@@ -42,7 +42,7 @@ class SafetyCenterActivity : SyBaseActivity(), ItemClickListener {
         adapter = SafeItemAdaptor(
             context = mContext,
             dataList = safetyList,
-            listener = this
+            itemClickListener3 = this
         )
 
         binding.safeList.apply {

@@ -53,7 +53,7 @@ class SettingsActivity : SyBaseActivity(), ItemClickListener {
     override fun addOnClick() {
         super.addOnClick()
         binding.exitGrp.setOnClickListener {
-            AppConf.txImAppId
+            AppConf.logoutUser()
             // Clearing the task means Back cannot return to settings once the user has left
             // through the login screen.
             forward(SyLoginHomeActivity::class.java, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -3,7 +3,7 @@ package com.lj250.zhaozhi.brivodor.fragment.settings
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import config.ResultCodes
+import com.lj250.bt.syutil.AppConstants
 import app.brivodor.adaptor.UserAdaptor
 import com.lj250.bt.utils.DisplayUtils
 import com.lj250.zhaozhi.R
@@ -46,7 +46,7 @@ class BlockedUsersFragment : SyBaseFragment() {
                         override fun onSuccess(data: Any?, msg: String?, tag: Int) {
                             // The row is removed only when the tag equals SUCCESS_CODE; any other
                             // tag leaves the list as it is.
-                            if (tag == ResultCodes.SUCCESS_CODE) {
+                            if (tag == AppConstants.SUCCESS_CODE) {
                                 // position is the index captured at click time and assumes the
                                 // list has not changed since.
                                 dataList.removeAt(position)

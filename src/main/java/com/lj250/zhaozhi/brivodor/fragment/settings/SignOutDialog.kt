@@ -2,7 +2,7 @@ package com.lj250.zhaozhi.brivodor.fragment.settings
 
 import android.view.View
 import android.view.Window
-import com.lj250.bt.utils.LoginStateHelper
+import com.lj250.zhaozhi.sybase.utils.UserManager
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.SignOutDialogBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
@@ -71,16 +71,16 @@ class SignOutDialog : AbsDialogFragment() {
 
         private class LogoutResultCallback : ToggleListener {
             /**
-             * Runs from the success alert; stored user data is cleared before the login state.
+             * Runs from the success alert: the stored user is cleared, then the login screen opens.
              */
             override fun onToggle(value: Boolean) {
                 AppConf.logoutUser()
-                LoginStateHelper.logout()
+                UserManager.checkLogin()
             }
         }
 
-        private class LogoutCallback(private val dialog: SignOutDialog) : HttpCallback<List<*>>() {
-            override fun onSuccess(data: List<*>?, msg: String?, tag: Int) {
+        private class LogoutCallback(private val dialog: SignOutDialog) : HttpCallback<List<Any>>() {
+            override fun onSuccess(data: List<Any>?, msg: String?, tag: Int) {
                 LiveAlertDialog.show(
                     dialog.childFragmentManager,
                     "注销成功",

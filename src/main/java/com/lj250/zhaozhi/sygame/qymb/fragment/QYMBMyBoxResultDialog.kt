@@ -18,7 +18,7 @@ class QYMBMyBoxResultDialog(private val giftId: String?) : AbsDialogFragment() {
 
     lateinit var binding: QymbSurpriseBoxResultBinding
 
-    var onLoaded: a8.VoidCallback<Unit>? = null
+    var onLoaded: (() -> Unit)? = null
 
     override fun getLayoutId(): Int {
         return R.layout.qymb_surprise_box_result
@@ -47,7 +47,7 @@ class QYMBMyBoxResultDialog(private val giftId: String?) : AbsDialogFragment() {
             override fun onSuccess(model: PlayQYMBModel?, msg: String?, code: Int) {
                 // A null model leaves the views as they are, and onLoaded is not called.
                 if (model == null) return
-                loadUrl(binding.giftImg, model.thumb)
+                binding.giftImg.loadUrl(model.thumb)
                 binding.giftName.text = model.name
                 // onLoaded fires only after the image and name are set.
                 onLoaded?.invoke()
