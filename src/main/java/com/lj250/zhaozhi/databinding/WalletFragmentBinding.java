@@ -29,186 +29,186 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class WalletFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final TextView accountTv;
+  public final TextView acquireBtn;
 
   @NonNull
-  public final ImageView rechargeBtn;
+  public final ImageView backBtn;
 
   @NonNull
-  public final LinearLayout balanceGrp;
+  public final LinearLayout balanceDataGroup;
 
   @NonNull
-  public final CardView balanceCard;
+  public final CardView balanceGroup;
 
   @NonNull
-  public final FrameLayout balanceBtn;
+  public final FrameLayout balanceTitleGroup;
 
   @NonNull
-  public final TextView bottomTv;
+  public final TextView balanceTv;
 
   @NonNull
-  public final TextView coinHintTv;
+  public final TextView bonusBalanceTv;
 
   @NonNull
-  public final LinearLayout coinGrp;
+  public final LinearLayout bonusDataGroup;
 
   @NonNull
-  public final TextView coinTv;
+  public final TextView bonusExchangeCoinBtn;
 
   @NonNull
-  public final TextView coinUnitTv;
+  public final TextView bonusMonthIncome;
 
   @NonNull
-  public final FrameLayout contentGrp;
+  public final FrameLayout bonusTitleGroup;
 
   @NonNull
-  public final TextView dateTv;
+  public final TextView bonusTotalIncome;
 
   @NonNull
-  public final TextView emptyTv;
+  public final TextView bonusTransactionListBtn;
 
   @NonNull
-  public final TextView emptyHintTv;
+  public final TextView bonusWithdrawBtn;
 
   @NonNull
-  public final TextView expenseTv;
+  public final TextView exchangeCoinBtn;
 
   @NonNull
-  public final TextView giftTv;
+  public final TextView inviteBtn;
 
   @NonNull
-  public final CardView giftGrp;
+  public final CardView inviteDataGroup;
 
   @NonNull
-  public final TextView giftHintTv;
+  public final TextView inviteIncome;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout inviteIncomeBtn;
 
   @NonNull
-  public final TextView incomeTv;
+  public final TextView inviteNum;
 
   @NonNull
-  public final LinearLayout infoGrp;
+  public final LinearLayout inviteUserIncomeBtn;
 
   @NonNull
-  public final AvatarView avatarView;
+  public final AvatarView inviterAvatar;
 
   @NonNull
-  public final TextView listTitleTv;
+  public final TextView monthAward;
 
   @NonNull
-  public final TextView amountTv;
+  public final TextView monthIncome;
 
   @NonNull
-  public final CardView backCard;
+  public final CardView myInviterGrp;
 
   @NonNull
-  public final CardView rechargeCard;
+  public final CardView myShareIncomeGrp;
 
   @NonNull
-  public final RelativeLayout ruleLayout;
+  public final RelativeLayout nav;
 
   @NonNull
-  public final LinearLayout statusGrp;
+  public final LinearLayout officialBonus;
 
   @NonNull
-  public final SmoothRefreshLayout refreshLayout;
+  public final SmoothRefreshLayout refreshPtrFrame;
 
   @NonNull
-  public final MagicIndicator tabIndicator;
+  public final MagicIndicator tabLayout;
 
   @NonNull
-  public final CardView profileCard;
+  public final CardView teamDataGroup;
 
   @NonNull
-  public final LinearLayout profileGrp;
+  public final LinearLayout teamIncomeBtn;
 
   @NonNull
-  public final LinearLayout nickNameGrp;
+  public final LinearLayout teamIncomeGrp;
 
   @NonNull
-  public final TextView orderTv;
+  public final TextView teamIncomeTv;
 
   @NonNull
-  public final LinearLayout tabGrp;
+  public final LinearLayout teamMemberBtn;
 
   @NonNull
-  public final TextView tipTv;
+  public final TextView teamMemberNumTv;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView teamMissionTv;
 
   @NonNull
-  public final TextView totalTv;
+  public final TextView totalIncome;
 
   @NonNull
-  public final TextView userCodeTv;
+  public final TextView transactionListBtn;
+
+  @NonNull
+  public final TextView userAgeGenderTv;
+
+  @NonNull
+  public final TextView userNameTv;
 
   @NonNull
   public final TextView withdrawBtn;
 
-  @NonNull
-  public final TextView withdrawHintTv;
-
-  @NonNull
-  public final TextView withdrawTv;
-
   protected WalletFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView accountTv, ImageView rechargeBtn, LinearLayout balanceGrp, CardView balanceCard,
-      FrameLayout balanceBtn, TextView bottomTv, TextView coinHintTv, LinearLayout coinGrp,
-      TextView coinTv, TextView coinUnitTv, FrameLayout contentGrp, TextView dateTv,
-      TextView emptyTv, TextView emptyHintTv, TextView expenseTv, TextView giftTv,
-      CardView giftGrp, TextView giftHintTv, LinearLayout headerLayout, TextView incomeTv,
-      LinearLayout infoGrp, AvatarView avatarView, TextView listTitleTv, TextView amountTv,
-      CardView backCard, CardView rechargeCard, RelativeLayout ruleLayout, LinearLayout statusGrp,
-      SmoothRefreshLayout refreshLayout, MagicIndicator tabIndicator, CardView profileCard,
-      LinearLayout profileGrp, LinearLayout nickNameGrp, TextView orderTv, LinearLayout tabGrp,
-      TextView tipTv, TextView titleTv, TextView totalTv, TextView userCodeTv,
-      TextView withdrawBtn, TextView withdrawHintTv, TextView withdrawTv) {
+      TextView acquireBtn, ImageView backBtn, LinearLayout balanceDataGroup, CardView balanceGroup,
+      FrameLayout balanceTitleGroup, TextView balanceTv, TextView bonusBalanceTv, LinearLayout bonusDataGroup,
+      TextView bonusExchangeCoinBtn, TextView bonusMonthIncome, FrameLayout bonusTitleGroup, TextView bonusTotalIncome,
+      TextView bonusTransactionListBtn, TextView bonusWithdrawBtn, TextView exchangeCoinBtn, TextView inviteBtn,
+      CardView inviteDataGroup, TextView inviteIncome, LinearLayout inviteIncomeBtn, TextView inviteNum,
+      LinearLayout inviteUserIncomeBtn, AvatarView inviterAvatar, TextView monthAward, TextView monthIncome,
+      CardView myInviterGrp, CardView myShareIncomeGrp, RelativeLayout nav, LinearLayout officialBonus,
+      SmoothRefreshLayout refreshPtrFrame, MagicIndicator tabLayout, CardView teamDataGroup,
+      LinearLayout teamIncomeBtn, LinearLayout teamIncomeGrp, TextView teamIncomeTv, LinearLayout teamMemberBtn,
+      TextView teamMemberNumTv, TextView teamMissionTv, TextView totalIncome, TextView transactionListBtn,
+      TextView userAgeGenderTv, TextView userNameTv, TextView withdrawBtn) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.accountTv = accountTv;
-    this.rechargeBtn = rechargeBtn;
-    this.balanceGrp = balanceGrp;
-    this.balanceCard = balanceCard;
-    this.balanceBtn = balanceBtn;
-    this.bottomTv = bottomTv;
-    this.coinHintTv = coinHintTv;
-    this.coinGrp = coinGrp;
-    this.coinTv = coinTv;
-    this.coinUnitTv = coinUnitTv;
-    this.contentGrp = contentGrp;
-    this.dateTv = dateTv;
-    this.emptyTv = emptyTv;
-    this.emptyHintTv = emptyHintTv;
-    this.expenseTv = expenseTv;
-    this.giftTv = giftTv;
-    this.giftGrp = giftGrp;
-    this.giftHintTv = giftHintTv;
-    this.headerLayout = headerLayout;
-    this.incomeTv = incomeTv;
-    this.infoGrp = infoGrp;
-    this.avatarView = avatarView;
-    this.listTitleTv = listTitleTv;
-    this.amountTv = amountTv;
-    this.backCard = backCard;
-    this.rechargeCard = rechargeCard;
-    this.ruleLayout = ruleLayout;
-    this.statusGrp = statusGrp;
-    this.refreshLayout = refreshLayout;
-    this.tabIndicator = tabIndicator;
-    this.profileCard = profileCard;
-    this.profileGrp = profileGrp;
-    this.nickNameGrp = nickNameGrp;
-    this.orderTv = orderTv;
-    this.tabGrp = tabGrp;
-    this.tipTv = tipTv;
-    this.titleTv = titleTv;
-    this.totalTv = totalTv;
-    this.userCodeTv = userCodeTv;
+    this.acquireBtn = acquireBtn;
+    this.backBtn = backBtn;
+    this.balanceDataGroup = balanceDataGroup;
+    this.balanceGroup = balanceGroup;
+    this.balanceTitleGroup = balanceTitleGroup;
+    this.balanceTv = balanceTv;
+    this.bonusBalanceTv = bonusBalanceTv;
+    this.bonusDataGroup = bonusDataGroup;
+    this.bonusExchangeCoinBtn = bonusExchangeCoinBtn;
+    this.bonusMonthIncome = bonusMonthIncome;
+    this.bonusTitleGroup = bonusTitleGroup;
+    this.bonusTotalIncome = bonusTotalIncome;
+    this.bonusTransactionListBtn = bonusTransactionListBtn;
+    this.bonusWithdrawBtn = bonusWithdrawBtn;
+    this.exchangeCoinBtn = exchangeCoinBtn;
+    this.inviteBtn = inviteBtn;
+    this.inviteDataGroup = inviteDataGroup;
+    this.inviteIncome = inviteIncome;
+    this.inviteIncomeBtn = inviteIncomeBtn;
+    this.inviteNum = inviteNum;
+    this.inviteUserIncomeBtn = inviteUserIncomeBtn;
+    this.inviterAvatar = inviterAvatar;
+    this.monthAward = monthAward;
+    this.monthIncome = monthIncome;
+    this.myInviterGrp = myInviterGrp;
+    this.myShareIncomeGrp = myShareIncomeGrp;
+    this.nav = nav;
+    this.officialBonus = officialBonus;
+    this.refreshPtrFrame = refreshPtrFrame;
+    this.tabLayout = tabLayout;
+    this.teamDataGroup = teamDataGroup;
+    this.teamIncomeBtn = teamIncomeBtn;
+    this.teamIncomeGrp = teamIncomeGrp;
+    this.teamIncomeTv = teamIncomeTv;
+    this.teamMemberBtn = teamMemberBtn;
+    this.teamMemberNumTv = teamMemberNumTv;
+    this.teamMissionTv = teamMissionTv;
+    this.totalIncome = totalIncome;
+    this.transactionListBtn = transactionListBtn;
+    this.userAgeGenderTv = userAgeGenderTv;
+    this.userNameTv = userNameTv;
     this.withdrawBtn = withdrawBtn;
-    this.withdrawHintTv = withdrawHintTv;
-    this.withdrawTv = withdrawTv;
   }
 
   @NonNull

@@ -333,7 +333,7 @@ class ProfileFragment : ListRefreshFragment(), HttpRefreshListener, View.OnClick
                 if (UserManager.checkLogin()) {
                     return@ItemClickListener
                 }
-                SyFullDialog.newInstance(HomeWalletFragment())
+                SyFullDialog.newInstance(WalletFragment())
                     .safeShow(childFragmentManager, "SyProfile-wallet")
             }
 

@@ -56,7 +56,7 @@ public class WalletFragment extends SyBaseFragment implements ApiResponseTag, Vi
      */
     private void loadTeamMembers() {
         showDialog2();
-        ((ApiRequestRepository) presenter).fetchSomeList(new HttpCallback<List<?>>() {
+        ((ApiRequestRepository) presenter).fetchSomeList(new HttpCallback<List<Object>>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -64,7 +64,7 @@ public class WalletFragment extends SyBaseFragment implements ApiResponseTag, Vi
             }
 
             @Override
-            public void onSuccess(@Nullable List<?> data, @Nullable String msg, int count) {
+            public void onSuccess(@Nullable List<Object> data, @Nullable String msg, int count) {
 
             }
         });
@@ -161,13 +161,13 @@ public class WalletFragment extends SyBaseFragment implements ApiResponseTag, Vi
     }
 
     /**
-     * Passes the text now in withdrawTv, which is the last rewardAccountTotal shown, or "" when
+     * Passes the text now in bonusTotalIncome, which is the last rewardAccountTotal shown, or "" when
      * that text is null. Unlike the other dialogs, this one is shown on the parent fragment
      * manager.
      */
     private void onLiveBonusClick(View v) {
         LiveBonusDetailFragment2 fragment =
-            LiveBonusDetailFragment2.newInstance(OptionalUtils.ofNullable(binding.withdrawTv.getText()).orElse("").toString());
+            LiveBonusDetailFragment2.newInstance(OptionalUtils.ofNullable(binding.bonusTotalIncome.getText()).orElse("").toString());
         SyFullDialog.newInstance(fragment).safeShow(getParentFragmentManager(), "LiveBonusDetailFragment2");
     }
 
@@ -221,22 +221,22 @@ public class WalletFragment extends SyBaseFragment implements ApiResponseTag, Vi
     @Override
     public void addOnClick() {
         super.addOnClick();
-        binding.giftGrp.setOnClickListener(this::onInviteRankClick);
-        binding.profileGrp.setOnClickListener(this::onMyInviteClick);
+        binding.inviteIncomeBtn.setOnClickListener(this::onInviteRankClick);
+        binding.inviteUserIncomeBtn.setOnClickListener(this::onMyInviteClick);
 
-        binding.ruleTv.setOnClickListener(this::onAccountRecordClick);
-        binding.amountTv.setOnClickListener(this::onAwardRecordClick);
-        binding.dateTv.setOnClickListener(this::onTransactionListClick);
-        binding.tipTv.setOnClickListener(this::onShareClick);
-        binding.avatarView.setOnClickListener(this::onAvatarClick);
-        binding.incomeTv.setOnClickListener(this::onTeamIncomeClick);
-        binding.listGrp.setOnClickListener(this::onTeamIncomeDetailClick);
-        binding.bottomGrp.setOnClickListener(this::onTeamMemberClick);
-        binding.titleTv.setOnClickListener(this::onClaimTeamIncomeClick);
+        binding.exchangeCoinBtn.setOnClickListener(this::onAccountRecordClick);
+        binding.withdrawBtn.setOnClickListener(this::onAwardRecordClick);
+        binding.transactionListBtn.setOnClickListener(this::onTransactionListClick);
+        binding.inviteBtn.setOnClickListener(this::onShareClick);
+        binding.inviterAvatar.setOnClickListener(this::onAvatarClick);
+        binding.teamIncomeBtn.setOnClickListener(this::onTeamIncomeClick);
+        binding.teamDataGroup.setOnClickListener(this::onTeamIncomeDetailClick);
+        binding.teamMemberBtn.setOnClickListener(this::onTeamMemberClick);
+        binding.acquireBtn.setOnClickListener(this::onClaimTeamIncomeClick);
 
-        binding.rechargeTv.setOnClickListener(this::onIncomeRecordClick);
-        binding.coinUnitTv.setOnClickListener(this::onRewardRecordClick);
-        binding.withdrawHintTv.setOnClickListener(this::onLiveBonusClick);
+        binding.bonusWithdrawBtn.setOnClickListener(this::onIncomeRecordClick);
+        binding.bonusExchangeCoinBtn.setOnClickListener(this::onRewardRecordClick);
+        binding.bonusTransactionListBtn.setOnClickListener(this::onLiveBonusClick);
     }
 
     @Override
@@ -284,14 +284,14 @@ public class WalletFragment extends SyBaseFragment implements ApiResponseTag, Vi
 
                 setData(new ArrayList<>());
                 binding.balanceTv.setText(data.getAccount());
-                binding.userCodeTv.setText(data.getMonthTotal());
-                binding.giftTv.setText(data.getInviteTotal());
-                binding.nameTv.setText(data.getInviteNum());
-                binding.expenseTv.setText(data.getIncomeTotal());
-                binding.nickNameTv.setText(data.getMonthAward());
-                binding.coinTv.setText(data.getRewardAccount());
-                binding.coinHintTv.setText(data.getMonthAwardAccount());
-                binding.withdrawTv.setText(data.getRewardAccountTotal());
+                binding.monthIncome.setText(data.getMonthTotal());
+                binding.inviteIncome.setText(data.getInviteTotal());
+                binding.inviteNum.setText(data.getInviteNum());
+                binding.totalIncome.setText(data.getIncomeTotal());
+                binding.monthAward.setText(data.getMonthAward());
+                binding.bonusBalanceTv.setText(data.getRewardAccount());
+                binding.bonusMonthIncome.setText(data.getMonthAwardAccount());
+                binding.bonusTotalIncome.setText(data.getRewardAccountTotal());
 
                 OptionalUtils.ofNullable(data.getMyRecommend())
                     .ifPresent(this::bindUserInfo);
@@ -305,12 +305,12 @@ public class WalletFragment extends SyBaseFragment implements ApiResponseTag, Vi
                 // "1".equals also handles a null team value, which takes the plain wallet branch.
                 // Only the team branch shows emptyGrp with team income and member count.
                 if ("1".equals(data.getTeam())) {
-                    binding.emptyGrp.setVisibility(View.VISIBLE);
-                    binding.emptyTv.setText(data.getTeamIncome());
-                    binding.totalTv.setText(data.getTeamUserNum());
+                    binding.teamIncomeGrp.setVisibility(View.VISIBLE);
+                    binding.teamIncomeTv.setText(data.getTeamIncome());
+                    binding.teamMemberNumTv.setText(data.getTeamUserNum());
                     tab.setName("队长钱包");
                 } else {
-                    binding.emptyGrp.setVisibility(View.GONE);
+                    binding.teamIncomeGrp.setVisibility(View.GONE);
                     tab.setName("钱包");
                 }
 
@@ -321,9 +321,9 @@ public class WalletFragment extends SyBaseFragment implements ApiResponseTag, Vi
             // Keeps the bean for onAvatarClick as well as filling the header views.
             private void bindUserInfo(SyUserBean bean) {
                 userBean = bean;
-                binding.avatarView.setAvatar(bean.getAvatarUrl(), bean.getGarlandUrl());
-                binding.statusTv.setText(bean.displayName());
-                binding.orderTv.setText(bean.joinToAgeGender());
+                binding.inviterAvatar.setUrls(bean.getAvatarUrl(), bean.getGarlandUrl());
+                binding.userNameTv.setText(bean.displayName());
+                binding.userAgeGenderTv.setText(bean.joinToAgeGender());
             }
 
             // finishRefresh is here rather than in onSuccess, so the early return on null data

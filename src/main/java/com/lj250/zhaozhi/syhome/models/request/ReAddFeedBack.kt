@@ -9,7 +9,7 @@ data class ReAddFeedBack(
     val img: List<String> = listOf(),
     val typeId: String? = null,
     val userCode: String? = null,
-    val uid: String = AppConf.executor,
+    val uid: String = AppConf.uid,
     @SerializedName("id")
     val id: Long? = null,
 ) : Serializable
