@@ -40,7 +40,7 @@ class VipCenterFragment : AbsDialogFragment() {
         runCatching {
             mPresenter?.buyVip(
                 ReBuyVip(
-                    withdrawAdt!!.selectedModel!!.id!!,
+                    withdrawAdt!!.getSelectedModel()!!.id!!,
                     currentSelectedVipItem!!.id
                 ), object : HttpCallback<BuyCoinModel>() {
                     override fun onSuccess(model: BuyCoinModel?, message: String?, code: Int) {
@@ -70,7 +70,7 @@ class VipCenterFragment : AbsDialogFragment() {
     }
 
     private fun getInfo() {
-        mPresenter?.fetchVipCenter(object : HttpCallback<VipCenterModel?>() {
+        mPresenter?.fetchVipCenter(object : HttpCallback<VipCenterModel>() {
             override fun onSuccess(model: VipCenterModel?, message: String?, code: Int) {
                 if (null == model) return
                 model.vipPower?.let {
@@ -88,10 +88,10 @@ class VipCenterFragment : AbsDialogFragment() {
         // The buy button is wired whether or not the fetch succeeds. The policy dialog runs buyVip
         // only through its callback.
         binding.payBtnOne.setOnClickListener {
-            PolicyDialogFragment.create {
+            PolicyDialogFragment.newInstance {
                 buyVip()
             }
-                .show(childFragmentManager, "buyVip-${AppConf.executor}")
+                .show(childFragmentManager, "buyVip-${AppConf.uid}")
         }
     }
 
@@ -109,13 +109,13 @@ class VipCenterFragment : AbsDialogFragment() {
     }
 
     private fun setPurchaseInfo(list: List<VipModel>){
-        binding.vipPurchase.setData(list)
+        binding.vipPurchase.data = list
     }
 
 
     private fun setUser(bean: SyUserBean?) {
         if(null == bean) return
-        binding.avatar.setAvatarAndGarland(
+        binding.avatar.setUrls(
             bean.avatarUrl,
             bean.garlandUrl
         )
@@ -143,13 +143,13 @@ class VipCenterFragment : AbsDialogFragment() {
         // binding is lateinit and set in onBindView, so that must run before this.
         getInfo()
         // This is the only place currentSelectedVipItem is set; buyVip needs it.
-        binding.vipPurchase.setOnSelect {
+        binding.vipPurchase.onSelect = {
             currentSelectedVipItem = it
             binding.totalFee.text = getString(R.string.price_in_currency,it.price)
             binding.feeInLength.text =  getString(R.string.price_in_currency_length,it.price,it.endTime)
         }
         // This only warns; the page still loads.
-        if(VpnUtils.isVpnConnected(mContext)){
+        if(VpnUtils.isVpnActive(mContext)){
             ToastUtils.showShortRes(mContext,R.string.stop_vpn)
         }
 
