@@ -1,7 +1,7 @@
 package contracts;
 
-import nullability.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Function;
 import kotlin.SinceKotlin;

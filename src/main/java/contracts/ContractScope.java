@@ -1,6 +1,6 @@
 package contracts;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.SinceKotlin;
 import kotlin.internal.ContractsDsl;

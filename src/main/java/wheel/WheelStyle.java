@@ -9,7 +9,7 @@ import androidx.annotation.RawRes;
 
 import com.zyyoona7.wheel.WheelView;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * WheelView style

@@ -1,12 +1,12 @@
 package app.theme
 
-import androidx.compose.runtime.k2_2
+import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 
 /**
  * Skin palette read through LocalColors, with defaultColors as the fallback.
  */
-@k2_2
+@Immutable
 data class AppColors(
     val primaryBtnBg: Color,
     val primaryBtnText: Color,

@@ -2,7 +2,7 @@ package compose.flags;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Singleton holder. MODE_3 equals MODE_1 | MODE_2, so these values are distinct codes rather than

@@ -2,7 +2,7 @@ package compose.flags;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Singleton holder with a private constructor. The values are strings, so compare them with

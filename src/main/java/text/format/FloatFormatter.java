@@ -1,6 +1,6 @@
 package text.format;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class FloatFormatter {
 	@NotNull

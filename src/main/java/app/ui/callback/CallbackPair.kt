@@ -1,11 +1,11 @@
 package app.ui.callback
 
-import androidx.compose.runtime.b2_2
+import androidx.compose.runtime.Stable
 
 /**
  * Both callbacks default to null, so either one may be left unset.
  */
-@b2_2
+@Stable
 class CallbackPair(
     val primaryCallback: ((Any) -> Unit)? = null,
     val secondaryCallback: ((Any) -> Unit)? = null,

@@ -1,17 +1,17 @@
 package app.ui.callback;
 
-import androidx.compose.runtime.b2_2;
+import androidx.compose.runtime.Stable;
 import androidx.compose.runtime.snapshots.m_2;
 
-import nullability.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Set;
 
 /**
  * Every method is a no-op default, so implementers override only the callbacks they need.
  */
-@b2_2
+@Stable
 public interface StateObserver {
    @Nullable
    default CallbackPair reuseRecord(@Nullable m_2 state, boolean invokeOnFirstRead) {

@@ -2,8 +2,8 @@ package compose.runtime.info;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import nullability.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable value holder whose equality covers all four fields, in declaration order.

@@ -21,8 +21,8 @@ import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
 /**
  * A list page's fragment: like BTBaseFragment, but its repository (the data manager, mPresenter) is
- * made by getDataManager. The root view goes through setRootView, bindViews and initViews as it is
- * inflated; initView, initData and addOnClick run once it is created; loadData runs the first time
+ * made by getDataManager. The root view goes through setRootView, bindViews, initViews and
+ * onRootViewCreated as it is inflated; initView, initData and addOnClick run once it is created; loadData runs the first time
  * the page is shown, and onUserVisible each time it is shown or hidden.
  */
 public abstract class BaseFragment<T> extends LazyFragment {
@@ -76,6 +76,7 @@ public abstract class BaseFragment<T> extends LazyFragment {
         setRootView(view);
         bindViews(view);
         initViews(view);
+        onRootViewCreated(view);
         return view;
     }
 
@@ -111,6 +112,9 @@ public abstract class BaseFragment<T> extends LazyFragment {
     }
 
     public void initViews(View tRootView) {
+    }
+
+    public void onRootViewCreated(View tRootView) {
     }
 
     public void initView(@Nullable View view) {

@@ -18,6 +18,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.lj250.bt.base.BTBaseFragmentActivity;
 import com.lj250.bt.http.ApiResponseTag;
 import com.lj250.zhaozhi.R;
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository;
@@ -140,6 +141,31 @@ public abstract class AbsDialogFragment extends DialogFragment implements ApiRes
     public void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+    }
+
+    /** Centres the window, sized to its content. */
+    public static void setCenterWindow(Window window) {
+        if (window == null) {
+            return;
+        }
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.CENTER;
+        window.setAttributes(params);
+    }
+
+    /** The host screen's loading HUD; nothing when the host is no BTBaseFragmentActivity. */
+    public void showLoading() {
+        if (getActivity() instanceof BTBaseFragmentActivity) {
+            ((BTBaseFragmentActivity<?>) getActivity()).showDialog();
+        }
+    }
+
+    public void dismissLoading() {
+        if (getActivity() instanceof BTBaseFragmentActivity) {
+            ((BTBaseFragmentActivity<?>) getActivity()).dismissDialog();
+        }
     }
 
     public void registerEventBus(Object subscriber) {

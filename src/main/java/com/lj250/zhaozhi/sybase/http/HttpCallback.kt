@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
  * passed on to onSuccess, onResponse and onUploaded in turn; a failure enters at onError and is
  * passed on to onFailure and onFail. Every reply ends with onComplete, then onFinish.
  */
-open class HttpCallback<T> : HttpResultMapper.ResultHandler<T, Unit> {
+open class HttpCallback<T> : HttpResultMapper.ResultHandler<T, Any?> {
 
     /** The reply being handled. */
     private var data: T? = null
@@ -49,21 +49,21 @@ open class HttpCallback<T> : HttpResultMapper.ResultHandler<T, Unit> {
     // HttpResultMapper's decisions
 
     /** 200, and the codes that carry a result on (307, 308, 310). */
-    override fun onSuccess(data: T) = onResult(data, message, code)
+    override fun onSuccess(data: T): Any? = onResult(data, message, code)
 
     /** 306: the user has to bind a phone; the screen reads the code from the result. */
-    override fun onRedirect(data: T?) = onBindingPhone()
+    override fun onRedirect(data: T?): Any? = onBindingPhone()
 
-    override fun onError(message: String?, code: Int) {
+    override fun onError(message: String?, code: Int): Any? {
         onHandleToast(message.orEmpty())
-        onError(code, data, message.orEmpty())
+        return onError(code, data, message.orEmpty())
     }
 
     /** 9100: the reply could not be read. */
-    override fun onAppError() = onError(code, data, message.orEmpty())
+    override fun onAppError(): Any? = onError(code, data, message.orEmpty())
 
     /** 508: the login token is no longer valid. */
-    override fun getCode() = onCheckUser()
+    override fun getCode(): Any? = onCheckUser()
 
     open fun onBindingPhone() = onResult(data, message, code)
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.lj250.bt.base.BTBaseModel;
 import com.lj250.zhaozhi.sylive.model.LiveUserCar;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 

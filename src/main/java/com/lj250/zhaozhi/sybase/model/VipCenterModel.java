@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.lj250.bt.base.BTBaseModel;
 import com.lj250.zhaozhi.sywallet.model.SyWithdrawMethodModel;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 

@@ -278,7 +278,7 @@ object SystemGalleryPicker {
             PackageManager.PERMISSION_GRANTED) {
             // Below Android 10, an activity that is not a BTBaseFragmentActivity opens the gallery
             // without requesting the permission.
-            val base = activity as? BTBaseFragmentActivity
+            val base = activity as? BTBaseFragmentActivity<*>
             if (base != null) {
                 base.requestRuntimePermission(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),

@@ -97,7 +97,7 @@ class InviteListFragment: ListRefreshFragment() {
         binding = com.lj250.zhaozhi.databinding.SyFragmentPureListBinding.bind(tRootView)
         // clickInterface must be assigned before the root view is created, otherwise the !! throws
         // here.
-        adaptor = InviteUserAdapter(mActivity,listData as? ArrayList<InviteUserBean> ?: ArrayList(),clickInterface!!)
+        adaptor = InviteUserAdapter(mActivity,dataList as? ArrayList<InviteUserBean> ?: ArrayList(),clickInterface!!)
         // With no queryType argument, the list is requested with query type "1".
         val queryType = arguments?.getString(KEY_QUERY_TYPE) ?: "1"
         reInviteList = ReInviteList(queryType)

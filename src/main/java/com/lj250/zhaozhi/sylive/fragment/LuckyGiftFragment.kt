@@ -37,8 +37,8 @@ class LuckyGiftFragment : ListRefreshFragment() {
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
-        // The unchecked cast throws ClassCastException if listData is not an ArrayList.
-        adapter = LuckyGiftAdaptor(mActivity,listData as ArrayList<LuckyGiftModel>, this)
+        // The unchecked cast throws ClassCastException if dataList is not an ArrayList.
+        adapter = LuckyGiftAdaptor(mActivity,dataList as ArrayList<LuckyGiftModel>, this)
         val gridLayoutManager = GridLayoutManager(mActivity, 4)
         binding.recyclerView.apply {
             layoutManager = gridLayoutManager
