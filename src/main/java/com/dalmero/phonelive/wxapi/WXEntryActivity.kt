@@ -113,13 +113,13 @@ class WXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
                 })
                 if (resp is SendMessageToWX.Resp) {
                     result = "发送成功"
-                    ToastUtils.showShortFormattedMessage(context, result)
+                    ToastUtils.showShortFormattedMessage(mContext, result)
                 }
             }
 
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 result = "取消成功"
-                ToastUtils.showShortFormattedMessage(context, result)
+                ToastUtils.showShortFormattedMessage(mContext, result)
             }
 
             else -> {

@@ -182,7 +182,7 @@ public class SyLoginHomeActivity extends SyBaseActivity implements View.OnClickL
 
     private void sendCode() {
         binding.captchaTv.requestFocus();
-        ((ApiRequestRepository) presenter).sendPhoneCode(phone(), new HttpCallback<Object>() {
+        ((ApiRequestRepository) mPresenter).sendPhoneCode(phone(), new HttpCallback<Object>() {
             @Override
             public void onSuccess(@Nullable Object data, @Nullable String message, int code) {
                 viewModel.countdown.setValue(60);
@@ -199,7 +199,7 @@ public class SyLoginHomeActivity extends SyBaseActivity implements View.OnClickL
     }
 
     private void fetchCode() {
-        ((ApiRequestRepository) presenter).requestSmsCode(phone(), new HttpCallback<FetchCodeModel>() {
+        ((ApiRequestRepository) mPresenter).requestSmsCode(phone(), new HttpCallback<FetchCodeModel>() {
             @Override
             public void onSuccess(@Nullable FetchCodeModel data, @Nullable String message, int code) {
                 if (data == null) {
@@ -219,7 +219,7 @@ public class SyLoginHomeActivity extends SyBaseActivity implements View.OnClickL
             }
             return;
         }
-        ApiRequestRepository repository = (ApiRequestRepository) presenter;
+        ApiRequestRepository repository = (ApiRequestRepository) mPresenter;
         if (currentTab == TAB_CODE) {
             repository.loginWithCode(phone(), binding.captchaTv.getText().toString().trim(), new LoginCallback("mobile"));
         } else {
@@ -259,7 +259,7 @@ public class SyLoginHomeActivity extends SyBaseActivity implements View.OnClickL
                 verifyHelper.getLoginToken(SyLoginHomeActivity.this, 5000);
             } else if (TOKEN_SUCCESS.equals(code)) {
                 verifyHelper.quitLoginPage();
-                ((ApiRequestRepository) presenter).oneKeyLogin(json.optString("token"), new LoginCallback("onekey"));
+                ((ApiRequestRepository) mPresenter).oneKeyLogin(json.optString("token"), new LoginCallback("onekey"));
             }
         }
 
