@@ -41,7 +41,7 @@ import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs;
 import kotlin.jvm.functions.Function1;
 import conversation.ConversationItem;
 import event.CheckTokenEvent;
-import imevent.UnreadCountEvent;
+import event.ImUnreadCountEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -286,14 +286,14 @@ public class ImUtil {
                     super.onConversationChanged(conversationList);
                     // Sums the unread counts of only the conversations in this change, e.g. [2, 3]
                     // gives 5 and an empty list gives 0.
-                    EventBus.getDefault().post(new UnreadCountEvent(conversationList.stream().map(V2TIMConversation::getUnreadCount).reduce(Integer::sum).orElse(0)));
+                    EventBus.getDefault().post(new ImUnreadCountEvent(conversationList.stream().map(V2TIMConversation::getUnreadCount).reduce(Integer::sum).orElse(0)));
                 }
 
                 @Override
                 public void onTotalUnreadMessageCountChanged(long c) {
                     super.onTotalUnreadMessageCountChanged(c);
                     // This is the total across all conversations, posted as a long.
-                    EventBus.getDefault().post(new UnreadCountEvent(c));
+                    EventBus.getDefault().post(new ImUnreadCountEvent(c));
                 }
             };
             V2TIMManager.getConversationManager().addConversationListener(conversationListener);
