@@ -2,7 +2,7 @@ package app.shortvideo.model;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Singleton holder with a private constructor. The codes are 1 to 3 and MODE_3 equals MODE_1 |

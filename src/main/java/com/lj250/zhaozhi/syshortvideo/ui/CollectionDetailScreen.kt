@@ -283,6 +283,7 @@ fun CollectionDetailScreen(
 }
 
 /** 单个剧集卡片。 */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun EpisodeCard(
     episode: DramaEpisode,

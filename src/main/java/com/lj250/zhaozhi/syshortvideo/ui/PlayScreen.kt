@@ -211,7 +211,7 @@ fun PlayScreen(
                     commentItem = null
                     pendingHighlight = null
                 },
-                onExpandedChange = { commentExpanded = it },
+                onExpandedChange = { expanded -> commentExpanded = expanded },
                 onReport = onCommentReport,
                 item = pendingHighlight,
                 onUserClick = onUserClick,
