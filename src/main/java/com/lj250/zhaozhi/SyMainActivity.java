@@ -28,7 +28,7 @@ import com.lj250.zhaozhi.sybase.utils.UserManager;
 import com.lj250.zhaozhi.sybase.utils.ServiceLauncher;
 import com.lj250.zhaozhi.sybase.utils.OptionalUtils;
 import com.lj250.zhaozhi.sybase.utils.VersionCheckHelper;
-import com.lj250.zhaozhi.syhome.activitys.EnterVideoByUrlEvent;
+import com.lj250.zhaozhi.syhome.activitys.OnEnterVideoByUrlEvent;
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog;
 import com.lj250.zhaozhi.syhome.fragment.TeenModeDialog;
 import com.lj250.zhaozhi.syhome.fragment.TeenModeDialogListener;
@@ -36,7 +36,7 @@ import com.lj250.zhaozhi.sylive.activity.LivePreviewActivity;
 import com.lj250.zhaozhi.sylive.eventbus.OnHomeResumeEvent;
 import com.lj250.zhaozhi.sylive.model.CheckOwnStatusModel;
 import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter;
-import com.lj250.zhaozhi.sylive.util.IMUtil;
+import com.lj250.zhaozhi.sylive.util.ImUtil;
 import com.lj250.zhaozhi.sylive.util.LiveDataUtil;
 import com.lj250.zhaozhi.sylogin.fragment.OnShelfLoginTipDialogFragment;
 import com.lj250.zhaozhi.sylogin.fragment.TextContentDialog;
@@ -157,12 +157,12 @@ public class SyMainActivity extends SyBaseActivity implements HttpRefreshListene
 
     private void refreshLiveData() {
 
-        IMUtil.initAndLoadUnread(getApplicationContext());//获取未读消息数量
+        ImUtil.initAndLoadConversations(getApplicationContext());//获取未读消息数量
         LiveDataUtil.refresh();
     }
 
     public void checkOwnMicStatus() {
-        ((ApiRequestRepository) mDataManager).checkOwnStatus(new HttpCallback<CheckOwnStatusModel>() {
+        ((ApiRequestRepository) mPresenter).checkOwnStatus(new HttpCallback<CheckOwnStatusModel>() {
             @Override
             public void onResponse(@Nullable CheckOwnStatusModel httpModel, @Nullable String message, int status) {
                 if (httpModel == null) {
@@ -361,7 +361,7 @@ public class SyMainActivity extends SyBaseActivity implements HttpRefreshListene
     public void onResumeHomeEvent(OnHomeResumeEvent event) {
         if (UserManager.isLogin()) {
 
-            IMUtil.connect(getApplicationContext(), null);
+            ImUtil.loginAndInit(getApplicationContext(), null);
 
             // 拉取互动未读
             InteractionUnreadManager.refreshIfStale();
@@ -392,9 +392,9 @@ public class SyMainActivity extends SyBaseActivity implements HttpRefreshListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEnterVideoByUrlEvent(EnterVideoByUrlEvent event) {
+    public void onEnterVideoByUrlEvent(OnEnterVideoByUrlEvent event) {
         EventBus.getDefault().removeStickyEvent(event);//丢弃
-        pendingShareVideoId = event.getVideoId();
+        pendingShareVideoId = event.getBizId();
         showPendingShareVideo();
     }
 

@@ -31,7 +31,7 @@ class RealNameAuthActivity : SyBaseActivity() {
 
         val clickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewDialog.show(this@RealNameAuthActivity, WebUrls.getAnchorSigningPage())
+                WebViewDialog.forward(this@RealNameAuthActivity, WebUrls.anchorSigningPage)
             }
         }
 
@@ -54,20 +54,18 @@ class RealNameAuthActivity : SyBaseActivity() {
             // Face verification never starts until the agreement box is ticked. The shake points
             // the user at the unticked policy text.
             if (!binding.policyCheckBox.isChecked) {
-                binding.realNamePolicyText.startAnimation(getShakeAnimation())
+                binding.realNamePolicyText.startAnimation(shakeAnimation)
                 ToastUtils.showShortFormattedMessage(this, "请阅读并勾选协议")
                 return@setOnClickListener
             }
             // Name and ID number are passed exactly as typed, without trimming.
-            identUtil.startVerify(ReFaceParam(binding.realNameEdit.text.toString(), binding.idCardNoEdit.text.toString())) { wbFaceVerifyResult: WbFaceVerifyResult ->
+            identUtil.start(ReFaceParam(binding.realNameEdit.text.toString(), binding.idCardNoEdit.text.toString())) { wbFaceVerifyResult: WbFaceVerifyResult ->
                 if (wbFaceVerifyResult.isSuccess) {
                     val orderNo: String? = wbFaceVerifyResult.orderNo
                     // The screen closes only after the server accepts the reported order number.
-                    // While apiRepository is null, a successful face check reports nothing and
-                    // stays open.
-                    apiRepository?.reportFaceSuccess(ReFaceSuc(orderNo!!), object : HttpCallback<Any>() {
+                    presenter.reportFaceSuccess(ReFaceSuc(orderNo!!), object : HttpCallback<Any>() {
                         override fun onSuccess(t: Any?, msg: String?, code: Int) {
-                            ToastUtils.showShortFormattedMessage(context, "认证成功")
+                            ToastUtils.showShortFormattedMessage(this@RealNameAuthActivity, "认证成功")
                             finish()
                         }
                     })
@@ -75,7 +73,7 @@ class RealNameAuthActivity : SyBaseActivity() {
                     // The error code is shown in brackets, e.g. code 12 gives "认证失败(12)", and a
                     // null error gives "认证失败(null)".
                     val error = "认证失败(" + wbFaceVerifyResult.error?.code + ")"
-                    LiveAlertDialog.showSimple(supportFragmentManager, error, wbFaceVerifyResult.error.reason, false, object : ToggleListener {
+                    LiveAlertDialog.show(supportFragmentManager, error, wbFaceVerifyResult.error.reason, false, object : ToggleListener {
                         override fun onToggle(isChecked: Boolean) {
                         }
                     })
@@ -106,7 +104,7 @@ class RealNameAuthActivity : SyBaseActivity() {
 
     override fun loadData() {
         super.loadData()
-        apiRepository?.fetchRealNameInfo(object : HttpCallback<GetRealNameInfoModel>() {
+        presenter.fetchRealNameInfo(object : HttpCallback<GetRealNameInfoModel>() {
             override fun onSuccess(t: GetRealNameInfoModel?, msg: String?, code: Int) {
                 // On a null payload the avatar, nickname and tip keep their layout defaults.
                 if (t == null) {

@@ -32,14 +32,15 @@ import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.syhome.activitys.OnEnterLiveByUrlEvent
 import com.lj250.zhaozhi.sylive.activity.LiveContainerActivity
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
-import com.lj250.zhaozhi.sylive.fragment.VisibilityListener
+import com.lj250.zhaozhi.sylive.fragment.ToggleListener
 import com.lj250.zhaozhi.sylive.presenter.OnLiveBannerEvent
 import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter
 import com.lj250.zhaozhi.sylive.presenter.OnLiveRecommendEvent
-import com.lj250.zhaozhi.sylive.util.IMConnectCallback
-import com.lj250.zhaozhi.sylive.util.IMUtil
+import com.lj250.zhaozhi.sylive.util.ImUtil
+import com.lj250.zhaozhi.sylive.util.LiveCallback
 import com.tencent.qgame.animplayer.AnimView
 import listener.ItemClickListener
+import permission.PermissionListener
 import loading.HttpLoadingEvent
 import me.dkzwm.widget.srl.extra.header.MaterialHeader
 import me.dkzwm.widget.srl.indicator.IIndicator
@@ -69,8 +70,8 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
     var hasRefreshOnEmpty = false
 
     open val showMoreBtn = false
-    open val isTitleAreaTransparent = false
-    open val titleId: Int = -1
+    open fun isTitleAreaTransparent() = false
+    open fun getTitleId(): Int = -1
     open val showGlobalMsg: Boolean = true
 
     val presenter: ApiRequestRepository get() = mPresenter
@@ -131,13 +132,13 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
             setOnClickListener { onBackPressed() }
         }
         // -1 means no title resource, so the title text is left as laid out.
-        if (titleId != -1) {
-            findViewById<TextView>(R.id.pageTitle)?.apply { setText(titleId) }
+        if (getTitleId() != -1) {
+            findViewById<TextView>(R.id.pageTitle)?.apply { setText(getTitleId()) }
         }
 
         // With a cleared background, the back icon, title and more button are tinted white to stay
         // visible.
-        if (isTitleAreaTransparent) {
+        if (isTitleAreaTransparent()) {
             findViewById<View>(R.id.title_grp)?.apply {
                 setBackgroundColor(0)
             }
@@ -224,6 +225,17 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
         if(requestCode == ProfileFuncIds.installPackageRequestCode()) {
             onAgreeInstallPackage?.invoke(resultCode == Activity.RESULT_OK)
         }
+    }
+
+    /** Asks for the permission to read the user's images; the callback gets whether it was granted. */
+    fun getPickImagePermission(callback: (Boolean) -> Unit) {
+        val permission = if (android.os.Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES
+        else android.Manifest.permission.READ_EXTERNAL_STORAGE
+        requestRuntimePermission(arrayOf(permission), "相册权限申请", "需要读取您的相册来选择图片", object : PermissionListener {
+            override fun onGranted() = callback(true)
+
+            override fun onDenied(deniedPermissions: List<String>) = callback(false)
+        })
     }
 
     fun pickImage(maxCount: Int, enableCamera: Boolean, callback: (List<String>)->Unit) {
@@ -370,10 +382,10 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
         Log.d("EventBus", "onCheckTokenEvent")
         if (event.isValid) {
             // A valid token connects IM, except in the live container. An invalid token shows a
-            // dialog that clears login and opens the login screen on any visibility change.
-            if(this !is LiveContainerActivity) IMUtil.connect(applicationContext, EmptyLiveCallback())
-        } else LiveAlertDialog.show(supportFragmentManager,"温馨提示", "登录状态已失效", false, object : VisibilityListener {
-            override fun onVisibilityChanged(visible: Boolean) {
+            // dialog that clears login and opens the login screen whichever button is pressed.
+            if(this !is LiveContainerActivity) ImUtil.loginAndInit(applicationContext, EmptyLiveCallback())
+        } else LiveAlertDialog.show(supportFragmentManager,"温馨提示", "登录状态已失效", false, object : ToggleListener {
+            override fun onToggle(turnOn: Boolean) {
                 UserManager.clearLogin()
                 RouteUtils.openLogin(this@SyBaseActivity)
             }
@@ -383,11 +395,11 @@ open class SyBaseActivity : BTBaseFragmentActivity<ApiRequestRepository>(), Http
     /**
      * Ignores both outcomes of the IM connection.
      */
-    class EmptyLiveCallback: IMConnectCallback {
+    class EmptyLiveCallback: LiveCallback {
         override fun onError(code: Int, err: String?) {
         }
 
-        override fun onSuccess() {
+        override fun onComplete() {
         }
     }
 

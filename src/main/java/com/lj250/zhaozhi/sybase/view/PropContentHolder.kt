@@ -8,13 +8,13 @@ import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageConte
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomPropMessage
 
 class PropContentHolder(private val rootView: View) : MessageContentHolder<CustomPropMessage>(rootView) {
-    private val msgArea = rootView.findViewById<View>(R.id.msg_area)
-    private val giftContent = rootView.findViewById<View>(R.id.giftContent)
+    private val msgArea = rootView.requireViewById<View>(R.id.msg_area)
+    private val giftContent = rootView.requireViewById<View>(R.id.giftContent)
     private lateinit var binding: MessageAdapterContentPropBinding
 
     init {
         // Views are looked up under the giftContent subtree, not the whole holder root.
-        binding = MessageAdapterContentPropBinding.bind(giftContent)
+        binding = MessageAdapterContentPropBinding.bind(giftContent!!)
     }
 
     override fun getVariableLayout(): Int {
@@ -23,7 +23,7 @@ class PropContentHolder(private val rootView: View) : MessageContentHolder<Custo
 
     override fun layoutVariableViews(customPropMessage: CustomPropMessage?, i: Int) {
         // The bubble background is cleared on every bind, so the card is drawn without it.
-        msgArea.setBackgroundResource(R.color.transparent)
+        msgArea?.setBackgroundResource(R.color.transparent)
         val customPropModel  = customPropMessage?.content
         // A null message or content passes null text and a null URL on. Any failure here is
         // swallowed, so views keep whatever they showed before.
