@@ -25,7 +25,7 @@ import com.lj250.zhaozhi.sybase.utils.UserManager
 import com.lj250.zhaozhi.sybase.utils.WebUrls
 import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
-import com.lj250.zhaozhi.syhome.fragment.ComplaintParams
+import com.lj250.zhaozhi.syhome.fragment.ComplaintFragment
 import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter
 import com.lj250.zhaozhi.synearby.fragement.NearbyUserHomeFragment
 import com.lj250.zhaozhi.brivodor.fragment.ShareDialog
@@ -104,8 +104,8 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
                 val onMoreAction: (ShortVideoItem, MoreAction) -> Unit = { item, action ->
                     when (action.id) {
                         "1" -> {
-                            SyFullDialog.newInstance(ComplaintParams.create(
-                                title = item.title, bizId = item.bizId
+                            SyFullDialog.newInstance(ComplaintFragment.newInstance(
+                                videoTitle = item.title, videoBizId = item.bizId
                             )).safeShow(childFragmentManager, "reportVideo")
                             if (action.dismissOnClick) showMoreFor = null
                         }
@@ -227,7 +227,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
             return
         }
         SyFullDialog.newInstance(NearbyUserHomeFragment.newInstance(SyUserBean().apply {
-            setUid(item.author.uid)
+            uid = item.author.uid
         })).apply {
             onDismiss = {
                 overlayOpen.value = false
@@ -238,7 +238,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
     private fun openUserHome(user: ShortVideoUser) {
         overlayOpen.value = true
         SyFullDialog.newInstance(NearbyUserHomeFragment.newInstance(SyUserBean().apply {
-            setUid(user.uid)
+            uid = user.uid
         })).apply {
             onDismiss = {
                 overlayOpen.value = false
@@ -285,7 +285,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
     }
 
     private fun openCommentReport() {
-        SyFullDialog.newInstance(ComplaintParams.create()).safeShow(childFragmentManager, "reportComment")
+        SyFullDialog.newInstance(ComplaintFragment.newInstance()).safeShow(childFragmentManager, "reportComment")
     }
 
     private fun toast(msg: String) {
@@ -315,9 +315,9 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
         hostVisible.value = visible
     }
 
-    override fun onFragmentVisibleChange(isVisibleToUser: Boolean) {
-        super.onFragmentVisibleChange(isVisibleToUser)
-        Log.d("ShortVideoFeed", "onFragmentVisibleChange($isVisibleToUser)")
+    override fun onUserVisible(isVisibleToUser: Boolean) {
+        super.onUserVisible(isVisibleToUser)
+        Log.d("ShortVideoFeed", "onUserVisible($isVisibleToUser)")
         fragmentVisible.value = isVisibleToUser
     }
 

@@ -13,7 +13,7 @@ import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.sybase.utils.WebUrls
 import com.lj250.zhaozhi.sybase.utils.RouteUtils
-import com.lj250.zhaozhi.syhome.fragment.ComplaintParams
+import com.lj250.zhaozhi.syhome.fragment.ComplaintFragment
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
 import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter
 import com.lj250.zhaozhi.brivodor.fragment.ShareDialog
@@ -168,17 +168,14 @@ class ShortVideoPlayFragment : ListRefreshFragment() {
     }
 
     private fun reportComment() {
-        val params = ComplaintParams.create()
-        val fragment = SyFullDialog.newInstance(params)
+        val fragment = SyFullDialog.newInstance(ComplaintFragment.newInstance())
         fragment.safeShow(childFragmentManager, "reportComment")
     }
 
     private fun reportVideo(item: ShortVideoItem) {
-        val params = ComplaintParams.create(
-            content = item.title,
-            id = item.bizId
+        val fragment = SyFullDialog.newInstance(
+            ComplaintFragment.newInstance(videoTitle = item.title, videoBizId = item.bizId)
         )
-        val fragment = SyFullDialog.newInstance(params)
         fragment.safeShow(childFragmentManager, "reportVideo")
     }
 

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
-import com.lj250.zhaozhi.sybase.utils.ShareUrlUtils
+import com.lj250.zhaozhi.sybase.utils.WebUrls
 import com.lj250.zhaozhi.sybase.utils.SystemGalleryPicker
 import com.lj250.zhaozhi.syshortvideo.drama.DramaCollection
 import com.lj250.zhaozhi.syshortvideo.drama.DramaStore
@@ -48,7 +48,11 @@ import com.lj250.zhaozhi.syshortvideo.viewmodel.MineState
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
 import kotlinx.coroutines.launch
 
-private val dramaWebUrl = ShareUrlUtils.dramaWebUrl()
+/**
+ * The short-drama revenue page ("短视频收益"). WebUrls has no entry for it, so its address is built
+ * here in WebUrls' pattern.
+ */
+private val dramaWebUrl: String get() = WebUrls.baseUrl + "/pages/mine/drama-income?query=" + Math.random()
 
 @Composable
 fun WorksManagerScreen(

@@ -39,7 +39,7 @@ object ShortVideoUploadHelper {
             if (granted) {
                 PictureSelector.create(activity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(ImageEngineProvider.createEngine())
+                    .setImageEngine(ImageEngineProvider.createImageEngine())
                     .setMaxSelectNum(1)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {
@@ -64,7 +64,7 @@ object ShortVideoUploadHelper {
             if (granted) {
                 PictureSelector.create(activity)
                     .openGallery(SelectMimeType.ofVideo())
-                    .setImageEngine(ImageEngineProvider.createEngine())
+                    .setImageEngine(ImageEngineProvider.createImageEngine())
                     .setMaxSelectNum(1)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {
