@@ -40,7 +40,7 @@ class BlockedUsersFragment : SyBaseFragment() {
         when (type) {
             AdatpterItemType.ITEM_TYPE_UNBLOCK -> {
                 val user = item as SyUserBean
-                (mPresenter as ApiRequestRepository?)?.queryUserAction(
+                (presenter as ApiRequestRepository?)?.queryUserAction(
                     ReQueryUser(user.uid),
                     object : HttpCallback<Any>() {
                         override fun onSuccess(data: Any?, msg: String?, tag: Int) {
@@ -77,7 +77,7 @@ class BlockedUsersFragment : SyBaseFragment() {
         // The page is advanced before the request, so the first load-more after a refresh asks for
         // page 2.
         queryRequest.page = queryRequest.page + 1
-        (mPresenter as ApiRequestRepository?)?.searchUsers(queryRequest, object :
+        (presenter as ApiRequestRepository?)?.searchUsers(queryRequest, object :
             HttpCallback<List<SyUserBean>>() {
             override fun onSuccess(list: List<SyUserBean>?, msg: String?, tag: Int) {
                 appendData(list)
@@ -89,7 +89,7 @@ class BlockedUsersFragment : SyBaseFragment() {
         super.refreshListData()
         // A refresh always restarts paging from page 1.
         queryRequest.page = 1
-        (mPresenter as ApiRequestRepository?)?.searchUsers(queryRequest, object : HttpCallback<List<SyUserBean>>() {
+        (presenter as ApiRequestRepository?)?.searchUsers(queryRequest, object : HttpCallback<List<SyUserBean>>() {
             override fun onSuccess(data: List<SyUserBean>?, msg: String?, tag: Int) {
                 setData(data)
             }
