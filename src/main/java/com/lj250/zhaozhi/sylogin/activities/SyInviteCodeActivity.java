@@ -13,7 +13,7 @@ import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository;
 import com.lj250.zhaozhi.sybase.utils.OptionalUtils;
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog;
 import com.lj250.zhaozhi.sylive.fragment.ConfirmDialogListener;
-import constants.ResultCodes;
+import com.lj250.bt.syutil.AppConstants;
 
 /**
  * Asks for an invite code; both binding and skipping lead to SyFinishLoginActivity.
@@ -45,15 +45,15 @@ public class SyInviteCodeActivity extends SyBaseActivity implements View.OnClick
         if (v == binding.bindButton) {
             // Empty input shows a toast and sends nothing.
             if (OptionalUtils.isEmpty(binding.inviteCodeText.getText().toString())) {
-                ToastUtils.showShortMessage(context, "请输入邀请码");
+                ToastUtils.showShortMessage(mContext, "请输入邀请码");
                 return;
             }
 
-            ((ApiRequestRepository) presenter).bindInviteCode(binding.inviteCodeText.getText().toString(), new HttpCallback<Object>() {
+            ((ApiRequestRepository) mPresenter).bindInviteCode(binding.inviteCodeText.getText().toString(), new HttpCallback<Object>() {
                 @Override
                 public void onSuccess(@Nullable Object data, @Nullable String message, int code) {
                     // Any other result code stays on this screen.
-                    if (code == ResultCodes.SUCCESS_CODE) {
+                    if (code == AppConstants.SUCCESS_CODE) {
                         forward(SyFinishLoginActivity.class);
                     }
                 }
@@ -64,7 +64,7 @@ public class SyInviteCodeActivity extends SyBaseActivity implements View.OnClick
             LiveAlertDialog.show(getSupportFragmentManager(), "不填写", "不填写邀请码将自动归到官方账号下，你确定不填写邀请码了吗？", new ConfirmDialogListener() {
                 @Override
                 public void onConfirm() {
-                    ((ApiRequestRepository) presenter).bindInviteCode("", new HttpCallback<Object>() {
+                    ((ApiRequestRepository) mPresenter).bindInviteCode("", new HttpCallback<Object>() {
                         @Override
                         public void onSuccess(@Nullable Object data, @Nullable String message, int code) {
                             forward(SyFinishLoginActivity.class);
