@@ -124,6 +124,18 @@ public abstract class AbsDialogFragment extends DialogFragment implements ApiRes
         dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && !canCancel());
     }
 
+    /** Centres the window on the screen at its content's size. */
+    public static void setCenterWindow(Window window) {
+        if (window == null) {
+            return;
+        }
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.CENTER;
+        window.setAttributes(params);
+    }
+
     /** Lays the window along the bottom of the screen, full width. */
     public static void setBottomWindow(Window window) {
         if (window == null) {
