@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.core.content.FileProvider
 import com.lj250.zhaozhi.sybase.utils.AppConf
-import preferences.SpHelper
+import prefs.SpManager
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -40,7 +40,7 @@ object FileUtil {
     val userLog by lazy { File("${logPath?.absolutePath}/userLog") }
     //上一次删除时间
     private val lastDeleteTime : Long
-        get() = SpHelper.get("lastDeleteLogsAt", -1L)
+        get() = SpManager.getLong("lastDeleteLogsAt", -1L)
 
     private val hexDigits: CharArray = charArrayOf(
         '0', '1', '2', '3', '4', '5',
@@ -119,7 +119,7 @@ object FileUtil {
             logPath?.deleteRecursively()
             // The timestamp is written only after deletion returns, so a thrown error skips it and
             // the next call tries again.
-            SpHelper.put("lastDeleteLogsAt", System.currentTimeMillis())
+            SpManager.putLong("lastDeleteLogsAt", System.currentTimeMillis())
         } catch (e: Throwable) {
             //清理失败时忽略
         }
