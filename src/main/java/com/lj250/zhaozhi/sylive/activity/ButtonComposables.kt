@@ -18,3 +18,21 @@ object ButtonComposables {
         )
     }
 }
+
+/**
+ * The buy options of a room type (days for coins); a tap on one asks to buy it.
+ */
+@androidx.compose.runtime.Composable
+fun LiveBuyOptionList(
+    list: List<com.lj250.zhaozhi.sylive.model.BuyOptionItem>,
+    onItemClick: (com.lj250.zhaozhi.sylive.model.BuyOptionItem) -> Unit,
+) {
+    androidx.compose.foundation.layout.Row {
+        list.forEach { item ->
+            androidx.compose.foundation.layout.Column {
+                Text(text = "${item.name.orEmpty()} ${item.day.orEmpty()}天 ${item.coin.orEmpty()}金币", fontSize = 11.sp)
+                androidx.compose.material3.Button(onClick = { onItemClick(item) }, content = ButtonComposables.buttonContent)
+            }
+        }
+    }
+}

@@ -5,6 +5,7 @@ import android.os.Build
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.flexbox.FlexboxLayout
 import com.lj250.bt.utils.ToastUtils
@@ -39,14 +40,12 @@ class LivePreviewActivity : SyBaseActivity() {
     private lateinit var typeSubAdaptor: CreateRoomTypeAdaptor
     lateinit var binding: LivePreviewBinding
 
-    override fun getTitleId(): Int {
-        return R.string.start_live
-    }
+    override val titleId: Int = R.string.start_live
 
     override fun createView() {
         binding = LivePreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AppStartActivity.initTencentSDK(AppConf.txImAppId)
+        AppStartActivity.initTencentSDK(AppConf.rootApp)
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
             binding.root.setBackgroundColor(getColor(R.color.purple))
         } else {
@@ -67,7 +66,7 @@ class LivePreviewActivity : SyBaseActivity() {
             runCatching {
                 // If this throws, runCatching swallows it and the list is left without layout or
                 // adapter; that includes typeSubAdaptor not yet being set by initViewCompments.
-                rv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+                rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                 rv.addItemDecoration(DefaultItemDecoration(0, 12, 1))
                 rv.adapter = typeSubAdaptor
             }
@@ -78,17 +77,17 @@ class LivePreviewActivity : SyBaseActivity() {
         // default type again.
         setupBuyOptionsCompose { loadAndSelectDefault() }
         // Observe ViewModel state for reactive updates
-        viewModel.anchorType.observe(this, FunctionObserver {
+        viewModel.anchorType.observe(this, Observer {
             onRoomTypeSelected(it)
         })
-        viewModel.categoryType.observe(this, FunctionObserver {
+        viewModel.categoryType.observe(this, Observer {
             onSubTypeSelected(it)
         })
     }
 
     override fun initViewCompments() {
         super.initViewCompments()
-        typeSubAdaptor = CreateRoomTypeAdaptor(mContext, viewModel.selectedTypes, ItemClickListener { view, pos, any, type ->
+        typeSubAdaptor = CreateRoomTypeAdaptor(this, viewModel.selectedTypes, ItemClickListener { view, pos, any, type ->
             onTypeItemClick(view, pos, any, type)
         })
     }
@@ -103,14 +102,14 @@ class LivePreviewActivity : SyBaseActivity() {
 
     private fun showCurrentTipsDialog() {
         viewModel.liveTitle?.let { title ->
-            LiveAlertDialog.showSimple(supportFragmentManager, "温馨提示", title, shouldPopup = false, listener = object : ToggleListener {
+            LiveAlertDialog.show(supportFragmentManager, "温馨提示", title, false, object : ToggleListener {
                 override fun onToggle(toggle: Boolean) {
                 }
             })
         }
     }
 
-    override fun isTitleAreaTransparent(): Boolean = true
+    override val isTitleAreaTransparent = true
 
     override fun onResume() {
         super.onResume()
@@ -118,7 +117,7 @@ class LivePreviewActivity : SyBaseActivity() {
 
     private fun loadRoomTypes(callback: (() -> Unit)? = null) {
         val repository = presenter ?: return
-        repository.createLive(object : HttpCallback<CreateLiveModel?>() {
+        repository.createLive(object : HttpCallback<CreateLiveModel>() {
             override fun onSuccess(data: CreateLiveModel?, msg: String?, code: Int) {
                 // On null data the lists keep their old contents, but the chips are still redrawn,
                 // liveTitle becomes null and the callback still runs.
@@ -155,7 +154,7 @@ class LivePreviewActivity : SyBaseActivity() {
         // A sub type must be chosen before creating a room. Choosing only a top-level type clears
         // categoryType.
         if (selectedSubType == null) {
-            ToastUtils.showShortFormattedMessage(mContext, "请选择房间类型")
+            ToastUtils.showShortFormattedMessage(this, "请选择房间类型")
             return
         }
         showDialog()
@@ -271,7 +270,7 @@ class LivePreviewActivity : SyBaseActivity() {
 
     private fun onBuyOptionClick(callback: (() -> Unit)?, data: BuyOptionItem) {
         // The purchase only runs once the user confirms. Cancel does nothing.
-        AlertHelper.showConfirmCancel(mContext, "温馨提示", "确认花费${data.coin}购买${data.day}天？", object: ConfirmDialogListener {
+        AlertHelper.showConfirmCancel(this, "温馨提示", "确认花费${data.coin}购买${data.day}天？", object: ConfirmDialogListener {
             override fun onConfirm() {
                 viewModel.purchase(data, callback)
             }
@@ -288,8 +287,8 @@ class LivePreviewActivity : SyBaseActivity() {
                 view.apply {
                     setContent() {
                         LiveBgList(
-                            list = viewModel.bgList,
-                            onItemClick = { v, idx, obj, adapterType ->
+                            data = viewModel.bgList,
+                            listener = ItemClickListener { v, idx, obj, adapterType ->
                                 val bgs = viewModel.bgList.value
                                 val modifyList = bgs?.toMutableList()?.mapIndexed { index, bg ->
                                     bg.copy(isSelected = index == idx)
@@ -311,7 +310,7 @@ class LivePreviewActivity : SyBaseActivity() {
      * Holds the activity so it can dismiss the progress dialog opened in onCreateRoomClick and
      * start the live screen.
      */
-    class EnterRoomCallback internal constructor(private val replacePage: LivePreviewActivity) : HttpCallback<CreateEnterRoomResp?>() {
+    class EnterRoomCallback internal constructor(private val replacePage: LivePreviewActivity) : HttpCallback<CreateEnterRoomResp>() {
         override fun onSuccess(data: CreateEnterRoomResp?, msg: String?, code: Int) {
             // This dismisses the dialog shown before createRoom, on both success and failure.
             replacePage.dismissDialog()
@@ -322,7 +321,7 @@ class LivePreviewActivity : SyBaseActivity() {
                     override fun onGranted() {
                         // With null data nothing starts and the preview stays open.
                         data?.let {
-                            LiveContainerActivity.startLive(replacePage.mContext, it, false, Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            LiveContainerActivity.startLive(replacePage, it, false, Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             // The preview finishes 1000 ms after the live screen is started, not
                             // at the same moment.
                             replacePage.rootView.postDelayed(kotlinx.coroutines.Runnable {
@@ -332,7 +331,7 @@ class LivePreviewActivity : SyBaseActivity() {
                     }
 
                     override fun onDenied(deniedList: MutableList<String>?) {
-                        ToastUtils.showShortFormattedMessage(replacePage.mContext, replacePage.getString(R.string.permission_refused, "摄像头或录音权限"));
+                        ToastUtils.showShortFormattedMessage(replacePage, replacePage.getString(R.string.permission_refused, "摄像头或录音权限"));
                     }
 
                 })

@@ -95,7 +95,7 @@ class LiveBannerPresenter(private val animView: AnimView) : IAnimListener,
         // The bean is stored before the asset lookup. An unknown animationType therefore still
         // replaces it, while nothing plays.
         this.bean = bean
-        val fileUrl = LiveBannerBean.bannerMap[bean.animationType] ?: return
+        val fileUrl = LiveBannerBean.bannerMap[bean.animationType as? Int] ?: return
         // The folder name is the MD5 of the asset path, so each asset always maps to the same
         // folder under banner.
         val fileDir = AppConf.appDir + "/banner/" + MD5Utils.MD5(fileUrl)
