@@ -33,7 +33,7 @@ class LiveCreateViewModel : SessionViewModel() {
             return
         }
         showState.value = true
-        sessionManager.purchase(data, object : HttpCallback<Any>(){
+        sessionManager.buyLiveTime(data, object : HttpCallback<Any>(){
             override fun onFailure(tag: Any?, message: String?, code: Int) {
                 ToastUtils.showShortFormattedMessage(
                     AppConf.rootApp, message

@@ -60,7 +60,7 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
      * Held in the activity-scoped LiveState, so the chosen mode outlives this dialog and is shared
      * with others using that state.
      */
-    val pkMode: MutableLiveData<String> get() = liveState.pkType
+    val pkMode: MutableLiveData<String?> get() = liveState.pkType
 
     val frdList = ArrayList<SyUserBean>()
     val searchList = ArrayList<SyUserBean>()
@@ -200,8 +200,8 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
 
     private fun setNone() {
         binding.pkModeNone.root.visibility = View.VISIBLE
-        binding.pkModeNone.btn2v2.visibility = View.VISIBLE
-        binding.pkModeNone.btn3v3.visibility = View.VISIBLE
+        binding.pkModeNone.smash2v2Btn.visibility = View.VISIBLE
+        binding.pkModeNone.smash3v3Btn.visibility = View.VISIBLE
         binding.pkControlBtn.visibility = View.GONE
         binding.pkMode3v3.root.visibility = View.GONE
         binding.pkMode2v2.root.visibility = View.GONE
@@ -209,8 +209,8 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
 
     private fun setSmash() {
         binding.pkModeNone.root.visibility = View.VISIBLE
-        binding.pkModeNone.btn2v2.visibility = View.GONE
-        binding.pkModeNone.btn3v3.visibility = View.GONE
+        binding.pkModeNone.smash2v2Btn.visibility = View.GONE
+        binding.pkModeNone.smash3v3Btn.visibility = View.GONE
         binding.pkControlBtn.visibility = View.VISIBLE
         binding.startPkMatchBtn.visibility = View.GONE
         binding.exitPkMatchBtn.visibility = View.VISIBLE
@@ -271,8 +271,8 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
 
         //列表
         for (aRecycler in arrayOf(
-            binding.searchUserContainer.searchRecycler,
-            binding.searchUserContainer.friendRecycler
+            binding.searchUserContainer.searchList,
+            binding.searchUserContainer.friendList
         )) {
             aRecycler.layoutManager = LinearLayoutManager(requireContext())
             aRecycler.addItemDecoration(
@@ -282,8 +282,8 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
                 )
             )
         }
-        binding.searchUserContainer.searchRecycler.adapter = searchAdaptor
-        binding.searchUserContainer.friendRecycler.adapter = frdAdaptor
+        binding.searchUserContainer.searchList.adapter = searchAdaptor
+        binding.searchUserContainer.friendList.adapter = frdAdaptor
 
         refreshList()
 
@@ -298,10 +298,10 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
             pkMode.value = PK_TYPE_SMASH
             startMatch(PK_TYPE_SMASH)
         }
-        binding.pkModeNone.btn2v2.setOnClickListener {
+        binding.pkModeNone.smash2v2Btn.setOnClickListener {
             pkMode.value = PK_TYPE_2V2
         }
-        binding.pkModeNone.btn3v3.setOnClickListener {
+        binding.pkModeNone.smash3v3Btn.setOnClickListener {
             pkMode.value = PK_TYPE_3V3
         }
         binding.startPkMatchBtn.setOnClickListener {
@@ -310,10 +310,10 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
         binding.exitPkMatchBtn.setOnClickListener {
             exitMatch()
         }
-        binding.pkModeNone.ruleBtn.setOnClickListener {
+        binding.pkModeNone.pkRuleBtn.setOnClickListener {
             clickRule()
         }
-        binding.searchUserContainer.searchBtn.setOnClickListener {
+        binding.searchUserContainer.refreshButton.setOnClickListener {
             this.refreshList()
         }
     }
@@ -327,7 +327,7 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
     }
 
     private fun setKeyBoardListener() {
-        binding.searchUserContainer.searchEdit.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
+        binding.searchUserContainer.searchInput.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_PREVIOUS
                 || actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_SEND
@@ -344,7 +344,7 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
     private fun refreshList() {
         showLoading()
         mPresenter.fetchPkUsers(
-            RePKUserList(binding.searchUserContainer.searchEdit.text.toString()),
+            RePKUserList(binding.searchUserContainer.searchInput.text.toString()),
             object : HttpCallback<PKUserListModel>() {
                 override fun onResult(model: PKUserListModel?, message: String?, code: Int) {
                     // A null model leaves the current lists and rule URL unchanged.
