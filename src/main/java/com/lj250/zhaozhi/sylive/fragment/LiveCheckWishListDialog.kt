@@ -16,7 +16,7 @@ class LiveCheckWishListDialog:AbsDialogFragment(),View.OnClickListener {
     lateinit var binding:CheckWishlistBinding
     override fun getLayoutId() = R.layout.sy_dialog_check_wishlist
 
-    lateinit var adaptor:WishListCheckAdapter
+    lateinit var adaptor:WishListAdapter
     val list = ArrayList<WishListBean>()
 
     override fun onBindView(view: View) {
@@ -32,7 +32,7 @@ class LiveCheckWishListDialog:AbsDialogFragment(),View.OnClickListener {
     }
 
     override fun initView(view: View) {
-        adaptor = WishListCheckAdapter(mContext,list)
+        adaptor = WishListAdapter(mContext,list)
         // Must be set before the fetch below, since presenter is lateinit.
         presenter = ApiRequestRepository(this)
         // runCatching discards any exception from attaching the adapter or layout manager.

@@ -55,7 +55,7 @@ object LogUtil {
             val time = DateTime.now()
             // Null user fields appear as "null" in the file name.
             val fileName =
-                "${tag}_${AppConf.user?.name}_${AppConf.user?.userCode}_${AppConf.uid}.log"
+                "${tag}_${AppConf.currentUser?.name}_${AppConf.currentUser?.userCode}_${AppConf.uid}.log"
             // Laid out as month/day/hour with no year or zero padding, e.g. 3/7/14 for 14:xx on 7
             // March, so the same month in different years shares a folder.
             val file =

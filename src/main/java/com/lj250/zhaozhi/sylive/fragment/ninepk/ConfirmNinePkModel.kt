@@ -32,9 +32,9 @@ data class ConfirmNinePkModel(
         val blueMembers = data.filter { it.side == 2 }
         val ignoreMembers = data.filter { it.side == 0 }
 
-        val red = "红方: ${redMembers.joinToString(separator = ",") { getPositionLabel(it) }}"
-        val blue = "蓝方: ${blueMembers.joinToString(separator = ",") { getPositionLabel(it) }}"
-        val ignore = "未参与: ${ignoreMembers.joinToString(separator = ",") { getPositionLabel(it) }}"
+        val red = "红方: ${redMembers.joinToString(separator = ",") { it.getPositionLabel() }}"
+        val blue = "蓝方: ${blueMembers.joinToString(separator = ",") { it.getPositionLabel() }}"
+        val ignore = "未参与: ${ignoreMembers.joinToString(separator = ",") { it.getPositionLabel() }}"
         val timeDesc = "pk时长：${time.timeText}"
         return "$red \n $blue \n $ignore \n $timeDesc \n 请确认以上信息，PK开始后将无法修改"
     }

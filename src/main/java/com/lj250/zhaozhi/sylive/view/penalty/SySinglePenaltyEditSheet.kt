@@ -91,7 +91,7 @@ private fun PenaltyItemRow(
             )
         } else {
             AsyncImage(
-                model = resolveImageUrl(item.thumb),
+                model = item.thumb.resolveImageUrl(),
                 contentDescription = null,
                 modifier = Modifier
                     .size(36.dp)

@@ -126,7 +126,7 @@ private fun GiftItem(
         // Modifier order matters here. The border is drawn first, and the clip then rounds the
         // background. Padding comes last, so the icon sits 6dp inside the 64dp tile and gets 52dp.
         AsyncImage(
-            model = resolveImageUrl(item.giftIcon),
+            model = item.giftIcon.resolveImageUrl(),
             contentDescription = item.giftName,
             modifier = Modifier
                 .size(64.dp)
