@@ -2,7 +2,7 @@ package com.lj250.zhaozhi.brivodor.fragment.settings
 
 import android.view.View
 import android.view.Window
-import com.lj250.bt.utils.LoginStateHelper
+import com.lj250.zhaozhi.sybase.utils.UserManager
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.SignOutDialogBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
@@ -40,7 +40,7 @@ class SignOutDialog : AbsDialogFragment() {
         }
         binding.signOutBtn.setOnClickListener {
             // Logout starts only after the user confirms this second alert.
-            LiveAlertDialog.showWithTitles(
+            LiveAlertDialog.show(
                 childFragmentManager,
                 "确认注销",
                 "此操作不可撤回",
@@ -71,17 +71,17 @@ class SignOutDialog : AbsDialogFragment() {
 
         private class LogoutResultCallback : ToggleListener {
             /**
-             * Runs from the success alert; stored user data is cleared before the login state.
+             * Runs from the success alert: the stored user is cleared, then the login screen opens.
              */
             override fun onToggle(value: Boolean) {
                 AppConf.logoutUser()
-                LoginStateHelper.logout()
+                UserManager.checkLogin()
             }
         }
 
-        private class LogoutCallback(private val dialog: SignOutDialog) : HttpCallback<List<*>>() {
-            override fun onSuccess(data: List<*>?, msg: String?, tag: Int) {
-                LiveAlertDialog.showSimple(
+        private class LogoutCallback(private val dialog: SignOutDialog) : HttpCallback<List<Any>>() {
+            override fun onSuccess(data: List<Any>?, msg: String?, tag: Int) {
+                LiveAlertDialog.show(
                     dialog.childFragmentManager,
                     "注销成功",
                     msg,
