@@ -40,7 +40,7 @@ class LivePreviewActivity : SyBaseActivity() {
     private lateinit var typeSubAdaptor: CreateRoomTypeAdaptor
     lateinit var binding: LivePreviewBinding
 
-    override val titleId: Int = R.string.start_live
+    override fun getTitleId(): Int = R.string.start_live
 
     override fun createView() {
         binding = LivePreviewBinding.inflate(layoutInflater)
@@ -109,7 +109,7 @@ class LivePreviewActivity : SyBaseActivity() {
         }
     }
 
-    override val isTitleAreaTransparent = true
+    override fun isTitleAreaTransparent(): Boolean = true
 
     override fun onResume() {
         super.onResume()
@@ -272,7 +272,7 @@ class LivePreviewActivity : SyBaseActivity() {
         // The purchase only runs once the user confirms. Cancel does nothing.
         AlertHelper.showConfirmCancel(this, "温馨提示", "确认花费${data.coin}购买${data.day}天？", object: ConfirmDialogListener {
             override fun onConfirm() {
-                viewModel.purchase(data, callback)
+                viewModel.purchase(data) { callback?.invoke() }
             }
 
             override fun onCancel() {
