@@ -16,9 +16,8 @@ import com.lj250.bt.utils.ToastUtils
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.databinding.SingleRoomContainerBinding
 import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
-import com.lj250.zhaozhi.sybase.manager.ApiException
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
-import com.lj250.zhaozhi.sybase.manager.UiCallback
+import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.sylive.model.CreateEnterRoomResp
 import com.lj250.zhaozhi.sylive.model.IMMsgBean
@@ -37,7 +36,7 @@ import com.lj250.zhaozhi.sylive.state.MicroMicState
 import com.lj250.zhaozhi.sylive.state.RedPackViewModel
 import com.lj250.zhaozhi.sylive.view.LivePlayerVideoView
 import com.lj250.zhaozhi.sylive.view.LivePlayerView
-import com.lj250.zhaozhi.sylive.view.microMicList
+import com.lj250.zhaozhi.sylive.view.MicroMicList
 import com.lj250.zhaozhi.sylive.view.penalty.EditablePenaltyItem
 import com.lj250.zhaozhi.sylive.view.penalty.PenaltyPanelView
 import com.lj250.zhaozhi.sylive.view.penalty.SySinglePenaltyEditSheet
@@ -106,8 +105,8 @@ class SingleRoomFragment : SyBaseFragment() {
         binding.mic0, binding.mic1, binding.mic2, binding.mic3, binding.mic4, binding.mic5
     )
 
-    override fun onViewReadyCallback() {
-        super.onViewReadyCallback()
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         listenOnMicList()
         observeYOffset()
         initComposeContent()
@@ -116,8 +115,8 @@ class SingleRoomFragment : SyBaseFragment() {
         observeRoomData()
     }
 
-    override fun bindViewsInternal(tRootView: View) {
-        super.bindViewsInternal(tRootView)
+    override fun bindViews(tRootView: View) {
+        super.bindViews(tRootView)
         binding = SingleRoomContainerBinding.bind(tRootView)
         // This runs right after binding is assigned, so the listener can already reach mic0 and
         // the other bound views.
@@ -150,7 +149,7 @@ class SingleRoomFragment : SyBaseFragment() {
         // Only a leave event for the current user changes the local mic state. Leave events for
         // other users are ignored.
         if (event.uid == AppConf.uid) {
-            microState.leaveMic(event.uid)
+            microState.stopMicFor(event.uid ?: AppConf.uid)
         }
     }
 
@@ -196,7 +195,7 @@ class SingleRoomFragment : SyBaseFragment() {
         }.getOrNull()?.takeIf { it >= 0 }?.apply {
             // The seat is rebuilt through a JSON round trip, so a separate bean is stored rather
             // than the existing element being mutated in place.
-            val bean = GsonUtils.fromJsonString(
+            val bean = GsonUtils.fromJsonStringWithDefault(
                 GsonUtils.toJson(microState.micList[this]),
                 MicroMicStatusBean::class.java
             )
@@ -226,7 +225,7 @@ class SingleRoomFragment : SyBaseFragment() {
         // Only the anchor is asked to approve mic applications.
         if (!liveState.isAnchor) return
         val uid = bean?.info?.uid
-        LiveAlertDialog.showSimple(
+        LiveAlertDialog.show(
             childFragmentManager,
             "申请上麦",
             "${bean?.info?.nickname}申请上麦",
@@ -246,7 +245,7 @@ class SingleRoomFragment : SyBaseFragment() {
     fun onMicroMicInviteEvent(bean: IMMsgBean<MicroInvite>?) {
         // Invites addressed to another uid are ignored.
         if (bean?.info?.invitedUid != AppConf.uid) return
-        LiveAlertDialog.showSimple(
+        LiveAlertDialog.show(
             childFragmentManager,
             "邀请上麦",
             "主播邀请你上麦",
@@ -269,8 +268,8 @@ class SingleRoomFragment : SyBaseFragment() {
             if (it.acceptUid == AppConf.uid) {
                 // An anchor receives this after an invite was refused, and an audience member
                 // after an application was refused.
-                ToastUtils.showMessage(
-                    mContext,
+                ToastUtils.showShortMessage(
+                    requireContext(),
                     "${it.nickname}拒绝了你的${if (liveState.isAnchor) "邀请" else "申请"}"
                 )
             }
@@ -285,7 +284,7 @@ class SingleRoomFragment : SyBaseFragment() {
                 it.uid == uid
             }
         }.getOrNull()?.takeIf { it >= 0 }?.apply {
-            val bean = GsonUtils.fromJsonString(
+            val bean = GsonUtils.fromJsonStringWithDefault(
                 GsonUtils.toJson(microState.micList[this]),
                 MicroMicStatusBean::class.java
             )
@@ -393,15 +392,15 @@ class SingleRoomFragment : SyBaseFragment() {
         }
         val saveTitle = title.ifBlank { "玩法" }
         Log.d(javaClass.simpleName, "[savePenalty] inputCount=${items.size} validCount=${validItems.size} validItems=${validItems.map { "giftId=${it.giftId} content=${it.penaltyContent}" }}")
-        val body = EditPenaltyBody(title = saveTitle, items = validItems)
+        val body = EditPenaltyBody(penaltyTitle = saveTitle, list = validItems)
         Log.d(javaClass.simpleName, "[savePenalty] calling editSinglePenalty API...")
-        (mRequestManager as ApiRequestRepository).editSinglePenalty(body, object : UiCallback<CreateEnterRoomResp> {
-            override fun onSuccess(resp: CreateEnterRoomResp?) {
+        presenter.submitRequest(body, object : HttpCallback<Any>() {
+            override fun onSuccess(resp: Any?, message: String?, code: Int) {
                 Log.d(javaClass.simpleName, "[savePenalty] onSuccess")
             }
 
-            override fun onFailure(apiException: ApiException?) {
-                val msg = apiException?.toString() ?: "未知错误"
+            override fun onFailure(data: Any?, message: String?, code: Int) {
+                val msg = message ?: "未知错误"
                 Log.d(javaClass.simpleName, "[savePenalty] onFailure msg=$msg")
             }
         })
@@ -413,7 +412,7 @@ class SingleRoomFragment : SyBaseFragment() {
 
     @Composable
     private fun renderMicList() {
-        microMicList(
+        MicroMicList(
             microState,
             isAnchor = liveState.isAnchor
         )
