@@ -41,7 +41,7 @@ class FUDialog : AbsDialogFragment() {
         val fuView = binding!!.fuView
         // Does nothing if initFaceUnity has not yet created the data factory.
         FaceUnityManager.FaceUnityHelper.bindView(fuView)
-        mRootView.findViewById<View>(R.id.close_btn).setOnClickListener { dismiss() }
+        mRootView.findViewById<View>(R.id.close_btn)?.setOnClickListener { dismiss() }
     }
 
     override fun onBindView(view: View) {}

@@ -169,13 +169,13 @@ class FuUtil {
         }
 
         private fun postLog(content: String, remark: String) {
-            ApiClient.instance().service()
-                .upload(com.lj250.zhaozhi.sylive.eventbus.OnErrorEvent(457, content,remark))
+            ApiClient.getInstance().apiService
+                .emitLog(com.lj250.zhaozhi.sylive.eventbus.OnErrorEvent(457, content,remark))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
                 .subscribe(
-                    { response -> FUDiag.log("UPLOAD_OK remark=$remark code=${response?.code} msg=${response?.message}") },
-                    { e ->
+                    { response: com.lj250.bt.http.ResultResponse<*>? -> FUDiag.log("UPLOAD_OK remark=$remark code=${response?.code} msg=${response?.message}") },
+                    { e: Throwable? ->
                         val msg = try {
                             // Reading the error body can itself throw, so it sits inside a try
                             // that falls back to the exception message.

@@ -38,7 +38,7 @@ class ChatVh(itemView: View) : ChatMessageViewHolder(itemView) {
         // The load is always requested; only visibility depends on whether the URL is null or
         // empty.
         binding.levelImg.visibility = if (levelUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.genderBadge.setGenderAge(bean?.sex, bean?.age)
+        binding.genderBadge.setGender(bean?.sex, bean?.age)
         try {
             binding.contentTv.text = "${bean?.contentChat}\n"
             if (!bean?.contentColor.isNullOrEmpty()) {
@@ -48,7 +48,7 @@ class ChatVh(itemView: View) : ChatMessageViewHolder(itemView) {
             }
         } catch (e: Throwable) {
         }
-        binding.userAvatar.setData(bean?.avatarUrl, bean?.garlandUrl)
+        binding.userAvatar.setUrls(bean?.avatarUrl, bean?.garlandUrl)
         // Each badge is shown only when its user field is non-blank and hidden otherwise, so
         // badges from a recycled row never stay visible.
         if (!bean?.loverUser.isNullOrBlank()) {
@@ -98,7 +98,7 @@ class ChatVh(itemView: View) : ChatMessageViewHolder(itemView) {
 
         val params = binding.bubbleImg.layoutParams
         // 设置背景气泡, 如果有气泡背景才设置padding, 否则设置默认padding
-        val resId = ImChatContentBean.bubbleResMap[bean?.bubbleLevel]
+        val resId = ImChatContentBean.bubbleLevelMap[bean?.bubbleLevel]
         if (resId != null) {
             binding.chatContent.setPadding(
                 DisplayUtils.dipToPx(20),

@@ -94,6 +94,14 @@ class ComboGiftTracker(
         }
     }
 
+    /** Selects the gift; a combo running on another gift ends. */
+    fun updateLast(item: LiveGiftModel) {
+        if (activeId != null && activeId != item.id) {
+            clearActive()
+        }
+        lastId = item.id
+    }
+
     fun clearLast() {
         lastId = null
     }

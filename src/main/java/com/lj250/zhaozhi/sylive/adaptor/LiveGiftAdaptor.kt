@@ -71,7 +71,7 @@ class LiveGiftAdaptor(
     private fun bindGiftAt(pos: Int) {
         // Only a holder that is currently attached is rebound in place. Rows off screen pick up
         // the tracker state in onBindViewHolder.
-        val itemView = attachedRecyclerView?.findViewHolderForAdapterPosition(pos)
+        val itemView = recyclerView?.findViewHolderForAdapterPosition(pos)
             ?.let { it as? LiveGiftViewHolder }
             ?: return
         val gift = dataList.getOrNull(pos) ?: return
@@ -95,7 +95,7 @@ class LiveGiftAdaptor(
     /** 该项发送按钮的 top；取不到该项时返回 [Float.MAX_VALUE] */
     private fun getItemTop(position: Int): Float {
         // Without a holder the fallback makes y < top hold for any finite y.
-        return attachedRecyclerView?.findViewHolderForAdapterPosition(position)
+        return recyclerView?.findViewHolderForAdapterPosition(position)
             ?.let { it as? LiveGiftViewHolder }
             ?.binding?.sendBtn?.top?.toFloat() ?: Float.MAX_VALUE
     }
@@ -110,7 +110,7 @@ class LiveGiftAdaptor(
             GiftListSendAction(
                 gift,
                 multiple = comboStateStore.getCurrentMultiple(gift),
-                clearComboAfterSend = true,
+                isLuckyCombo = true,
             ),
             AdatpterItemType.ITEM_TYPE_LIVE_SEND_GIFT
         )
@@ -220,7 +220,7 @@ class LiveGiftAdaptor(
             val pos = holder.bindingAdapterPosition
             onItemClick(pos)
         }
-        binding.comboOverlay.repeatOnLongPress(500L, 200L, onRepeat = {
+        binding.comboOverlay.repeatOnLongPress(500L, 200L, onLongClick = {
             val pos = holder.bindingAdapterPosition
             onItemClick(pos)
         })

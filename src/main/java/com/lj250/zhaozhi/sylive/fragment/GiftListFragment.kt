@@ -44,7 +44,7 @@ class GiftListFragment : SyBaseFragment() {
     private fun adaptorFilter(list: List<LiveGiftModel>?): List<LiveGiftModel>? {
         // In message-send mode, gifts of type "2" and "sticker" are removed. Otherwise the list
         // passes through unchanged, including null.
-        if (sendConfig?.isMessageSend() == true) {
+        if (sendConfig?.isMessageSend == true) {
             return list?.filter { gift -> gift.type != "2" && gift.type != "sticker" }
         }
         return list
@@ -108,7 +108,7 @@ class GiftListFragment : SyBaseFragment() {
                 message: String?,
                 code: Int
             ) {
-                data?.forEach { item -> item.setBackpack(true) }
+                data?.forEach { item -> item.isBackpack = true }
                 // Capture the selected gift before setData replaces the list, so it can be
                 // selected again by id afterwards.
                 val prev = giftAdapter?.findComboGift()
@@ -116,10 +116,10 @@ class GiftListFragment : SyBaseFragment() {
                 giftAdapter?.syncComboIds()
                 // Keep the previously selected gift selected after reloading
                 runCatching {
-                    val dataList = giftAdapter!!.listDatas
+                    val dataList = giftAdapter!!.items
                     val findItem = dataList.firstOrNull { item -> (item as? LiveGiftModel)?.id == prev?.id }
                     if (findItem != null) {
-                        val index = giftAdapter!!.listDatas.indexOf(findItem)
+                        val index = giftAdapter!!.items.indexOf(findItem)
                         giftAdapter?.selectGiftAt(index.coerceAtLeast(0))
                     }
                 }
@@ -225,7 +225,7 @@ class GiftListFragment : SyBaseFragment() {
     }
 
 
-    override fun getAdapter(): RecyclerView.Adapter<out RecyclerView.ViewHolder>? {
+    override fun getAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>? {
       return giftAdapter
     }
 
@@ -233,14 +233,14 @@ class GiftListFragment : SyBaseFragment() {
         giftAdapter?.highlightGiftById(itemId)
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.sy_fragment_pure_list
     }
 
 
 
-    override fun onVisibleChanged(visible: Boolean) {
-        super.onVisibleChanged(visible)
+    override fun onVisibilityChanged(visible: Boolean) {
+        super.onVisibilityChanged(visible)
         if (visible) {
             // Every time the fragment becomes visible, the first page is reloaded.
             actionMap[giftType]?.first?.invoke()
@@ -262,7 +262,7 @@ class GiftListFragment : SyBaseFragment() {
         super.bindViews(tRootView)
         // In message-send mode the fragment gets its own LiveState instead of sharing the
         // activity's.
-        state = if (sendConfig?.isMessageSend() != true) {
+        state = if (sendConfig?.isMessageSend != true) {
             ViewModelProvider(
                 requireActivity()
             ).get(LiveState::class.java)
@@ -277,7 +277,7 @@ class GiftListFragment : SyBaseFragment() {
             if (!isViewAttached()) return@post
             giftAdapter = LiveGiftAdaptor(
                 requireContext(),
-                datalist ?: arrayListOf(),
+                @Suppress("UNCHECKED_CAST") (dataList as ArrayList<LiveGiftModel>),
                 this,
                 filterFunc ?: { true }
             )

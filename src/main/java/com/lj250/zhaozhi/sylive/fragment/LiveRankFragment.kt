@@ -16,6 +16,7 @@ import com.lj250.zhaozhi.databinding.LiveGiftRankListBinding
 import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.model.LiveTopUserBean
+import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.sylive.model.ReGiftList
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.view.LiveUserAdapter
@@ -58,8 +59,8 @@ class LiveRankFragment : SyBaseFragment() {
         // number.
         reInviteList.page++
         // 去请求礼物列表。
-        presenter?.fetchGiftTopUsers(reInviteList, object : HttpCallback<List<LiveTopUserBean>?> {
-            override fun onSuccess(body: List<LiveTopUserBean>?, message: String, errCode: Int) {
+        presenter?.fetchGiftTopUsers(reInviteList, object : HttpCallback<List<LiveTopUserBean>>() {
+            override fun onSuccess(body: List<LiveTopUserBean>?, message: String?, errCode: Int) {
                 onDataLoaded(reInviteList.page, body)
             }
         })
@@ -74,8 +75,8 @@ class LiveRankFragment : SyBaseFragment() {
         // A refresh always restarts at page 1, so the response is routed to the top-three header.
         reInviteList.page = 1
         // 去请求礼物列表。
-        presenter?.fetchGiftTopUsers(reInviteList, object : HttpCallback<List<LiveTopUserBean>?> {
-            override fun onSuccess(body: List<LiveTopUserBean>?, message: String, errCode: Int) {
+        presenter?.fetchGiftTopUsers(reInviteList, object : HttpCallback<List<LiveTopUserBean>>() {
+            override fun onSuccess(body: List<LiveTopUserBean>?, message: String?, errCode: Int) {
                 onDataLoaded(reInviteList.page, body)
             }
         })
@@ -101,7 +102,7 @@ class LiveRankFragment : SyBaseFragment() {
     /**
      * 获取到列表更新后展示前三名的条目，剩余条目展示在列表。
      */
-    override fun onDataLoaded(page: Int, newData: List<*>?) {
+    override fun onDataLoaded(page: Int, newData: List<Any>?) {
         // Page 1 goes through showTopUsers, which passes page 1 on with only the rows below the
         // top three; later pages go to the list unchanged.
         if (page == 1) {
@@ -119,14 +120,14 @@ class LiveRankFragment : SyBaseFragment() {
     /**
      * 列表前三名单独展示在第一页。
      */
-    fun showTopUsers(data: List<*>?) {
+    fun showTopUsers(data: List<Any>?) {
         val listData = data ?: emptyList<Any>()
         // Each rank is guarded on its own. Fewer than three entries, or an entry that is not a
         // LiveTopUserBean, hides only that rank's group and leaves its space in place.
         kotlin.runCatching {
             // 获取第一名数据。
             val topUser = (listData[0] as LiveTopUserBean)
-            binding.topAvatar1.bind(topUser.avatarUrl, topUser.garlandUrl)
+            binding.topAvatar1.setUrls(topUser.avatarUrl, topUser.garlandUrl)
 
             // When queryType contains "3", time is shown instead of coin and the diamond icon is
             // removed.
@@ -149,7 +150,7 @@ class LiveRankFragment : SyBaseFragment() {
         kotlin.runCatching {
             // 获取第二名数据。
             val topUser = (listData[1] as LiveTopUserBean)
-            binding.topAvatar2.bind(topUser.avatarUrl, topUser.garlandUrl)
+            binding.topAvatar2.setUrls(topUser.avatarUrl, topUser.garlandUrl)
 
             binding.rankTopCoinTv2.text = if (queryType.contains("3")) {
                 binding.diamondIv2.isGone = true
@@ -171,7 +172,7 @@ class LiveRankFragment : SyBaseFragment() {
         kotlin.runCatching {
             // 获取第三名数据。
             val topUser = (listData[2] as LiveTopUserBean)
-            binding.topAvatar3.bind(topUser.avatarUrl, topUser.garlandUrl)
+            binding.topAvatar3.setUrls(topUser.avatarUrl, topUser.garlandUrl)
 
             binding.rankTopCoinTv3.text = if (queryType.contains("3")) {
                 binding.diamondIv3.isGone = true
@@ -212,7 +213,7 @@ class LiveRankFragment : SyBaseFragment() {
         binding = LiveGiftRankListBinding.bind(tRootView)
 
         // clickInterface must be assigned before the view is bound. A null value throws here.
-        adaptor = LiveUserAdapter(mActivity, data ?: arrayListOf(), clickInterface!!)
+        adaptor = LiveUserAdapter(hostActivity, @Suppress("UNCHECKED_CAST") (dataList as ArrayList<SyUserBean>), clickInterface!!)
         adaptor.viewType = 8294
         // The LiveState is scoped to the activity, so it is shared with other fragments of the
         // same activity.
@@ -230,7 +231,7 @@ class LiveRankFragment : SyBaseFragment() {
     override fun initView(view: View?) {
         super.initView(view)
         binding?.recyclerView?.adapter = adaptor
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(mActivity)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(hostActivity)
         // Colour 0 is fully transparent, so the decoration only adds spacing.
         binding?.recyclerView?.addItemDecoration(DefaultItemDecoration(0, 12, 12))
     }

@@ -47,7 +47,7 @@ class LiveRankSuperFragment : SyBaseFragment() {
         },
         NavTabTitleModel().apply {
             this.name = "上月"
-            this.navTabTitleId = ReGiftList.previousMonthId()
+            this.navTabTitleId = ReGiftList.getTpTimeSuffix()
         },
     )
 

@@ -9,6 +9,7 @@ import com.lj250.zhaozhi.databinding.SyFragmentPureListBinding
 import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.model.LiveTopUserBean
+import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.sylive.model.ReOperateLive
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.view.LiveUserAdapter
@@ -26,7 +27,7 @@ class LiveTopUserListFragment:SyBaseFragment() {
         super.initView(view)
         binding.recyclerView.let {
             it.adapter=adaptor
-            it.layoutManager= LinearLayoutManager(mActivity)
+            it.layoutManager= LinearLayoutManager(hostActivity)
             it.addItemDecoration(DefaultItemDecoration(0,12,12))
         }
     }
@@ -43,7 +44,7 @@ class LiveTopUserListFragment:SyBaseFragment() {
             // Page advances before the request, so successive load-mores ask for 2, 3, … and
             // append the results.
             it.page++
-            presenter?.fetchLiveTopUsers(it,object : HttpCallback<List<LiveTopUserBean>?>(){
+            presenter?.fetchLiveTopUsers(it,object : HttpCallback<List<LiveTopUserBean>>(){
                 override fun onSuccess(data: List<LiveTopUserBean>?, message: String?, code: Int) {
                     appendData(data)
                 }
@@ -55,7 +56,7 @@ class LiveTopUserListFragment:SyBaseFragment() {
         super.refreshListData()
         // Page restarts at 1 and the result replaces the list; needs live to be non-null.
         live!!.page=1
-        presenter?.fetchLiveTopUsers(live!!,object : HttpCallback<List<LiveTopUserBean>?>(){
+        presenter?.fetchLiveTopUsers(live!!,object : HttpCallback<List<LiveTopUserBean>>(){
             override fun onSuccess(data: List<LiveTopUserBean>?, message: String?, code: Int) {
                 setData(data)
             }
@@ -78,7 +79,7 @@ class LiveTopUserListFragment:SyBaseFragment() {
         binding = SyFragmentPureListBinding.bind(tRootView)
         // clickInterface must be set before this runs, or the !! throws; initView later attaches
         // this adapter.
-        adaptor = LiveUserAdapter(mActivity, dataList ?: arrayListOf(), clickInterface!!)
+        adaptor = LiveUserAdapter(hostActivity, @Suppress("UNCHECKED_CAST") (dataList as ArrayList<SyUserBean>), clickInterface!!)
             .also { it.viewType=8295 }
         // Scoped to the activity, so the same LiveState is shared with the activity's other
         // fragments.

@@ -24,7 +24,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import res.ResourceUtils
 
 class LuckyRankDialog : AbsDialogFragment() {
 
@@ -145,7 +144,7 @@ class LuckyRankDialog : AbsDialogFragment() {
         val titleContainer = tabNavigator.titleContainer
         // Dividers go only between titles, never at the ends.
         titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        titleContainer.dividerDrawable = ResourceUtils.getDrawable(mContext, R.drawable.sy_divider_hv)
+        titleContainer.dividerDrawable = mContext.getDrawable(R.drawable.sy_divider_hv)
     }
 
     override fun onBindView(view: View) {

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,6 +24,7 @@ import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.databinding.SendGiftDialogBinding
 import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
+import com.lj250.zhaozhi.sybase.fragment.ListRefreshFragment
 import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
 import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.model.SyUserBean
@@ -68,7 +70,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
     // im
     private val imSendPropState: ImSendPropState by viewModels()
 
-    private val fragmentList: ArrayList<SyBaseFragment> = ArrayList()
+    private val fragmentList: ArrayList<Fragment> = ArrayList()
     private val sendToList = ArrayList<SyUserBean>()
 
     /**
@@ -77,7 +79,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
     val commonTitles: ArrayList<NavTabTitleModel> = arrayListOf(
         NavTabTitleModel().apply {
             name = "礼物"
-            navTabTitleId = GiftListFragment.giftType
+            navTabTitleId = GiftListFragment.GIFT_TYPE
         },
         NavTabTitleModel().apply {
             name = "贴脸"
@@ -165,7 +167,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
             fragmentList.add(fragment)
             // Returns true only when exactly one user is selected. showToast decides whether the
             // reason is also shown to the user.
-            fragment.filterCallback = { showToast: Boolean ->
+            fragment.filterFunc = { showToast: Boolean ->
                 val checkedList = sendToUserAdaptor.selectedUsers
                 if (checkedList.isEmpty()) {
                     if (showToast) {
@@ -181,7 +183,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                     true
                 }
             }
-            fragment.onGiftSendAction = {action->
+            fragment.giftSendAction = {action->
                 val checkedList = sendToUserAdaptor.selectedUsers
                 if(checkedList.isNotEmpty()) {
                     //幸运礼物连击
@@ -226,12 +228,16 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                             if(sendToUserAdaptor.selectedUsers.size > 1){
                                 ToastUtils.showShortFormattedMessage(mContext, "清空礼物只能选择赠送一人")
                             }else{
-                                LiveAlertDialog.showWithTitles(
+                                LiveAlertDialog.show(
                                     fragment.childFragmentManager,
                                     "温馨提示",
                                     "确定要将该礼物全部送出吗？",
-                                    LiveAlertDialog.ConfirmCallback(this)  {
-                                        this.clickInterface?.btItemClick(mRootView,-1,data, AdatpterItemType.ITEM_TYPE_LIVE_SEND_GIFT)
+                                    object : ConfirmDialogListener {
+                                        override fun onConfirm() {
+                                            this@SendGiftDialog.clickInterface?.btItemClick(mRootView,-1,data, AdatpterItemType.ITEM_TYPE_LIVE_SEND_GIFT)
+                                        }
+
+                                        override fun onCancel() {}
                                     })
                             }
                         }else{
@@ -244,7 +250,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                     ToastUtils.showShortFormattedMessage(mContext, "请选择送的人")
                 }
             }
-            fragment.onGiftSend={gift,gift_type->
+            fragment.otherSendAction={gift,gift_type->
                 val checkedList = sendToUserAdaptor.selectedUsers
                 if(checkedList.isNotEmpty()){
                     // get() throws NoSuchElementException when the fragment's state holds no
@@ -296,7 +302,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
         indicator.setNavigator(commonNavigator)
         // The navigator reads commonTitles live, while the pager adapter gets a copy of the titles
         // taken at this point.
-        binding.vpContent.adapter = FragmentTabAdapter(childFragmentManager, fragmentList as ArrayList<BTBaseFragment<BasePresenter<*>>>, ArrayList(commonTitles))
+        binding.vpContent.adapter = FragmentTabAdapter(childFragmentManager, fragmentList, ArrayList(commonTitles))
         binding.vpContent.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
@@ -323,7 +329,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
             binding.myCoinTv.text = it
         }
         // 麦位变化时更新幸运礼物按钮的显示
-        liveState.micPosition.observe(this) {
+        liveState.userLevel.observe(this) {
             binding.luckyGiftBtn.apply {
                 // Shown only when micPosition is above 2, outside message mode and on the first
                 // tab. showGiftBtns applies a different rule on every tab change and overrides
@@ -341,8 +347,8 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
             switchSendAll()
             showGiftBtns()
         }
-        binding.luckyGiftBtn.setOnClickListener { WebViewDialog.showInActivity(requireActivity(),WebUrls.boxPage) }
-        binding.stickerGiftBtn.setOnClickListener { WebViewDialog.showInActivity(requireActivity(),WebUrls.stickerRulePage) }
+        binding.luckyGiftBtn.setOnClickListener { WebViewDialog.forward(requireActivity(),WebUrls.boxPage) }
+        binding.stickerGiftBtn.setOnClickListener { WebViewDialog.forward(requireActivity(),WebUrls.stickerRulePage) }
         binding.sendToAllBtn.setOnClickListener {
             //全选
             if(isSelectAll()){
@@ -358,7 +364,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
         }
         binding.topupBtn.setOnClickListener {
             dismissAllowingStateLoss()
-            RouteUtils.openTopUp(mContext)
+            RouteUtils.openChargeCoin(mContext)
         }
     }
 
@@ -439,7 +445,10 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
         // Failures such as an index outside fragmentList are swallowed, so refreshing before the
         // pager is built does nothing.
         runCatching {
-            fragmentList[currentPageIndex].refreshListData()
+            when (val page = fragmentList[currentPageIndex]) {
+                is SyBaseFragment -> page.refreshListData()
+                is ListRefreshFragment -> page.refreshListData()
+            }
         }
     }
     fun sendIMGift(reSendGift: ReSendGift) {
@@ -484,7 +493,7 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
         // tab-specific button.
         val tag=kotlin.runCatching { commonTitles[currentPageIndex].navTabTitleId }.getOrNull()
         val currentUser= AppConf.currentUser
-        binding.luckyGiftBtn.visibility = if(tag==GiftListFragment.giftType&& currentUser?.reachedMinLevel()==true&& mConfig?.isMessageSend != true) View.VISIBLE else  View.GONE
+        binding.luckyGiftBtn.visibility = if(tag==GiftListFragment.GIFT_TYPE&& currentUser?.reachedMinLevel()==true&& mConfig?.isMessageSend != true) View.VISIBLE else  View.GONE
         binding.stickerGiftBtn.visibility = if(tag=="sticker") View.VISIBLE else  View.GONE
         if(tag=="backpack"){
             binding.sendAllGrp.visibility = View.VISIBLE

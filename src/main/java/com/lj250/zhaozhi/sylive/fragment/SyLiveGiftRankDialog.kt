@@ -28,7 +28,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
- * Bottom sheet with three rank tabs, each page a LiveGiftRankFragment.
+ * Bottom sheet with three rank tabs, each page a LiveRankFragment.
  */
 class SyLiveGiftRankDialog : AbsDialogFragment() {
 
@@ -61,12 +61,11 @@ class SyLiveGiftRankDialog : AbsDialogFragment() {
     override fun addOnClick() {
         super.addOnClick()
         binding.ruleBtn.setOnClickListener {
-            WebViewDialog.showInActivity(requireActivity(), WebUrls.billboardPage)
+            WebViewDialog.forward(requireActivity(), WebUrls.billboardPage)
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.sy_dialog_live_send_gift
+    override fun getLayoutId(): Int = R.layout.sy_dialog_live_send_gift
 
     /**
      * Uses binding, so onBindView must have run first or the lateinit access throws.
@@ -105,8 +104,8 @@ class SyLiveGiftRankDialog : AbsDialogFragment() {
         // reach the pages.
         titles.forEach {
             fragments.add(
-                LiveGiftRankFragment.newInstance(it.navTabTitleId).apply {
-                    setMClickInterface(this@SyLiveGiftRankDialog.mClickInterface)
+                LiveRankFragment.newInstance(it.navTabTitleId).apply {
+                    clickInterface = this@SyLiveGiftRankDialog.mClickInterface
                 }
             )
         }

@@ -27,7 +27,7 @@ fun Avatar(
         // A null avatar URL draws no avatar image, but the garland can still show.
         avatarUrl?.let {
             AsyncImage(
-                model = resolveImageUrl(avatarUrl),
+                model = avatarUrl.resolveImageUrl(),
                 contentDescription = "avatar",
                 modifier = Modifier
                     .fillMaxSize(if (withGarland) 0.7f else 1f)
@@ -40,7 +40,7 @@ fun Avatar(
         // RoundedCornerShape(100) makes both circles.
         if (withGarland && garlandUrl != null) {
             AsyncImage(
-                model = resolveImageUrl(garlandUrl),
+                model = garlandUrl.resolveImageUrl(),
                 contentDescription = "avatar",
                 modifier = Modifier
                     .fillMaxSize()

@@ -69,11 +69,11 @@ val BlueColor = Color(0xFF3B82F6)
 
 private fun onConfirmClick(liveState: LiveState, timeList: SnapshotStateList<NinePkTimeModel>, onConfirm: (ConfirmNinePkModel) -> Unit, micList: SnapshotStateList<MicStatusBean>) {
     // Confirm is ignored while pkInfo holds true.
-    if (liveState.pkInfo.value) return
+    if (liveState.pkInfo.value != null) return
     if (timeList.any { it.selected }) {
         // toList hands over a snapshot, so later side taps do not change the confirmed model.
         onConfirm(ConfirmNinePkModel(micList.toList(), timeList.first { it.selected }))
-    } else ToastUtils.showShort(AppConf.rootApp, "请选择时间")
+    } else ToastUtils.showShortMessage(AppConf.rootApp, "请选择时间")
 }
 
 @Composable
@@ -88,8 +88,8 @@ fun ConfirmContent(liveState: LiveState, onConfirm: (ConfirmNinePkModel) -> Unit
     // A null minute in pkTimeConfig becomes 1. The first entry is preselected so confirming always
     // has a time, even if the user never taps one.
     val timeList = remember {
-        (liveState.roomResp.value?.pkTimeConfig?.map { time -> NinePkTimeModel(timeText = "${time}分钟", minute = time ?: 1) }?.toMutableStateList() ?: mutableStateListOf(
-            NinePkTimeModel(timeText = "5分钟", minute = 5), NinePkTimeModel(timeText = "10分钟", minute = 10), NinePkTimeModel(timeText = "15分钟", minute = 15)
+        (liveState.roomResp.value?.pkTimeConfig?.map { time -> NinePkTimeModel(timeText = "${time}分钟", value = time ?: 1) }?.toMutableStateList() ?: mutableStateListOf(
+            NinePkTimeModel(timeText = "5分钟", value = 5), NinePkTimeModel(timeText = "10分钟", value = 10), NinePkTimeModel(timeText = "15分钟", value = 15)
         )).apply { this[0] = this[0].copy(selected = true) }
     }
 
@@ -228,7 +228,7 @@ fun MicSeatItem(index: Int = 0, bean: MicStatusBean = MicStatusBean(), onClick: 
     ) {
         Box(
             Modifier
-                .background(bean.sideButtonColor, RoundedCornerShape(30))
+                .background(bean.getSideButtonColor(), RoundedCornerShape(30))
                 .border(1.dp, BorderColor, RoundedCornerShape(30)),
             contentAlignment = Alignment.TopCenter
         ) {
@@ -238,7 +238,7 @@ fun MicSeatItem(index: Int = 0, bean: MicStatusBean = MicStatusBean(), onClick: 
             if (isEmpty) {
                 Image(painter = painterResource(R.drawable.sy_icon_sound_mic), contentDescription = "empty", modifier = imageModifier.scale(0.45f))
             } else {
-                AsyncImage(model = bean.fullAvatarUrl, contentDescription = bean.displayName(), modifier = imageModifier.scale(0.6f).clip(RoundedCornerShape(100)))
+                AsyncImage(model = bean.getFullAvatarUrl(), contentDescription = bean.displayName(), modifier = imageModifier.scale(0.6f).clip(RoundedCornerShape(100)))
             }
         }
         // Grid seats start at index 1, so this label counts from 1.
@@ -253,11 +253,11 @@ fun MicStatusCard(bean: MicStatusBean = MicStatusBean(), onClick: (() -> Unit)? 
     Row(modifier = Modifier
             .fillMaxWidth()
             .clickable { onClick?.invoke() }
-            .background(bean.sideButtonColor, RoundedCornerShape(16.dp))
+            .background(bean.getSideButtonColor(), RoundedCornerShape(16.dp))
             .border(1.5.dp, BorderColor, RoundedCornerShape(16.dp))
             .padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         AsyncImage(
-            model = bean.fullAvatarUrl,
+            model = bean.getFullAvatarUrl(),
             contentDescription = bean.name,
             modifier = Modifier
                 .size(50.dp)

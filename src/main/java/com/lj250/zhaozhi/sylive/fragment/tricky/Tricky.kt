@@ -84,7 +84,7 @@ import com.lj250.zhaozhi.sylive.fragment.ninepk.NinePkTimeSelector
 import com.lj250.zhaozhi.sylive.model.MicStatusBean
 import com.lj250.zhaozhi.sylive.model.ninepk.NinePkTimeModel
 import com.lj250.zhaozhi.sylive.state.LiveState
-import com.lj250.zhaozhi.sylive.view.ComposeAvatar
+import com.lj250.zhaozhi.sylive.view.Avatar
 import kotlin.jvm.internal.Ref
 import kotlin.math.cos
 import kotlin.math.sin
@@ -109,7 +109,7 @@ fun MicStatusAvatar(
         ),
        ){
 
-        ComposeAvatar(
+        Avatar(
             modifier = Modifier
                 .fillMaxHeight()
                 .aspectRatio(1f)
@@ -121,7 +121,6 @@ fun MicStatusAvatar(
                 .align(Alignment.TopCenter),
             avatarUrl = micStatusBean.avatarUrl,
             garlandUrl = micStatusBean.garlandUrl,
-            autoFitBorders = false,
 
         )
         // The name label is drawn over the bottom of the avatar. An empty string is shown when
@@ -150,19 +149,19 @@ fun TrickyContent(state: LiveState = LiveState()) {
     val eventBus = remember(state) { EventBus.getDefault() }
     val micList by state.micList.observeAsState()
     val wheelList = state.wheelItems
-    val trickyInfo = state.trickyInfoState.observeAsState()
+    val trickyInfo = state.trickyInfo.observeAsState()
     // 旋转角度，初始为 0 度
     val rotationAngle = remember { Animatable(0f) }
     // 请求整蛊转盘信息列表
     LaunchedEffect("TrickyContent") {
-        state.loadTrickyWheel()
+        state.fetchTrickyInfo()
 
     }
 
     BoxWithLoading(
         modifier = Modifier.fillMaxWidth()
             .fillMaxHeight(),
-        contentAlignment = Alignment.Center
+        alignment = Alignment.Center
     ) {
         Image(
             modifier =  Modifier.fillMaxSize(),
@@ -178,7 +177,7 @@ fun TrickyContent(state: LiveState = LiveState()) {
                 verticalArrangement = Arrangement.spacedBy(10.dp)
             ){
                 // Editing is offered only to the room's own user, and only while the game is off.
-                if (state.roomResp.value?.isMe() == true && !state.trickyGameOnState.value){
+                if (state.roomResp.value?.isMe() == true && !state.trickyGameOn.value){
                     Text(
                         modifier = Modifier.clickable {
                             postEditItemsEvent(eventBus)
@@ -207,7 +206,7 @@ fun TrickyContent(state: LiveState = LiveState()) {
                 horizontalAlignment = Alignment.End
             ){
                 if (state.roomResp.value?.isMe() == true) {
-                    TrickyGameSwitch(isTrickyGameOn = state.trickyGameOnState) {
+                    TrickyGameSwitch(isTrickyGameOn = state.trickyGameOn) {
                         onSwitchTrickyGame(state, it)
                     }
                 }
@@ -250,7 +249,7 @@ fun TrickyContent(state: LiveState = LiveState()) {
                     // 转盘当前角度
                     rotation = rotationAngle.value,
                     // 转盘是否开启了整蛊游戏
-                    isTrickyGameOn = state.trickyGameOnState,
+                    isTrickyGameOn = state.trickyGameOn,
                     wheelSize = 180.dp,
                     // 点击后转盘是否在转
                     spinning = state.trickyLoading,
@@ -283,7 +282,7 @@ fun startTrickyGame(
     val wheelList = liveState.wheelItems.toList()
     // The order of checks decides which message shows: game off first, then a spin in progress
     // (silent), then the selection count, then an unloaded wheel.
-    if (!liveState.trickyGameOnState.value) {
+    if (!liveState.trickyGameOn.value) {
         Snackbar.make(view, "主播未开启整蛊游戏", 500).show()
         return
     }
@@ -297,7 +296,7 @@ fun startTrickyGame(
         // An empty wheel triggers a reload and asks for another tap instead of spinning, which
         // also keeps spinToTarget away from a zero sector count.
         if (wheelList.isNullOrEmpty()) {
-            liveState.loadTrickyWheel()
+            liveState.fetchTrickyInfo()
             Snackbar.make(view, "加载中，请重试", 500).show()
         } else {
             // Loading is set before the coroutine starts, so a second tap during the spin stops at
@@ -314,7 +313,7 @@ fun startTrickyGame(
                     targetId?.let { tId ->
                         // 计算新的目标角度并转动
                         spinToTarget(rotationAngle, wheelList ?: listOf(), tId)
-                        liveState.orderTricky(
+                        liveState.addTrickyOrder(
                             tId, selectedUser.uid, null , {
                                 scope.launch { resetWellAnimation(rotationAngle) }
                             }
@@ -336,7 +335,7 @@ private fun LazyListScope.populateUserRow(
 ) {
     // With a single presenter only the first mic entry is offered. Before the room response
     // arrives the row is empty. Empty seats and the current user are always filtered out.
-    val list = if (state.roomPresenterIsOne) {
+    val list = if (state.isMicroMicRoom()) {
             if (state.roomResp.value == null) {
                 mutableStateListOf<MicStatusBean>()
             } else {
@@ -415,7 +414,7 @@ fun TrickyGameSwitch(
                 onSwitchTrickyGame(it)
                 runCatching {
                     haptic.performHapticFeedback(
-                        if (it) HapticFeedbackType.ToggleOn else HapticFeedbackType.ToggleOff
+                        HapticFeedbackType.LongPress
                     )
                 }
             },
@@ -813,7 +812,7 @@ fun TrickyWheelControl(
                     .clickable(enabled = isSpinning != true) {
                         onClickStart()
                         runCatching {
-                            haptic.performHapticFeedback(HapticFeedbackType.Confirm)
+                            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                         }
                     },
                 isTrickyGameOn
