@@ -15,6 +15,6 @@ class LiveSelectUserViewHolder(private val v: View) : ClickableViewHolder<SyUser
             return
         }
 
-        binding.userCheckBox.setUser(bean)
+        binding.userCheckBox.user = bean
     }
 }

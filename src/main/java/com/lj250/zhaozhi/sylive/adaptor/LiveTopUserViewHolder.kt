@@ -12,14 +12,14 @@ class LiveTopUserViewHolder(private val view: View) :
     private val binding = TopUlistBinding.bind(view)
 
     override fun bindData(bean: LiveTopUserBean?) {
-        binding.avatar2.setUrls(bean?.avatarUrl, bean?.garlandUrl)
-        binding.coin.text = NumberTool.formatCount(bean?.coin)
+        binding.userAvatar.setUrls(bean?.avatarUrl, bean?.garlandUrl)
+        binding.userCoin.text = NumberTool.formatCount(bean?.coin)
         // month takes priority over day. If both are null, priceImg is left as is, so a recycled
         // holder keeps its earlier image.
         if (bean?.month != null) {
-            GlideUtils.loadImage(context, bean.month, binding.priceImg)
+            GlideUtils.loadImage(context, bean.month, binding.rankBadgeIv)
         } else if (bean?.day != null) {
-            GlideUtils.loadImage(context, bean.day, binding.priceImg)
+            GlideUtils.loadImage(context, bean.day, binding.rankBadgeIv)
         }
     }
 }

@@ -15,7 +15,7 @@ class WishListAdapter(
     private val spanCount: Int,
     private val spacing: Int,
     onClick: ItemClickListener,
-) : PagedAdapter<WishListBean?>(context, dataList, totalWidth, spanCount, spacing, onClick) {
+) : PagedAdapter<WishListBean>(context, dataList, totalWidth, spanCount, spacing, onClick) {
 
     // Sizes each cell to fill one of spanCount columns, keeping a 68:97 aspect ratio.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

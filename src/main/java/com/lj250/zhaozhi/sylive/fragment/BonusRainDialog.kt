@@ -101,10 +101,10 @@ class BonusRainDialog : AbsDialogFragment() {
 
     private fun onRedPackOpened() {
         DelayedActionUtils.post("getBonus") {
-            mPresenter?.fetchBonusResult(object : HttpCallback<BonusResultBean?>() {
+            mPresenter?.fetchBonusResult(object : HttpCallback<BonusResultBean>() {
                 override fun onSuccess(t: BonusResultBean?, msg: String?, code: Int) {
                     t?.let {
-                        BonusResultDialog.show(childFragmentManager, it)
+                        BonusResultDialog.open(childFragmentManager, it)
                     } ?: return
                 }
             })

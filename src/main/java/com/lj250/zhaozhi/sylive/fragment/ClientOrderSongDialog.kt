@@ -35,7 +35,7 @@ class ClientOrderSongDialog : AbsDialogFragment() {
         liveState = ViewModelProvider(requireActivity())[LiveState::class.java]
         // Copied into a new list, so the adapter's list is separate from the one LiveState
         // returns.
-        val users = ArrayList<SyUserBean>(liveState.onMicUsers)
+        val users = ArrayList<SyUserBean>(liveState.nonEmptyMics())
         // The adapter takes clickInterface as it is now, so it must be set before this runs; a
         // later assignment won't reach the adapter.
         adaptor = LiveSelectUserAdaptor(mContext, users, clickInterface, true)
@@ -59,7 +59,7 @@ class ClientOrderSongDialog : AbsDialogFragment() {
             // Position -1 with null data tells the listener the song list is being opened.
             clickInterface?.btItemClick(mRootView, -1, null, AdatpterItemType.ITEM_TYPE_LV_GET_SONG);
             OrderSongDialog().apply {
-                setClickInterface(clickInterface)
+                this.clickInterface = this@ClientOrderSongDialog.clickInterface
             }.safeShow(childFragmentManager, "ClientOrderSongDialog-OrderSongDialog")
         }
         binding.orderSongBtn.setOnClickListener {

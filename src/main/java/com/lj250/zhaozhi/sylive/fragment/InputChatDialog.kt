@@ -50,7 +50,7 @@ class InputChatDialog(private val context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = LiveChatDialogBinding.bind(findViewById(R.id.chat_content))
+        binding = LiveChatDialogBinding.bind(findViewById<View>(R.id.chat_content)!!)
 
         binding.danmakuHint.text = danmakuHint
         binding.chatInput.setText(defaultContent)

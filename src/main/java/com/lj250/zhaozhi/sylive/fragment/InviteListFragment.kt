@@ -55,7 +55,7 @@ class InviteListFragment: ListRefreshFragment() {
         // The page number is advanced before the request, so each load-more asks for the next page
         // and appends the result.
         reInviteList.page++
-        listDataManager?.loadList(reInviteList,object :HttpCallback<List<InviteUserBean>>{
+        dataManager?.fetchInviteList(reInviteList,object :HttpCallback<List<InviteUserBean>>(){
             override fun onResponse(data:List<InviteUserBean>?, msg:String?, code:Int) {
                 appendListData(data)
             }
@@ -75,7 +75,7 @@ class InviteListFragment: ListRefreshFragment() {
         super.refreshListData()
         // A refresh always restarts at page 1 and replaces the shown rows rather than appending.
         reInviteList.page = 1
-        listDataManager?.loadList(reInviteList,object :HttpCallback<List<InviteUserBean>>{
+        dataManager?.fetchInviteList(reInviteList,object :HttpCallback<List<InviteUserBean>>(){
             override fun onResponse(data:List<InviteUserBean>?, msg:String?, code:Int) {
                 replaceListData(data)
             }

@@ -32,7 +32,7 @@ class InviteUserListFragment : SyBaseFragment() {
         binding.recyclerView.run {
             // adaptor is assigned in bindViews, which must run first or this lateinit read throws.
             adapter = this@InviteUserListFragment.adaptor
-            layoutManager = LinearLayoutManager(mActivity)
+            layoutManager = LinearLayoutManager(hostActivity)
             addItemDecoration(DefaultItemDecoration(0, 12, 12))
         }
     }
@@ -50,7 +50,7 @@ class InviteUserListFragment : SyBaseFragment() {
         // shown.
         reInviteList.page += 1
         (presenter as ApiRequestRepository?)?.apply {
-            fetchInviteList(reInviteList, object : HttpCallback<List<InviteUserBean>> {
+            fetchInviteList(reInviteList, object : HttpCallback<List<InviteUserBean>>() {
                 override fun onResult(data: List<InviteUserBean>?, msg: String?, code: Int) {
                     appendData(data)
                 }
@@ -71,7 +71,7 @@ class InviteUserListFragment : SyBaseFragment() {
         // A refresh always restarts at page 1, and setData replaces the whole list.
         reInviteList.page = 1
         (presenter as ApiRequestRepository?)?.apply {
-            fetchInviteList(reInviteList, object : HttpCallback<List<InviteUserBean>> {
+            fetchInviteList(reInviteList, object : HttpCallback<List<InviteUserBean>>() {
                 override fun onResult(data: List<InviteUserBean>?, msg: String?, code: Int) {
                     setData(data)
                 }
@@ -90,7 +90,7 @@ class InviteUserListFragment : SyBaseFragment() {
         binding = SyFragmentPureListBinding.bind(tRootView)
         // clickInterface must be set before the view is bound, or the !! throws. A null dataList
         // gives an empty list.
-        adaptor = InviteUserAdapter(mActivity, dataList ?: arrayListOf(), clickInterface!!)
+        adaptor = InviteUserAdapter(hostActivity, @Suppress("UNCHECKED_CAST") (dataList as ArrayList<InviteUserBean>), clickInterface!!)
         // The string "queryType" matches QUERY_TYPE_KEY. If the argument is missing, "1" is used.
         val queryType = arguments?.getString("queryType") ?:"1"
         reInviteList = ReInviteList(queryType)

@@ -31,9 +31,9 @@ class LinkMicInviteDialog : AbsDialogFragment(), View.OnClickListener {
     override fun initView(view: View) {
         liveState = ViewModelProvider(requireActivity())[LiveState::class.java]
         // With no current user the header stays empty, but the buttons and timer still work.
-        val bean = liveState.currentUser.get() ?: return
+        val bean = liveState.currentUser.value ?: return
         binding.linkMicGroup.run {
-            avatar.load(bean.avatarUrl, bean.garlandUrl)
+            avatar.setUrls(bean.avatarUrl, bean.garlandUrl)
             userName.text = bean.name
             inviteButton.text = "直播中"
             genderAge.text = bean.joinToAgeGender()
@@ -70,10 +70,10 @@ class LinkMicInviteDialog : AbsDialogFragment(), View.OnClickListener {
         mPresenter
             .handlePkInvite(
                 RePKHandleInvite(
-                    liveState.currentUser.get()?.uid.orEmpty(),
+                    liveState.currentUser.value?.uid.orEmpty(),
                     if (agree) 1 else 0
                 ),
-                object : HttpCallback<List<*>>() {
+                object : HttpCallback<List<Any>>() {
                     override fun onFinish() {
                         super.onFinish()
                         // Dismissed here, not in onSuccess, so closing doesn't depend on the
@@ -81,9 +81,9 @@ class LinkMicInviteDialog : AbsDialogFragment(), View.OnClickListener {
                         dismiss()
                     }
 
-                    override fun onSuccess(data: List<*>?, msg: String?, code: Int) {
+                    override fun onSuccess(data: List<Any>?, msg: String?, code: Int) {
                         // Reset to "0" on success, whether the invite was accepted or rejected.
-                        liveState.pkType.set("0")
+                        liveState.pkType.value = "0"
                     }
                 }
             )

@@ -14,6 +14,7 @@ import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sybase.model.MicCoinData
 import com.lj250.zhaozhi.sylive.model.ReOperateLive
+import com.lj250.zhaozhi.sybase.model.SyUserBean
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.view.LiveUserAdapter
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
@@ -33,7 +34,7 @@ class LiveOperateFragment : SyBaseFragment() {
 
         binding.recyclerView.run {
             adapter = this@LiveOperateFragment.adaptor
-            layoutManager = LinearLayoutManager(mActivity)
+            layoutManager = LinearLayoutManager(hostActivity)
             // The spacing values match the invite list.
             addItemDecoration(DefaultItemDecoration(0, 12, 12))
         }
@@ -53,7 +54,7 @@ class LiveOperateFragment : SyBaseFragment() {
         live?.page = (live?.page ?: 1) + 1
         (presenter as ApiRequestRepository?)?.apply {
             live?.apply {
-                fetchMicCoin(this, object : HttpCallback<MicCoinData> {
+                fetchMicCoin(this, object : HttpCallback<MicCoinData>() {
                     override fun onResult(data: MicCoinData?, msg: String?, code: Int) {
                         appendData(data?.list)
                     }
@@ -76,7 +77,7 @@ class LiveOperateFragment : SyBaseFragment() {
         live?.page = 1
         (presenter as ApiRequestRepository?)?.apply {
             live?.apply {
-                fetchMicCoin(this, object : HttpCallback<MicCoinData> {
+                fetchMicCoin(this, object : HttpCallback<MicCoinData>() {
                     override fun onResult(data: MicCoinData?, msg: String?, code: Int) {
                         setData(data?.list)
                         // Only a refresh reports the full MicCoinData to onResult. Load-more only
@@ -104,9 +105,9 @@ class LiveOperateFragment : SyBaseFragment() {
         }
         binding = SyFragmentPureListBinding.bind(tRootView)
         // clickInterface must be set before binding, or the !! throws.
-        adaptor = LiveUserAdapter(mActivity, dataList?: arrayListOf(), clickInterface!!)
+        adaptor = LiveUserAdapter(hostActivity, @Suppress("UNCHECKED_CAST") (dataList as ArrayList<SyUserBean>), clickInterface!!)
         // This is null when there are no arguments, and 0 when the key is absent.
-        adaptor.setViewType(arguments?.getInt(SyLiveAudDialog.KEY_AUD_LIST_TYPE))
+        adaptor.viewType = arguments?.getInt(SyLiveAudDialog.KEY_AUD_LIST_TYPE)
         liveState =
             ViewModelProvider(requireActivity()).get(
                 LiveState::class.java

@@ -92,8 +92,12 @@ class LiveUserPopDialog : AbsDialogFragment() {
                 childFragmentManager,
                 binding.forbidSpeakBtn.text.toString(),
                 "确认将${userData?.displayName()}${forbidText}吗",
-                {
-                    forbidSpeak()
+                object : ConfirmDialogListener {
+                    override fun onConfirm() {
+                        forbidSpeak()
+                    }
+
+                    override fun onCancel() {}
                 },
             )
         }
@@ -103,8 +107,12 @@ class LiveUserPopDialog : AbsDialogFragment() {
                 childFragmentManager,
                 binding.kickOutBtn.text.toString(),
                 "确认将${userData?.displayName()}踢出房间吗",
-                {
-                    kickOut()
+                object : ConfirmDialogListener {
+                    override fun onConfirm() {
+                        kickOut()
+                    }
+
+                    override fun onCancel() {}
                 },
             )
         }
@@ -114,8 +122,12 @@ class LiveUserPopDialog : AbsDialogFragment() {
                 childFragmentManager,
                 binding.kickOutBtn.text.toString(),
                 "确认将直播间关闭吗",
-                {
-                    endLive()
+                object : ConfirmDialogListener {
+                    override fun onConfirm() {
+                        endLive()
+                    }
+
+                    override fun onCancel() {}
                 },
             )
         }
@@ -201,7 +213,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
     }
 
     fun refreshView() {
-        binding.avatar.setData(
+        binding.avatar.setUrls(
             userData?.avatarUrl,
             userData?.garlandUrl,
         )
@@ -252,7 +264,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
             userData?.sisterUser
         }
         // Room controls are for room managers acting on someone other than themselves.
-        if ((liveState.isLiveAdmin || userData?.checkAdmin() == true || userData?.checkRoomKeeper() == true) && userData?.isMe() == false) {
+        if ((liveState.isAnchor || liveState.isAdmin == true || userData?.checkAdmin() == true || userData?.checkRoomKeeper() == true) && userData?.isMe() == false) {
             roomCtrBtns.forEach {
                 it.visibility = View.VISIBLE
             }
@@ -273,7 +285,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
         // something else makes it visible.
         binding.followBtn.visibility = View.GONE
         binding.anchorLevelTv.text = userData?.anchorLevelName
-        binding.anchorLevelTv.setTextColor(userData?.anchorLevelColour ?: Color.BLACK)
+        binding.anchorLevelTv.setTextColor(userData?.getAnchorLevelColour() ?: Color.BLACK)
         binding.teamNameTv.text = userData?.teamName
         GlideUtils.loadImage(
             mContext,

@@ -78,7 +78,7 @@ class LuckyGiftFragment : ListRefreshFragment() {
     override fun addOnClick() {
         super.addOnClick()
         binding.luckyRuleButton.setOnClickListener {
-            WebViewDialog.show(parentFragmentManager, WebUrls.luckyGiftRulePage)
+            WebViewDialog.forward(parentFragmentManager, WebUrls.luckyGiftRulePage)
         }
         binding.luckySendButton.setOnClickListener {
             // Confirming with no gift selected does nothing, so onGiftSelected only ever gets a
@@ -100,7 +100,7 @@ class LuckyGiftFragment : ListRefreshFragment() {
 
     override fun refreshListData() {
         super.refreshListData()
-        presenter.fetchLuckyGifts(object : HttpCallback<List<LuckyGiftModel>>() {
+        dataManager.fetchLuckyGifts(object : HttpCallback<List<LuckyGiftModel>>() {
             override fun onResponse(gift: List<LuckyGiftModel>?, msg:String?, code:Int) {
                 // A null response keeps the current list untouched instead of clearing it.
                 if (gift == null) return

@@ -110,7 +110,7 @@ class PKSearchFragment :SyBaseFragment(){
 
     private fun refreshList(){
         showDialog2()
-        (mRepository as ApiRequestRepository).fetchPkUsers(RePKUserList(binding.searchInput.text.toString()),object : HttpCallback<PKUserListModel>(){
+        (presenter as ApiRequestRepository).fetchPkUsers(RePKUserList(binding.searchInput.text.toString()),object : HttpCallback<PKUserListModel>(){
             override fun onSuccess(model: PKUserListModel?, msg: String?, code: Int) {
                 // A null model leaves both lists and pkRuleUrl as they were. onFinish still
                 // dismisses the dialog.

@@ -180,7 +180,7 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
     }
 
     private fun clickRule() {
-        WebViewDialog.showInActivity(requireActivity(), pkRuleUrl)
+        WebViewDialog.forward(requireActivity(), pkRuleUrl)
     }
 
     private fun invitePK(uid: String?) {
@@ -369,7 +369,7 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
 
     private fun listenOnMicList() {
         liveState.micList.observe(this) {
-            setVersusInfo(it)
+            setVersusInfo(it.orEmpty())
         }
     }
 

@@ -346,11 +346,11 @@ class SingleRoomFragment : SyBaseFragment() {
             .toSet()
 
         val picker = SySinglePenaltyGiftPicker()
-        picker.setGifts(availableGifts)
-        picker.setSelectedGiftId(item.giftId)
-        picker.setExcludedGiftIds(occupiedGiftIds)
+        picker.gifts = availableGifts
+        picker.selectedGiftId = item.giftId
+        picker.excludedGiftIds = occupiedGiftIds
         // A null selection clears the gift and keeps the row id and penalty text.
-        picker.setOnGiftSelected { model ->
+        picker.onGiftSelected = { model ->
             val updated = if (model == null) {
                 EditablePenaltyItem(id = item.id, penaltyContent = item.penaltyContent, giftName = "未选")
             } else {
@@ -382,7 +382,7 @@ class SingleRoomFragment : SyBaseFragment() {
     private fun savePenalty(title: String, items: List<EditablePenaltyItem>) {
         // Rows where isEmpty() is true are dropped before sending. Neither callback touches
         // messageState, so the panel does not change here.
-        val validItems = items.filterNot { it.isEmpty }.map { item ->
+        val validItems = items.filterNot { it.isIncomplete }.map { item ->
             SinglePenaltyItem(
                 thumb = item.thumb,
                 penaltyContent = item.penaltyContent,
@@ -484,7 +484,7 @@ class SingleRoomFragment : SyBaseFragment() {
     private fun listenOnMicList() {
         // This observes with the fragment's lifecycle, not viewLifecycleOwner.
         liveState.micList.observe(this) { infoList ->
-            onMicListChanged(infoList)
+            onMicListChanged(infoList.orEmpty())
         }
     }
 

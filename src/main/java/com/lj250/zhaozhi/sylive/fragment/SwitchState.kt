@@ -18,16 +18,16 @@ class SwitchState:SessionViewModel() {
         val data = arrayListOf<SwitchBean>()
         if (isCarousel){
             if (isOwner == true){
-                data.add(SwitchBean("animeSound", R.string.switch_gift_sound_off, AppConf.getSwitchByKeyValue("animeSound")))
+                data.add(SwitchBean("animeSound", R.string.switch_gift_sound_off, AppConf.getSwitchByKey("animeSound")))
             }
-            data.add(SwitchBean("enterRoomSound", R.string.switch_enter_sound_off, AppConf.getSwitchByKeyValue("enterRoomSound")))
-            data.add(SwitchBean("luckySound", R.string.switch_lucky_sound_off, AppConf.getSwitchByKeyValue("luckySound")))
+            data.add(SwitchBean("enterRoomSound", R.string.switch_enter_sound_off, AppConf.getSwitchByKey("enterRoomSound")))
+            data.add(SwitchBean("luckySound", R.string.switch_lucky_sound_off, AppConf.getSwitchByKey("luckySound")))
         }else {
             if (isOwner == true){
-                data.add(SwitchBean("animeSwitch", R.string.switch_gift_anim_off, AppConf.getSwitchByKeyValue("animeSwitch")))
+                data.add(SwitchBean("animeSwitch", R.string.switch_gift_anim_off, AppConf.getSwitchByKey("animeSwitch")))
             }
-            data.add(SwitchBean("enterAnimeSwitch", R.string.switch_enter_anim_off, AppConf.getSwitchByKeyValue("enterAnimeSwitch")))
-            data.add(SwitchBean("luckyAnim", R.string.switch_lucky_anim_off, AppConf.getSwitchByKeyValue("luckyAnim")))
+            data.add(SwitchBean("enterAnimeSwitch", R.string.switch_enter_anim_off, AppConf.getSwitchByKey("enterAnimeSwitch")))
+            data.add(SwitchBean("luckyAnim", R.string.switch_lucky_anim_off, AppConf.getSwitchByKey("luckyAnim")))
         }
         return data
     }
@@ -37,11 +37,11 @@ class SwitchState:SessionViewModel() {
      */
     fun updateSwitch(id:String,value:Boolean){
         val newValue = !value
-        AppConf.setSwitchByKeyValue(id,newValue)
+        AppConf.setSwitchByKey(id,newValue)
         // The new value is saved before the event is posted, so receivers reading AppConf see it.
         EventBus.getDefault().post(ComposeStableHolder())
         switchStates.forEachIndexed { i, b ->
-            if (id == b.switchId){
+            if (id == b.id){
                 // Replacing the element with a copy, not mutating it, is what the snapshot list
                 // records as a change.
                 switchStates[i] = b.copy(enabled = newValue)

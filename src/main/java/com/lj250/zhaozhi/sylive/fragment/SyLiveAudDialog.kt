@@ -31,13 +31,12 @@ import kotlin.math.roundToInt
  */
 class SyLiveAudDialog : AbsDialogFragment(), ItemClickListener {
     var activityClickInterFace: ItemClickListener? = null
-    val coronaList: ArrayList<SyUserBean?> = ArrayList()
+    val coronaList: ArrayList<SyUserBean> = ArrayList()
     var coronaAdaptor: LiveUserAdapter? = null
     lateinit var binding: LiveAudDialogBinding
     lateinit var liveState: LiveState
 
-    override val layoutId: Int
-        get() = R.layout.sy_live_dialog_aud
+    override fun getLayoutId(): Int = R.layout.sy_live_dialog_aud
 
     override fun initView(view: View) {}
 
@@ -56,7 +55,7 @@ class SyLiveAudDialog : AbsDialogFragment(), ItemClickListener {
         if (type != null) {
             if (type == 8293) {
                 val fg = LiveOperateFragment().apply {
-                    setClickInterface(this@SyLiveAudDialog)
+                    clickInterface = this@SyLiveAudDialog
                     setArguments(arg)
                     // A null result leaves checkDiamondGroup hidden. A non-null one later
                     // overwrites the room name set at the end of onBindView.
@@ -72,14 +71,14 @@ class SyLiveAudDialog : AbsDialogFragment(), ItemClickListener {
             } else if (type == 8295) {
                 binding.audGroup.setVisibility(View.VISIBLE)
                 val top100 = LiveTopUserListFragment().apply {
-                    setClickInterface(this@SyLiveAudDialog)
+                    clickInterface = this@SyLiveAudDialog
                     setArguments(arg)
                 }
                 ft.add(binding.audienceFragment.id, top100)
             } else if (type == 8292) {
                 coronaAdaptor = LiveUserAdapter(mContext, coronaList, this)
-                coronaAdaptor?.setShowBadge(liveState.isAnchor)
-                coronaAdaptor?.setViewType(8292)
+                coronaAdaptor?.isShowBadge = liveState.isAnchor
+                coronaAdaptor?.viewType = 8292
 
                 binding.checkCoronaGroup.setVisibility(View.VISIBLE)
                 val recyclerView = binding.coronaList
@@ -95,8 +94,8 @@ class SyLiveAudDialog : AbsDialogFragment(), ItemClickListener {
                     }
 
                 //获取冠冕用户列表，
-                mPresenter?.fetchCoronaUsers(liveState.operateLiveParam().get() as ReOperateLive, object :HttpCallback<List<CoronaUserBean?>>(){
-                    override fun onSuccess(data: List<CoronaUserBean?>?, message: String?, code: Int) {
+                mPresenter?.fetchCoronaUsers(liveState.operateLiveParam().get() as ReOperateLive, object :HttpCallback<List<CoronaUserBean>>(){
+                    override fun onSuccess(data: List<CoronaUserBean>?, message: String?, code: Int) {
                         data?.let {
                             // The list is refilled in place because coronaList is the list handed
                             // to the adapter. Null data keeps the previous entries.
@@ -126,9 +125,9 @@ class SyLiveAudDialog : AbsDialogFragment(), ItemClickListener {
             // an empty string.
             item as CoronaUserBean
             mPresenter?.addCorona(
-                ReAddCorona.createCorona(
+                ReAddCorona.from(
                     liveState.operateLiveParam().get() as ReOperateLive, item.crownedId, item.uid ?: ""
-                ), object: HttpCallback<Any?>() {
+                ), object: HttpCallback<Any>() {
                     override fun onSuccess(data: Any?, message: String?, code: Int) {
                         // The dialog closes only on success, so a failed request leaves it open.
                         dismiss()

@@ -10,7 +10,7 @@ class WishListViewHolder(v: View) : ClickableViewHolder<WishListBean>(v) {
     override fun bindData(data: WishListBean) {
         // Binds the row view again on every call to reach wishCard.
         WishCardVhBinding.bind(view).wishCard.let {
-            it.setData(data)
+            it.data = data
         }
     }
 }

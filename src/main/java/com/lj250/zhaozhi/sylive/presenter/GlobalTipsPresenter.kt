@@ -97,12 +97,11 @@ class GlobalTipsPresenter(private val view: View?) : LifecycleEventObserver {
             is OnAddCoronaView -> {
                 // floatingType "4" or "5" selects the tip_3 background; any other value, including
                 // null, selects tip_2.
-                view.setBgRes(
+                view.bgRes =
                     if (msg.floatingType == "4" || msg.floatingType == "5")
                         R.drawable.sy_bg_live_gift_tip_3
                     else
                         R.drawable.sy_bg_live_gift_tip_2
-                )
                 view.text = msg.content ?: ""
 
                 if (coronaAnimator == null) {

@@ -40,9 +40,9 @@ class FaceEventState : SessionViewModel(), ApiResponseTag {
     fun sendLiveAlert() {
         val msg = IMMsgBean<OnLiveAlertEvent>()
         val info = OnLiveAlertEvent("主播长时间未露脸,将在一分钟后关闭直播间！")
-        msg.setInfo(info)
-        msg.setMethod("liveAlert".withPrefix())
-        msg.setAction(1)
+        msg.info = info
+        msg.method = "liveAlert".withPrefix()
+        msg.action = 1
         imClient?.sendMessage(msg, AlertCallback(info))
     }
 
@@ -76,7 +76,7 @@ class FaceEventState : SessionViewModel(), ApiResponseTag {
 
     private fun reportFace(operate: Int) {
         val api = sessionManager
-        api.sendFaceReport(
+        api.reportFace(
             ReReportFace(operate),
             ReportFaceCallback(operate, this)
         )
@@ -102,13 +102,13 @@ class FaceEventState : SessionViewModel(), ApiResponseTag {
     class ReportFaceCallback(
         private val reportType: Int,
         private val owner: FaceEventState
-    ) : HttpCallback<List<*>>() {
+    ) : HttpCallback<List<Any>>() {
 
         override fun onFinish() {
             super.onFinish()
         }
 
-        override fun onSuccess(data: List<*>?, tag: String, id: Int) {
+        override fun onSuccess(data: List<Any>?, tag: String?, id: Int) {
             if (reportType == 1) {
                 Log.d(owner.tag, "call no face success")
                 owner.noFaceCalled = true
@@ -121,7 +121,7 @@ class FaceEventState : SessionViewModel(), ApiResponseTag {
             owner.handler.removeCallbacksAndMessages(null)
         }
 
-        override fun onError(data: List<*>?, tag: String, id: Int) {
+        override fun onError(data: List<Any>?, tag: String?, id: Int) {
             super.onError(data, tag, id)
             // Only a failed has-face report is retried, after 1000*60*15 = 900000 ms, by calling
             // onFaceStateChanged(true) again.
@@ -136,7 +136,7 @@ class FaceEventState : SessionViewModel(), ApiResponseTag {
     }
 
     class AlertCallback(private val event: OnLiveAlertEvent) : LiveCallback {
-        override fun onError(code: Int, msg: String) {
+        override fun onError(code: Int, msg: String?) {
 
         }
 

@@ -109,9 +109,9 @@ class ComboGiftView constructor(
         // Gifts of type ITEM_8 are shown in blue, all others in red.
         val giftColor = Color.parseColor(if (model.giftType == AppConstants.ITEM_8) "#406DFF" else "#F91832")
         binding.comboCountTimesTv.setTextColor(giftColor)
-        binding.comboCountTimesTv.setStrokeColor(Color.WHITE)
-        binding.comboCountXTv.setTextColor(giftColor)
-        binding.comboCountXTv.setStrokeColor(Color.WHITE)
+        binding.comboCountTimesTv.strokeColor = Color.WHITE
+        binding.comboCountTimesXTv.setTextColor(giftColor)
+        binding.comboCountTimesXTv.strokeColor = Color.WHITE
         binding.userNameTv.text = context.getString(R.string.sender_to_whom, model.sendNickname, model.givenNickname)
         // If this user is neither the sender nor the receiver, a generic name is shown and no icon
         // is loaded. giftImg then keeps whatever it showed before.
@@ -135,7 +135,7 @@ class ComboGiftView constructor(
         binding.multipleTv.apply {
             text = context.getString(R.string.lucky_multiple, model.multipleTimes.toString())
             this@apply.strokeWidth = 2f
-            this@apply.setStrokeColor(Color.WHITE)
+            this@apply.strokeColor = Color.WHITE
             if (model.multipleTimes > 1) {
                 binding.multipleGrp.visibility = VISIBLE
             } else {

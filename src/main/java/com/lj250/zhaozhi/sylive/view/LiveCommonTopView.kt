@@ -268,7 +268,7 @@ open class LiveCommonTopView(private val context: Context, set: AttributeSet?) :
     var onlineCount: String = ""
         set(value) {
             // The view gets the formatted text, while the field keeps the raw string.
-            onlineCountView?.text = NumberTool.formatCount(value, 99)
+            onlineCountView?.text = NumberTool.formatCount(value)
             field = value
         }
     private var onlineCountView: TextView? = null

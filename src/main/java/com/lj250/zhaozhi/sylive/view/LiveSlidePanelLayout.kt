@@ -365,7 +365,7 @@ class LiveSlidePanelLayout @JvmOverloads constructor(
         offsetController.detachView(view)
     }
 
-    fun isAnimating(): Boolean = offsetController.isRunning
+    fun isAnimating(): Boolean = offsetController.isAnimating()
 
     fun cancelAnimation() {
         offsetController.reset()

@@ -57,19 +57,17 @@ class LiveTopView4(private val ctx: Context, set: AttributeSet?) : LiveCommonTop
         }
     }
 
-    override fun getAnchorInfo(): SyUserBean? {
-        return super.anchorInfo
-    }
-
-    @SuppressLint("SetTextI18n")
-    override fun setAnchorInfo(info: SyUserBean?) {
-        anchor = info
-        // The root view's tag holds the current anchor, which may be null.
-        binding.root.tag = info
-        binding.anchorIDTv.text = "ID:" + info?.displayId()
-        binding.anchorAvatar.loadAvatar(info?.avatarUrl, info?.garlandUrl)
-        binding.anchorNameTv.text = info?.name
-    }
+    override var anchorInfo: SyUserBean?
+        get() = anchor
+        @SuppressLint("SetTextI18n")
+        set(info) {
+            anchor = info
+            // The root view's tag holds the current anchor, which may be null.
+            binding.root.tag = info
+            binding.anchorIDTv.text = "ID:" + info?.displayId()
+            binding.anchorAvatar.setUrls(info?.avatarUrl, info?.garlandUrl)
+            binding.anchorNameTv.text = info?.name
+        }
 
     private fun addItemSpacing(view: RecyclerView) {
         val itemDecoration = DefaultItemDecoration(0, 10, 4)

@@ -58,7 +58,7 @@ class LiveUserAdapter(
         if (viewType == TYPE_LIVE_TOP_USER) {
             // The listener receives the uid here. The corona branch passes the whole bean instead.
             val user = items[i] as LiveTopUserBean
-            (holder as LiveTopUserGenderHolder).bind(user)
+            (holder as LiveTopUserGenderHolder).bindData(user)
             holder.itemView.setOnClickListener { v: View? ->
                 itemClickListener.btItemClick(
                     holder.itemView,
@@ -71,7 +71,7 @@ class LiveUserAdapter(
             val user = items[i] as CoronaUserBean
             val viewHolder = holder as CoronaUserHolder
             holder.itemView.tag = (i + 1).toString()
-            viewHolder.bind(user)
+            viewHolder.bindData(user)
             // The add button is shown only when isShowBadge is true.
             viewHolder.binding.addCoronaBtn.visibility = if (isShowBadge) View.VISIBLE else View.GONE
             viewHolder.binding.addCoronaBtn.setOnClickListener { v: View? ->
@@ -85,7 +85,7 @@ class LiveUserAdapter(
         } else if (viewType == TYPE_SY_USER) {
             val user = items[i] as SyUserBean
             val viewHolder = holder as UserViewHolder
-            viewHolder.bind(user)
+            viewHolder.bindData(user)
             viewHolder.itemView.setOnClickListener { v: View? ->
                 itemClickListener.btItemClick(
                     holder.itemView,
@@ -97,14 +97,14 @@ class LiveUserAdapter(
         } else if ((viewType == TYPE_MIC_STATUS_B) || (viewType == TYPE_MIC_STATUS_A) || (viewType == TYPE_MIC_STATUS_C)) {
             val bean = items[i] as MicStatusBean
             holder.itemView.tag = (i + 1).toString()
-            (holder as MicStatusHolder).bind(bean)
+            (holder as MicStatusHolder).bindData(bean)
         } else if (viewType == TYPE_TOP_USER_RANKED) {
             val user = items[i] as LiveTopUserBean
             // This overrides the earlier tag, so ranked rows are numbered from 4 (index 0 gets
             // "4").
             holder.itemView.tag = (i + 4).toString()
             val viewHolder = holder as LiveTopUserRewardHolder
-            viewHolder.bind(user)
+            viewHolder.bindData(user)
             viewHolder.itemView.setOnClickListener { v: View? ->
                 itemClickListener.btItemClick(
                     holder.itemView,
@@ -154,12 +154,12 @@ class LiveUserAdapter(
                 ).getRoot()
             )
             // The non-null assertion holds because viewType just matched one of the mic codes.
-            micHolder.setMode(viewType!!)
+            micHolder.mode = viewType!!
             // hintText and subtitle are copied only when a holder is created. Later changes do not
             // reach existing holders.
-            micHolder.setMicRole(hintText)
+            micHolder.micRole = hintText
             // A null subtitle becomes an empty string.
-            micHolder.setMicState(subtitle ?: "")
+            micHolder.micState = subtitle ?: ""
             micHolder.setItemClickListener(itemClickListener)
             return micHolder
         } else {

@@ -70,7 +70,7 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
             // Outside a FragmentActivity the tap does nothing, since the dialog needs its fragment
             // manager.
             if (context is FragmentActivity && context.supportFragmentManager != null) {
-                LiveSetMicNickNameDialog.show(
+                LiveSetMicNickNameDialog.safeShow(
                     context.supportFragmentManager,
                     "设置${bean.displayName()}的昵称"
                 ) { alias -> onAliasSubmit(bean, alias) }

@@ -317,7 +317,7 @@ fun MicroMicList(
     LaunchedEffect(hasMe) {
         if (list.none { it.isMe() }) {
             if (!isAnchor) { // 自己不在麦上时重置贴纸
-                StickerUtil.clearAll()
+                EventBus.getDefault().post(ClearStickerEvent())
             }
         }
     }

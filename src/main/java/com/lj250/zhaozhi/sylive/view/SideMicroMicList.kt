@@ -30,6 +30,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.constant.AdatpterItemType
 import com.lj250.zhaozhi.sybase.utils.AppConf
@@ -282,7 +285,7 @@ fun micList(
 
         if (showEmptyViewShow) {
             items(1) {
-                microMicOptItem(
+                joinLineButton(
                     Modifier
                         .clickable {
                             clickInterface?.btItemClick(null, 0, null, AdatpterItemType.ITEM_TYPE_OPT_MICRO_MIC)
@@ -291,5 +294,16 @@ fun micList(
                 )
             }
         }
+    }
+}
+
+/** Hands each event of the composition's lifecycle owner to onEvent while this is composed. */
+@Composable
+fun observeLifecycleEvent(onEvent: (LifecycleOwner, Lifecycle.Event) -> Unit) {
+    val owner = LocalLifecycleOwner.current
+    DisposableEffect(owner) {
+        val observer = LifecycleEventObserver { source, event -> onEvent(source, event) }
+        owner.lifecycle.addObserver(observer)
+        onDispose { owner.lifecycle.removeObserver(observer) }
     }
 }

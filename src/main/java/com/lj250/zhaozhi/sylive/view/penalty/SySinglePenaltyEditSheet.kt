@@ -1,5 +1,7 @@
 package com.lj250.zhaozhi.sylive.view.penalty
 
+import android.view.View
+import android.view.Window
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -45,6 +47,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
 import app.res.resolveImageUrl
+import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.databinding.ComposeBinding
+import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
 
 /**
  * One editable row: number, thumbnail, content field, gift name and delete action. Every change
@@ -293,5 +298,59 @@ private fun EditSheetContent(
                 Text(text = "保存", color = Color.White)
             }
         }
+    }
+}
+
+/**
+ * The anchor's penalty list editor, a sheet over the bottom of the screen: a title and up to 8
+ * rows (gift and penalty text). Save hands the title and rows to onComplete; tapping a row's gift
+ * asks for the gift picker through onRequestGiftPicker, which updates the shared rows in place.
+ */
+class SySinglePenaltyEditSheet : AbsDialogFragment() {
+
+    private var initialTitle = ""
+    private var items: SnapshotStateList<EditablePenaltyItem> = androidx.compose.runtime.mutableStateListOf()
+    private var onComplete: ((String, List<EditablePenaltyItem>) -> Unit)? = null
+    private var onRequestGiftPicker: ((EditablePenaltyItem) -> Unit)? = null
+
+    fun setInitialTitle(title: String?) {
+        initialTitle = title.orEmpty()
+    }
+
+    fun setItems(list: SnapshotStateList<EditablePenaltyItem>) {
+        items = list
+    }
+
+    fun setOnComplete(callback: (String, List<EditablePenaltyItem>) -> Unit) {
+        onComplete = callback
+    }
+
+    fun setOnRequestGiftPicker(callback: (EditablePenaltyItem) -> Unit) {
+        onRequestGiftPicker = callback
+    }
+
+    override fun getLayoutId(): Int = R.layout.layout_compose
+
+    override fun onBindView(view: View) {
+        ComposeBinding.bind(view).root.setContent {
+            EditSheetContent(
+                s = initialTitle,
+                list = items,
+                onDismiss = { dismissAllowingStateLoss() },
+                onSubmit = { title, list ->
+                    onComplete?.invoke(title, list)
+                    dismissAllowingStateLoss()
+                },
+                onEdit = { item -> onRequestGiftPicker?.invoke(item) }
+            )
+        }
+    }
+
+    override fun setWindowAttributes(window: Window?) {
+        setBottomWindow(window)
+        window?.attributes = window?.attributes?.apply {
+            height = (resources.displayMetrics.heightPixels * 0.6f).toInt()
+        }
+        window?.setWindowAnimations(R.style.bottomToTopAnim)
     }
 }
