@@ -155,18 +155,6 @@ public abstract class AbsDialogFragment extends DialogFragment implements ApiRes
         mPresenter.detachView();
     }
 
-    /** Centres the window, sized to its content. */
-    public static void setCenterWindow(Window window) {
-        if (window == null) {
-            return;
-        }
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.gravity = Gravity.CENTER;
-        window.setAttributes(params);
-    }
-
     /** The host screen's loading HUD; nothing when the host is no BTBaseFragmentActivity. */
     public void showLoading() {
         if (getActivity() instanceof BTBaseFragmentActivity) {
