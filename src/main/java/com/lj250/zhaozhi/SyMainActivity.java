@@ -162,7 +162,7 @@ public class SyMainActivity extends SyBaseActivity implements HttpRefreshListene
     }
 
     public void checkOwnMicStatus() {
-        ((ApiRequestRepository) mPresenter).checkOwnStatus(new HttpCallback<CheckOwnStatusModel>() {
+        ((ApiRequestRepository) mPresenter).fetchOwnStatus(new HttpCallback<CheckOwnStatusModel>() {
             @Override
             public void onResponse(@Nullable CheckOwnStatusModel httpModel, @Nullable String message, int status) {
                 if (httpModel == null) {

@@ -26,7 +26,7 @@ import com.lj250.zhaozhi.sylogin.fragment.OnShelfLoginTipDialogFragment;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
 import com.orhanobut.logger.AndroidLogAdapter;
-import com.dalmero.beauty.fu.FaceUnityUtils;
+import com.dalmero.beauty.fu.FaceUnityManager;
 import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.mmkv.MMKV;
 import com.tencent.rtmp.TXLiveBase;
@@ -58,7 +58,7 @@ public class AppStartActivity extends SyBaseActivity implements ApiResponseTag, 
      * so a throwing initializer stops the ones after it.
      */
     public static void initOtherLibs(Context context) {
-        FaceUnityUtils.initFaceUnity(context);
+        FaceUnityManager.initFaceUnity(context);
         initLogger();
         BuglyHelper.initBugly(context);
         initOkDownload(context);
