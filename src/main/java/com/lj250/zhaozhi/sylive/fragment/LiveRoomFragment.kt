@@ -32,6 +32,14 @@ import imlistener.LiveMessageListener
 import listener.ItemClickListener
 import loading.HttpLoadingEvent
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.live.room.FunctionFilter
+import com.lj250.zhaozhi.sylive.eventbus.OnRedPackEvent
+import com.lj250.zhaozhi.sylive.fragment.redpack.LiveRedPackListDialog
+import com.lj250.zhaozhi.sylive.fragment.redpack.LiveRedPackSendDialog
+import com.lj250.zhaozhi.sylive.model.redpack.RedPackBean
+import com.lj250.zhaozhi.sylive.state.RedPackBase
 
 /**
  * One live room on screen (layout sy_layout_live_activity): enters the room, joins its IM group,
@@ -74,7 +82,24 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         binding.bottom.moreFuncBtn.setOnClickListener {
             LiveFunctionDialogFragmentV2.newInstance(this).safeShow(childFragmentManager, "live-function")
         }
+        binding.btnRedPack.setOnClickListener {
+            LiveRedPackListDialog.newInstance().safeShow(childFragmentManager, "red-pack-list")
+        }
         observeRoom()
+        EventBus.getDefault().register(this)
+    }
+
+    /** A red pack was sent into the room: the red-pack button shows while packs are left. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRedPackEvent(event: OnRedPackEvent) = refreshRedPacks()
+
+    private fun refreshRedPacks() {
+        val uid = liveState.roomUid() ?: return
+        repository.fetchRedPacks(RedPackBase().apply { liveUid = uid }, object : HttpCallback<List<RedPackBean>>() {
+            override fun onSuccess(data: List<RedPackBean>?, msg: String?, code: Int) {
+                if (isAdded) binding.btnRedPack.visibility = if (data.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
+        })
     }
 
     /** The page shown in the pager is the room entered; a page kept beside it waits. */
@@ -111,6 +136,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             liveState.startKeepAliveIfAnchor()
         }
         refreshData()
+        refreshRedPacks()
     }
 
     /** The room's IM messages go to LiveState; those about the current user act here too. */
@@ -223,11 +249,19 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
 
     override fun btItemClick(view: View?, position: Int, data: Any?, type: AdatpterItemType?) {
         when {
+            data is FunctionFilter && type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_FUNC -> onFunctionClick(data)
             view is InputChatDialog && data is String -> sendChat(data, position == 1)
             data is ImChatContentBean -> openUserCard(data.uid)
             data is MicStatusBean && type == AdatpterItemType.ITEM_TYPE_LIVE_CLOSE_MIC -> toggleLinkMic(position, false)
             data is MicStatusBean && data.checkEmpty() -> toggleLinkMic(position, true)
             data is MicStatusBean -> openUserCard(data.uid)
+        }
+    }
+
+    /** An item of the function panel. */
+    private fun onFunctionClick(item: FunctionFilter) {
+        when (item.functionId()) {
+            FUNC_RED_PACK -> LiveRedPackSendDialog.newInstance().safeShow(childFragmentManager, "red-pack-send")
         }
     }
 
@@ -240,6 +274,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     }
 
     override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
         imBizUtil?.unregisterListeners()
         imBizUtil = null
         seatViews().forEach { runCatching { it.release() } }
@@ -250,5 +285,8 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     companion object {
         const val KEY_PAGE = "livePage"
         const val KEY_POSITION = "livePosition"
+
+        /** The function panel's red-pack item (LiveState.initFunctionItems). */
+        const val FUNC_RED_PACK = "643913"
     }
 }
