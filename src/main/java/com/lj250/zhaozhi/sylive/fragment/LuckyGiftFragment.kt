@@ -104,8 +104,8 @@ class LuckyGiftFragment : ListRefreshFragment() {
             override fun onResponse(gift: List<LuckyGiftModel>?, msg:String?, code:Int) {
                 // A null response keeps the current list untouched instead of clearing it.
                 if (gift == null) return
-                listData.clear()
-                listData.addAll(gift)
+                dataList.clear()
+                dataList.addAll(gift)
                 adapter?.notifyDataSetChanged()
             }
         })
