@@ -312,7 +312,7 @@ public class HomeTabFragment extends SyBaseFragment implements
     }
     // 把可见状态传给视频 Tab
     if (fragments != null && !fragments.isEmpty() && fragments.get(0) instanceof ShortVideoFeedFragment) {
-      ((ShortVideoFeedFragment) fragments.get(0)).setPageVisible(isVisibleToUser);
+      ((ShortVideoFeedFragment) fragments.get(0)).setHostVisible(isVisibleToUser);
     }
   }
 
