@@ -37,7 +37,8 @@ class PlayerPool(
     /** 释放句柄回池（复位状态，可复用）。 */
     @Synchronized
     fun release(handle: ShortVideoPlayerHandle) {
-        activeHandles.remove(handle)
+        // A handle already dropped by releaseAll is not taken back: it has been released for good.
+        if (!activeHandles.remove(handle)) return
         // Stopped before going idle so a reused handle doesn't carry on the old video.
         handle.stop()
         idleHandles.addLast(handle)
@@ -49,6 +50,8 @@ class PlayerPool(
         val all = idleHandles.toList() + activeHandles.toList()
         idleHandles.clear()
         activeHandles.clear()
+        // The pool stays usable: later acquires create fresh handles.
+        createdCount = 0
         all.forEach { it.release() }
     }
 
