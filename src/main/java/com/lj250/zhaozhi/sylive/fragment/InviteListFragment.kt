@@ -55,7 +55,7 @@ class InviteListFragment: ListRefreshFragment() {
         // The page number is advanced before the request, so each load-more asks for the next page
         // and appends the result.
         reInviteList.page++
-        listDataManager?.loadList(reInviteList,object :HttpCallback<List<InviteUserBean>>{
+        dataManager?.fetchInviteList(reInviteList,object :HttpCallback<List<InviteUserBean>>(){
             override fun onResponse(data:List<InviteUserBean>?, msg:String?, code:Int) {
                 appendListData(data)
             }
@@ -75,7 +75,7 @@ class InviteListFragment: ListRefreshFragment() {
         super.refreshListData()
         // A refresh always restarts at page 1 and replaces the shown rows rather than appending.
         reInviteList.page = 1
-        listDataManager?.loadList(reInviteList,object :HttpCallback<List<InviteUserBean>>{
+        dataManager?.fetchInviteList(reInviteList,object :HttpCallback<List<InviteUserBean>>(){
             override fun onResponse(data:List<InviteUserBean>?, msg:String?, code:Int) {
                 replaceListData(data)
             }
@@ -97,7 +97,7 @@ class InviteListFragment: ListRefreshFragment() {
         binding = com.lj250.zhaozhi.databinding.SyFragmentPureListBinding.bind(tRootView)
         // clickInterface must be assigned before the root view is created, otherwise the !! throws
         // here.
-        adaptor = InviteUserAdapter(mActivity,listData as? ArrayList<InviteUserBean> ?: ArrayList(),clickInterface!!)
+        adaptor = InviteUserAdapter(mActivity,dataList as? ArrayList<InviteUserBean> ?: ArrayList(),clickInterface!!)
         // With no queryType argument, the list is requested with query type "1".
         val queryType = arguments?.getString(KEY_QUERY_TYPE) ?: "1"
         reInviteList = ReInviteList(queryType)
