@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lj250.bt.customview.gridview.SquareLayout;
+import com.lj250.bt.gridview.SquareLayout;
 import com.lj250.zhaozhi.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
