@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
@@ -213,7 +214,7 @@ public class HomeTabFragment extends SyBaseFragment implements
   }
 
 
-  private ArrayList<BTBaseFragment> fragments = new ArrayList<>();
+  private ArrayList<Fragment> fragments = new ArrayList<>();
 
   /**
    * 创建fragments

@@ -107,11 +107,11 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.Adapte
     private void onApplyMicClick(View view) {
         LiveState liveState = this.liveState;
         // Entering another room is refused while this user is broadcasting or on the mic.
-        if(liveState.isAnchor()){
+        if(liveState.isAnchor){
             ToastUtils.showShortMessage(hostActivity, "你还在开播");
             return;
         }
-        if(Objects.equals(liveState.getOnMic().getValue(), Boolean.TRUE)){
+        if(Objects.equals(liveState.onMic.getValue(), Boolean.TRUE)){
             ToastUtils.showShortMessage(hostActivity, "你还在麦上");
             return;
         }
