@@ -38,9 +38,9 @@ public class LiveFuncAdapter extends ClickableAdapter<FunctionFilter> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FunctionFilter vo = items.get(position);
+        FunctionFilter vo = (FunctionFilter) items.get(position);
         LiveFuncViewHolder viewHolder = (LiveFuncViewHolder) holder;
-        viewHolder.bandData(vo);
+        viewHolder.bindData(vo);
         // Registered on every bind so a recycled holder always reports the item it now shows; the
         // position is read at click time, not captured here.
         holder.itemView.setOnClickListener(v -> handleItemClick(holder, vo, v));
@@ -84,7 +84,7 @@ public class LiveFuncAdapter extends ClickableAdapter<FunctionFilter> {
         }
 
         @Override
-        public void bandData(FunctionFilter vo) {
+        public void bindData(FunctionFilter vo) {
             // The code is stored as the view tag so callers can tell which function a view stands
             // for.
             itemView.setTag(vo.getCode());

@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.sylive.fragment;
 
-class ClearSelectionConfirmListener implements ConfirmListener {
+class ClearSelectionConfirmListener implements ConfirmDialogListener {
     final LiveRoomFragment fragment;
 
     ClearSelectionConfirmListener(final LiveRoomFragment fragment) {

@@ -18,6 +18,8 @@ class DismissDialogCallback extends HttpCallback<Object> {
      */
     @Override
     public void onSuccess(@Nullable Object d, @Nullable String msg, int code) {
-        fragment.dialog.dismissAllowingStateLoss();
+        if (fragment.controlDialog != null) {
+            fragment.controlDialog.dismissAllowingStateLoss();
+        }
     }
 }

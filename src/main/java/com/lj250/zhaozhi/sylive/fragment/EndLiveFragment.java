@@ -17,7 +17,7 @@ public final class EndLiveFragment extends SyBaseViewModel {
      * holder.
      */
     @NotNull
-    private final MutableLiveData<EndLiveModel> endLiveData = new MutableLiveData<>(new EndLiveModel(null, null, null, null, null, 31, null));
+    private final MutableLiveData<EndLiveModel> endLiveData = new MutableLiveData<>(new EndLiveModel());
 
     @NotNull
     public final MutableLiveData<EndLiveModel> getEndLiveData() {

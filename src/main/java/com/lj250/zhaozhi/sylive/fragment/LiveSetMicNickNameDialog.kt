@@ -22,7 +22,6 @@ class LiveSetMicNickNameDialog: AbsDialogFragment() {
         private const val CK_TITLE = "titleKey"
 
         @JvmStatic
-        @JvmOverloads
         fun safeShow(fragmentManager: FragmentManager, title: String?, handle: ((String)->Unit)? = null) {
             val dialog = LiveSetMicNickNameDialog()
             val args = Bundle().also {

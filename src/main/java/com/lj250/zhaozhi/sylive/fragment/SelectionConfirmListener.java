@@ -1,6 +1,6 @@
 package com.lj250.zhaozhi.sylive.fragment;
 
-class SelectionConfirmListener implements ConfirmListener{
+class SelectionConfirmListener implements ConfirmDialogListener {
     final LiveRoomFragment fragment;
 
     /**

@@ -12,12 +12,11 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.faceunity.nama.utils.FUDiag;
-import com.lj250.zhaozhi.sybase.utils.NullableUtils;
 import com.lj250.zhaozhi.sybase.utils.UserManager;
 import com.lj250.zhaozhi.sylive.eventbus.OnErrorEvent;
 import com.lj250.zhaozhi.sylive.eventbus.OnVolChangeEvent;
-import com.lj250.zhaozhi.sylive.util.DeviceCacheConfig;
-import com.lj250.zhaozhi.sylive.view.AudioQualityMapper;
+import com.lj250.zhaozhi.sylive.util.DeviceTimeouts;
+import com.lj250.zhaozhi.sylive.view.SoundChannelHelper;
 import com.dalmero.beauty.fu.FuUtil;
 import com.tencent.liteav.device.TXDeviceManager.TXAudioRoute;
 import com.tencent.liteav.device.TXDeviceManager.TXSystemVolumeType;
@@ -64,7 +63,7 @@ public class LivePusher extends V2TXLivePusherImpl implements LifecycleEventObse
          true, V2TXLivePixelFormat.V2TXLivePixelFormatTexture2D, V2TXLiveBufferType.V2TXLiveBufferTypeTexture
       );
       // The render view is bound after a delay taken from DeviceCacheConfig, on the main thread.
-      this.handler.postDelayed(this::bindRenderView, DeviceCacheConfig.getCacheTimeout());
+      this.handler.postDelayed(this::bindRenderView, DeviceTimeouts.getTimeoutMs());
       this.startCamera(true);
       this.applySystemVolumeType(TXSystemVolumeType.TXSystemVolumeTypeVOIP);
       this.startMicrophone();
@@ -73,7 +72,7 @@ public class LivePusher extends V2TXLivePusherImpl implements LifecycleEventObse
 
       try {
          // A failed quality lookup is rethrown, so construction fails.
-         this.setAudioQuality((V2TXLiveAudioQuality) AudioQualityMapper.getQualityMap().get(UserManager.getAudioQualityKey()));
+         this.setAudioQuality((V2TXLiveAudioQuality) SoundChannelHelper.getAudioQualities().get(UserManager.getAudioQualityKey()));
       } catch (Exception e) {
          throw new RuntimeException(e);
       }
@@ -85,7 +84,7 @@ public class LivePusher extends V2TXLivePusherImpl implements LifecycleEventObse
             Log.e(LivePusher.this.tag, "V2TXLivePusherObserver--onPushStatusUpdate: msg=" + msg);
             if (status == V2TXLivePushStatus.V2TXLivePushStatusConnectSuccess) {
                // The connect listener is optional.
-               NullableUtils.toOptional(LivePusher.this.connectListener).ifPresent(ConnectListener::onConnectSuccess);
+               java.util.Optional.ofNullable(LivePusher.this.connectListener).ifPresent(ConnectListener::onConnectSuccess);
             }
 
             if (status == V2TXLivePushStatus.V2TXLivePushStatusDisconnected) {

@@ -9,8 +9,6 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.annotation.o_2;
-
 @StabilityInferred(parameters = 0)
 public final class DeviceTimeouts {
 
@@ -35,7 +33,6 @@ public final class DeviceTimeouts {
         return ((Number) timeoutMs.getValue()).longValue();
     }
 
-    @o_2
     public static void noOp() {
     }
 
