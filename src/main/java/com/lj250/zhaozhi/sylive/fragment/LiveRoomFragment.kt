@@ -28,6 +28,11 @@ import com.lj250.zhaozhi.sylive.model.ReOperateLive
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.util.IMBizUtil
 import com.lj250.zhaozhi.sylive.view.LivePlayerView
+import com.lj250.zhaozhi.sylive.view.LiveCommonTopView
+import com.lj250.zhaozhi.sylive.view.LiveTopView4
+import com.lj250.zhaozhi.sylive.view.LiveUserAdapter
+import com.lj250.zhaozhi.sybase.model.SyUserBean
+import com.lj250.zhaozhi.syhome.models.request.ReQueryUser
 import imlistener.LiveMessageListener
 import listener.ItemClickListener
 import loading.HttpLoadingEvent
@@ -128,6 +133,10 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         liveState.initCoronaPlayer(binding.coronaView)
         liveState.initComboPresenter(binding.comboGiftGrp, binding.sendComboGiftBtn, binding.bottomGrp)
         liveState.initFunctionItems()
+        topView().let {
+            it.clickInterface = this
+            it.anchorInfo = resp
+        }
         imBizUtil = IMBizUtil(resp.groupId, roomListener).also { it.joinCurrentGroup() }
         if (liveState.isAnchor) {
             liveState.mLivePusher = liveState.createPusher(context, resp.pushUrl.orEmpty(), seatViews().firstOrNull()?.renderView)
@@ -159,6 +168,14 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         liveState.endLiveState.observe(viewLifecycleOwner) { end ->
             if (end != null) EventBus.getDefault().post(OnEndLiveEvent(end))
         }
+    }
+
+    /** The room's top bar: anchor, ranks, online users and the rule, PK and lucky-rank buttons. */
+    private fun topView(): LiveCommonTopView = when (liveState.roomResp.value?.roomType) {
+        "4" -> binding.liveTopGrp4.liveTopView
+        "7" -> binding.liveTopGrp7.liveTopView
+        "9" -> binding.liveTopGrp9.liveTopView
+        else -> binding.liveTopGrp1.liveTopView
     }
 
     /** The seats of the room's layout, in seat order. */
@@ -250,12 +267,42 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     override fun btItemClick(view: View?, position: Int, data: Any?, type: AdatpterItemType?) {
         when {
             data is FunctionFilter && type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_FUNC -> onFunctionClick(data)
+            type == AdatpterItemType.ITEM_TYPE_VIEW_AUD -> showUserList(position, data as? String)
+            type == AdatpterItemType.ITEM_TYPE_VIEW_LUCKY ->
+                LuckyRankDialog.newInstance().also { it.liveClickInterface = this }.safeShow(childFragmentManager, "lucky-rank")
+            type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK -> PkEntryDialog().safeShow(childFragmentManager, "pk-entry")
+            type == AdatpterItemType.ITEM_TYPE_BACK -> requireActivity().onBackPressedDispatcher.onBackPressed()
+            type == AdatpterItemType.ITEM_TYPE_LIVE_FOLLOW_USER -> followAnchor()
+            type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER && data is String -> openUserCard(data)
+            type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER && data is SyUserBean -> openUserCard(data.uid)
             view is InputChatDialog && data is String -> sendChat(data, position == 1)
             data is ImChatContentBean -> openUserCard(data.uid)
             data is MicStatusBean && type == AdatpterItemType.ITEM_TYPE_LIVE_CLOSE_MIC -> toggleLinkMic(position, false)
             data is MicStatusBean && data.checkEmpty() -> toggleLinkMic(position, true)
             data is MicStatusBean -> openUserCard(data.uid)
         }
+    }
+
+    /**
+     * The room's people lists: the gift ranks (8294), a seat's givers (8293, for uid), the
+     * online users (8295) and the crowned users (8292).
+     */
+    private fun showUserList(listType: Int, uid: String?) {
+        if (listType == LiveUserAdapter.TYPE_TOP_USER_RANKED) {
+            SyLiveGiftRankDialog.newInstance().also { it.mClickInterface = this }.safeShow(childFragmentManager, "gift-rank")
+        } else {
+            SyLiveAudDialog.newInstance(listType, uid, this).safeShow(childFragmentManager, "live-aud-$listType")
+        }
+    }
+
+    /** Follows the room's anchor (the follow button of the top bar). */
+    private fun followAnchor() {
+        val uid = liveState.roomUid() ?: return
+        repository.queryUser(ReQueryUser(uid).apply { addType = 2 }, object : HttpCallback<Any>() {
+            override fun onSuccess(data: Any?, msg: String?, code: Int) {
+                if (isAdded) (topView() as? LiveTopView4)?.followBtnVisible = false
+            }
+        })
     }
 
     /** An item of the function panel. */
@@ -268,7 +315,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     private fun openUserCard(uid: String?) {
         if (uid.isNullOrEmpty()) return
         repository.fetchUserHomePage(
-            com.lj250.zhaozhi.syhome.models.request.ReQueryUser(uid),
+            ReQueryUser(uid),
             UserHomePageCallback(this)
         )
     }
