@@ -25,6 +25,9 @@ import com.lj250.zhaozhi.sylive.model.ReChatBean
 import com.lj250.zhaozhi.sylive.model.ReCheckLive
 import com.lj250.zhaozhi.sylive.model.ReEnterRoom
 import com.lj250.zhaozhi.sylive.model.ReOperateLive
+import com.lj250.zhaozhi.sylive.model.RoomContentModel
+import com.lj250.bt.syutil.Constants
+import com.dalmero.beauty.fu.FUDialog
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.util.IMBizUtil
 import com.lj250.zhaozhi.sylive.view.LivePlayerView
@@ -146,6 +149,12 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         }
         refreshData()
         refreshRedPacks()
+        repository.fetchRoomContent(ReOperateLive().apply { liveUid = resp.uid }, object : HttpCallback<RoomContentModel>() {
+            override fun onSuccess(data: RoomContentModel?, msg: String?, code: Int) {
+                liveState.roomContent = data
+                liveState.refreshFunctionItems()
+            }
+        })
     }
 
     /** The room's IM messages go to LiveState; those about the current user act here too. */
@@ -309,6 +318,13 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     private fun onFunctionClick(item: FunctionFilter) {
         when (item.functionId()) {
             FUNC_RED_PACK -> LiveRedPackSendDialog.newInstance().safeShow(childFragmentManager, "red-pack-send")
+            FUNC_FLIP -> liveState.switchCamera()
+            FUNC_MIRROR -> liveState.switchMirror()
+            FUNC_REFRESH -> refreshData()
+            Constants.FUNC_BEAUTY -> FUDialog().safeShow(childFragmentManager, "beauty")
+            Constants.FUNC_LIVE_BONUS -> liveState.roomContent?.timeReward?.let {
+                LiveMissionDialog.newInstance(it).safeShow(childFragmentManager, "live-mission")
+            }
         }
     }
 
@@ -333,7 +349,10 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         const val KEY_PAGE = "livePage"
         const val KEY_POSITION = "livePosition"
 
-        /** The function panel's red-pack item (LiveState.initFunctionItems). */
+        /** The function panel's items without a Constants name (LiveState.initFunctionItems). */
         const val FUNC_RED_PACK = "643913"
+        const val FUNC_FLIP = "643911"
+        const val FUNC_MIRROR = "643912"
+        const val FUNC_REFRESH = "643906"
     }
 }
