@@ -1,48 +1,79 @@
 package com.lj250.zhaozhi.sybase.model;
 
 /**
- * One IM message as the chat screens read it (ImUtil posts each new one): who sent it where and
- * when, and its text (type 1) or image (type 2); status 1 sending, 2 sent, 3 failed.
+ * A received IM message as ImUtil posts it on the event bus: who sent it, to which group (or none
+ * for a one-to-one chat), when, its kind (1 text, 2 image), its send status (1 sending, 2 sent,
+ * 3 failed), whether it was revoked, and its text or image addresses.
  */
 public class ChatMessage {
-
-    private final Builder content;
+    private final String msgId;
+    private final String sender;
+    private final String groupId;
+    private final long timestamp;
+    private final boolean self;
     private final int type;
     private final int status;
+    private String text;
+    private String originalUrl;
+    private String thumbUrl;
+    private int width;
+    private int height;
     private boolean revoked;
 
-    public ChatMessage(Builder content, int type, int status) {
-        this.content = content;
+    public ChatMessage(Builder builder, int type, int status) {
+        this.msgId = builder.msgId;
+        this.sender = builder.sender;
+        this.groupId = builder.groupId;
+        this.timestamp = builder.timestamp;
+        this.self = builder.self;
         this.type = type;
         this.status = status;
+        if (builder instanceof TextBuilder) {
+            this.text = ((TextBuilder) builder).text;
+        } else if (builder instanceof ImageBuilder) {
+            ImageBuilder image = (ImageBuilder) builder;
+            this.originalUrl = image.originalUrl;
+            this.thumbUrl = image.thumbUrl;
+            this.width = image.width;
+            this.height = image.height;
+        }
     }
 
-    public Builder getContent() {
-        return content;
-    }
+    public String getMsgId() { return msgId; }
 
-    public int getType() {
-        return type;
-    }
+    public String getSender() { return sender; }
 
-    public int getStatus() {
-        return status;
-    }
+    public String getGroupId() { return groupId; }
 
-    public boolean isRevoked() {
-        return revoked;
-    }
+    public long getTimestamp() { return timestamp; }
 
-    public void setRevoked(boolean revoked) {
-        this.revoked = revoked;
-    }
+    public boolean isSelf() { return self; }
 
-    public static class Builder {
-        public final String msgId;
-        public final String sender;
-        public final String groupId;
-        public final long timestamp;
-        public final boolean self;
+    public int getType() { return type; }
+
+    public int getStatus() { return status; }
+
+    public String getText() { return text; }
+
+    public String getOriginalUrl() { return originalUrl; }
+
+    public String getThumbUrl() { return thumbUrl; }
+
+    public int getWidth() { return width; }
+
+    public int getHeight() { return height; }
+
+    public boolean isRevoked() { return revoked; }
+
+    public void setRevoked(boolean revoked) { this.revoked = revoked; }
+
+    /** What every message has: its id, sender, group, time and whether the current user sent it. */
+    public abstract static class Builder {
+        final String msgId;
+        final String sender;
+        final String groupId;
+        final long timestamp;
+        final boolean self;
 
         Builder(String msgId, String sender, String groupId, long timestamp, boolean self) {
             this.msgId = msgId;
@@ -54,61 +85,31 @@ public class ChatMessage {
     }
 
     public static class TextBuilder extends Builder {
-        private String text;
+        String text;
 
         public TextBuilder(String msgId, String sender, String groupId, long timestamp, boolean self) {
             super(msgId, sender, groupId, timestamp, self);
         }
 
-        public String getText() {
-            return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
-        }
+        public void setText(String text) { this.text = text; }
     }
 
     public static class ImageBuilder extends Builder {
-        private String originalUrl;
-        private String thumbUrl;
-        private int width;
-        private int height;
+        String originalUrl;
+        String thumbUrl;
+        int width;
+        int height;
 
         public ImageBuilder(String msgId, String sender, String groupId, long timestamp, boolean self) {
             super(msgId, sender, groupId, timestamp, self);
         }
 
-        public String getOriginalUrl() {
-            return originalUrl;
-        }
+        public void setOriginalUrl(String url) { this.originalUrl = url; }
 
-        public void setOriginalUrl(String originalUrl) {
-            this.originalUrl = originalUrl;
-        }
+        public void setThumbUrl(String url) { this.thumbUrl = url; }
 
-        public String getThumbUrl() {
-            return thumbUrl;
-        }
+        public void setWidth(int width) { this.width = width; }
 
-        public void setThumbUrl(String thumbUrl) {
-            this.thumbUrl = thumbUrl;
-        }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public void setWidth(int width) {
-            this.width = width;
-        }
-
-        public int getHeight() {
-            return height;
-        }
-
-        public void setHeight(int height) {
-            this.height = height;
-        }
+        public void setHeight(int height) { this.height = height; }
     }
 }

@@ -25,9 +25,17 @@ import com.lj250.zhaozhi.sylive.model.ReChatBean
 import com.lj250.zhaozhi.sylive.model.ReCheckLive
 import com.lj250.zhaozhi.sylive.model.ReEnterRoom
 import com.lj250.zhaozhi.sylive.model.ReOperateLive
+import com.lj250.zhaozhi.sylive.model.RoomContentModel
+import com.lj250.bt.syutil.Constants
+import com.dalmero.beauty.fu.FUDialog
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.util.IMBizUtil
 import com.lj250.zhaozhi.sylive.view.LivePlayerView
+import com.lj250.zhaozhi.sylive.view.LiveCommonTopView
+import com.lj250.zhaozhi.sylive.view.LiveTopView4
+import com.lj250.zhaozhi.sylive.view.LiveUserAdapter
+import com.lj250.zhaozhi.sybase.model.SyUserBean
+import com.lj250.zhaozhi.syhome.models.request.ReQueryUser
 import imlistener.LiveMessageListener
 import listener.ItemClickListener
 import loading.HttpLoadingEvent
@@ -128,6 +136,10 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         liveState.initCoronaPlayer(binding.coronaView)
         liveState.initComboPresenter(binding.comboGiftGrp, binding.sendComboGiftBtn, binding.bottomGrp)
         liveState.initFunctionItems()
+        topView().let {
+            it.clickInterface = this
+            it.anchorInfo = resp
+        }
         imBizUtil = IMBizUtil(resp.groupId, roomListener).also { it.joinCurrentGroup() }
         if (liveState.isAnchor) {
             liveState.mLivePusher = liveState.createPusher(context, resp.pushUrl.orEmpty(), seatViews().firstOrNull()?.renderView)
@@ -137,6 +149,12 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         }
         refreshData()
         refreshRedPacks()
+        repository.fetchRoomContent(ReOperateLive().apply { liveUid = resp.uid }, object : HttpCallback<RoomContentModel>() {
+            override fun onSuccess(data: RoomContentModel?, msg: String?, code: Int) {
+                liveState.roomContent = data
+                liveState.refreshFunctionItems()
+            }
+        })
     }
 
     /** The room's IM messages go to LiveState; those about the current user act here too. */
@@ -159,6 +177,14 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         liveState.endLiveState.observe(viewLifecycleOwner) { end ->
             if (end != null) EventBus.getDefault().post(OnEndLiveEvent(end))
         }
+    }
+
+    /** The room's top bar: anchor, ranks, online users and the rule, PK and lucky-rank buttons. */
+    private fun topView(): LiveCommonTopView = when (liveState.roomResp.value?.roomType) {
+        "4" -> binding.liveTopGrp4.liveTopView
+        "7" -> binding.liveTopGrp7.liveTopView
+        "9" -> binding.liveTopGrp9.liveTopView
+        else -> binding.liveTopGrp1.liveTopView
     }
 
     /** The seats of the room's layout, in seat order. */
@@ -250,6 +276,14 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     override fun btItemClick(view: View?, position: Int, data: Any?, type: AdatpterItemType?) {
         when {
             data is FunctionFilter && type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_FUNC -> onFunctionClick(data)
+            type == AdatpterItemType.ITEM_TYPE_VIEW_AUD -> showUserList(position, data as? String)
+            type == AdatpterItemType.ITEM_TYPE_VIEW_LUCKY ->
+                LuckyRankDialog.newInstance().also { it.liveClickInterface = this }.safeShow(childFragmentManager, "lucky-rank")
+            type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK -> PkEntryDialog().safeShow(childFragmentManager, "pk-entry")
+            type == AdatpterItemType.ITEM_TYPE_BACK -> requireActivity().onBackPressedDispatcher.onBackPressed()
+            type == AdatpterItemType.ITEM_TYPE_LIVE_FOLLOW_USER -> followAnchor()
+            type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER && data is String -> openUserCard(data)
+            type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER && data is SyUserBean -> openUserCard(data.uid)
             view is InputChatDialog && data is String -> sendChat(data, position == 1)
             data is ImChatContentBean -> openUserCard(data.uid)
             data is MicStatusBean && type == AdatpterItemType.ITEM_TYPE_LIVE_CLOSE_MIC -> toggleLinkMic(position, false)
@@ -258,17 +292,46 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         }
     }
 
+    /**
+     * The room's people lists: the gift ranks (8294), a seat's givers (8293, for uid), the
+     * online users (8295) and the crowned users (8292).
+     */
+    private fun showUserList(listType: Int, uid: String?) {
+        if (listType == LiveUserAdapter.TYPE_TOP_USER_RANKED) {
+            SyLiveGiftRankDialog.newInstance().also { it.mClickInterface = this }.safeShow(childFragmentManager, "gift-rank")
+        } else {
+            SyLiveAudDialog.newInstance(listType, uid, this).safeShow(childFragmentManager, "live-aud-$listType")
+        }
+    }
+
+    /** Follows the room's anchor (the follow button of the top bar). */
+    private fun followAnchor() {
+        val uid = liveState.roomUid() ?: return
+        repository.queryUser(ReQueryUser(uid).apply { addType = 2 }, object : HttpCallback<Any>() {
+            override fun onSuccess(data: Any?, msg: String?, code: Int) {
+                if (isAdded) (topView() as? LiveTopView4)?.followBtnVisible = false
+            }
+        })
+    }
+
     /** An item of the function panel. */
     private fun onFunctionClick(item: FunctionFilter) {
         when (item.functionId()) {
             FUNC_RED_PACK -> LiveRedPackSendDialog.newInstance().safeShow(childFragmentManager, "red-pack-send")
+            FUNC_FLIP -> liveState.switchCamera()
+            FUNC_MIRROR -> liveState.switchMirror()
+            FUNC_REFRESH -> refreshData()
+            Constants.FUNC_BEAUTY -> FUDialog().safeShow(childFragmentManager, "beauty")
+            Constants.FUNC_LIVE_BONUS -> liveState.roomContent?.timeReward?.let {
+                LiveMissionDialog.newInstance(it).safeShow(childFragmentManager, "live-mission")
+            }
         }
     }
 
     private fun openUserCard(uid: String?) {
         if (uid.isNullOrEmpty()) return
         repository.fetchUserHomePage(
-            com.lj250.zhaozhi.syhome.models.request.ReQueryUser(uid),
+            ReQueryUser(uid),
             UserHomePageCallback(this)
         )
     }
@@ -286,7 +349,10 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         const val KEY_PAGE = "livePage"
         const val KEY_POSITION = "livePosition"
 
-        /** The function panel's red-pack item (LiveState.initFunctionItems). */
+        /** The function panel's items without a Constants name (LiveState.initFunctionItems). */
         const val FUNC_RED_PACK = "643913"
+        const val FUNC_FLIP = "643911"
+        const val FUNC_MIRROR = "643912"
+        const val FUNC_REFRESH = "643906"
     }
 }
