@@ -27,7 +27,7 @@ import com.lj250.zhaozhi.sybase.utils.RouteUtils
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
 import com.lj250.zhaozhi.syhome.fragment.ComplaintFragment
 import com.lj250.zhaozhi.sylive.presenter.LiveConnectPresenter
-import com.lj250.zhaozhi.synearby.fragement.NearbyUserHomeFragment
+import com.lj250.zhaozhi.synearby.fragement.UserHomeFragment
 import com.lj250.zhaozhi.brivodor.fragment.ShareDialog
 import com.lj250.zhaozhi.brivodor.fragment.ShareModel
 import com.lj250.zhaozhi.syshortvideo.api.getErrorMessage
@@ -226,7 +226,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
             LiveConnectPresenter(requireContext()).enter(item.liveUid, false)
             return
         }
-        SyFullDialog.newInstance(NearbyUserHomeFragment.newInstance(SyUserBean().apply {
+        SyFullDialog.newInstance(UserHomeFragment.newInstance(SyUserBean().apply {
             uid = item.author.uid
         })).apply {
             onDismiss = {
@@ -237,7 +237,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
 
     private fun openUserHome(user: ShortVideoUser) {
         overlayOpen.value = true
-        SyFullDialog.newInstance(NearbyUserHomeFragment.newInstance(SyUserBean().apply {
+        SyFullDialog.newInstance(UserHomeFragment.newInstance(SyUserBean().apply {
             uid = user.uid
         })).apply {
             onDismiss = {
