@@ -84,5 +84,5 @@ open class HttpCallback<T> : HttpResultMapper.ResultHandler<T, Any?> {
 
     open fun onLoadingShow() {}
 
-    open fun onError(code: Int, data: T?, msg: String) = onError(data, msg, code)
+    open fun onError(code: Int, data: T?, msg: String) = onError(data ?: this.data, msg, code)
 }
