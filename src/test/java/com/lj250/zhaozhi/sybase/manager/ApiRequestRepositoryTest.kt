@@ -3,7 +3,10 @@ package com.lj250.zhaozhi.sybase.manager
 import backend.BackendServer
 import com.lj250.bt.http.ApiResponseTag
 import com.lj250.zhaozhi.sybase.http.HttpCallback
+import com.lj250.zhaozhi.brivodor.model.MyIndexModel
 import com.lj250.zhaozhi.sybase.model.SyUserBean
+import com.lj250.zhaozhi.sybase.utils.AppConf
+import com.lj250.zhaozhi.sylogin.models.request.ReUpdateInfo
 import com.lj250.zhaozhi.sylogin.models.request.FetchCodeModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,5 +84,23 @@ class ApiRequestRepositoryTest {
         // A new user is asked for an invite code (305), with the user and its token.
         assertEquals(305, loginCode)
         assertTrue(loggedIn!!.token!!.isNotEmpty())
+        AppConf.currentUser = loggedIn
+
+        var updated = false
+        repository.updateUserInfo(ReUpdateInfo("1", "小明"), object : HttpCallback<SyUserBean>() {
+            override fun onSuccess(data: SyUserBean?, message: String?, code: Int) {
+                updated = true
+            }
+        })
+        await { updated }
+
+        var index: MyIndexModel? = null
+        repository.fetchMyIndex(object : HttpCallback<MyIndexModel>() {
+            override fun onSuccess(data: MyIndexModel?, message: String?, code: Int) {
+                index = data
+            }
+        })
+        await { index != null }
+        assertEquals("小明", index!!.user!!.name)
     }
 }
