@@ -26,6 +26,11 @@ import com.lj250.zhaozhi.sylive.model.ReCheckLive
 import com.lj250.zhaozhi.sylive.model.ReEnterRoom
 import com.lj250.zhaozhi.sylive.model.ReOperateLive
 import com.lj250.zhaozhi.sylive.model.RoomContentModel
+import com.lj250.zhaozhi.sylive.model.ReSendGift
+import com.lj250.zhaozhi.sylive.model.ReSendLuckyGift
+import com.lj250.zhaozhi.sylive.model.ReSendProp
+import com.lj250.zhaozhi.sylive.model.SendGiftModel
+import com.lj250.zhaozhi.sylive.model.CoinModel
 import com.lj250.bt.syutil.Constants
 import com.dalmero.beauty.fu.FUDialog
 import com.lj250.zhaozhi.sylive.state.LiveState
@@ -130,7 +135,12 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     private fun onRoomReady(resp: CreateEnterRoomResp) {
         liveState.setRoomResp(resp)
         liveState.isAnchor = resp.isMe()
-        liveState.roomTitle.value = resp.title
+        // roomTitle carries the user's coin balance, which the gift panel shows.
+        repository.fetchCoinBalance(object : HttpCallback<CoinModel>() {
+            override fun onSuccess(data: CoinModel?, msg: String?, code: Int) {
+                liveState.roomTitle.value = data?.coin
+            }
+        })
         liveState.initGiftAnim(binding.giftView, null)
         liveState.initEnterAnim(binding.userCarView)
         liveState.initCoronaPlayer(binding.coronaView)
@@ -266,16 +276,53 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         repository.sendChat(body, object : HttpCallback<Any>() {})
     }
 
+    /** The gift panel open now; a send refreshes its backpack and lucky combo. */
+    private var giftDialog: SendGiftDialog? = null
+
     private fun showGiftDialog(toUser: MicStatusBean?) {
         val dialog = com.lj250.zhaozhi.sylive.adapter.GiftDialogFactoryProvider.DEFAULT.factory
             .createGiftDialog(this, liveState.isVoiceCategory())
         dialog.toUser = toUser
+        giftDialog = dialog
         dialog.safeShow(childFragmentManager, "live-gift")
+    }
+
+    /**
+     * Sends a gift from the panel. The backend takes the coins and posts the gift to the room,
+     * where the animation comes from; here only the balance shown in the panel follows.
+     */
+    private fun sendGift(req: ReSendGift) {
+        repository.sendGift(req, object : HttpCallback<SendGiftModel>() {
+            override fun onSuccess(data: SendGiftModel?, msg: String?, code: Int) {
+                data?.coin?.let { liveState.roomTitle.value = it }
+                if (req.isBackpack) giftDialog?.refreshListData()
+            }
+        })
+    }
+
+    private fun sendLuckyGift(req: ReSendLuckyGift) {
+        repository.sendLuckyGift(req, object : HttpCallback<CoinModel>() {
+            override fun onSuccess(data: CoinModel?, msg: String?, code: Int) {
+                data?.coin?.let { liveState.roomTitle.value = it }
+                giftDialog?.onLuckyComboSendSuccess(req.luckyGiftId)
+            }
+        })
+    }
+
+    private fun sendProp(req: ReSendProp) {
+        repository.sendProp(req, object : HttpCallback<SendGiftModel>() {
+            override fun onSuccess(data: SendGiftModel?, msg: String?, code: Int) {
+                data?.coin?.let { liveState.roomTitle.value = it }
+            }
+        })
     }
 
     override fun btItemClick(view: View?, position: Int, data: Any?, type: AdatpterItemType?) {
         when {
             data is FunctionFilter && type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_FUNC -> onFunctionClick(data)
+            data is ReSendGift && type == AdatpterItemType.ITEM_TYPE_LIVE_SEND_GIFT -> sendGift(data)
+            data is ReSendLuckyGift && type == AdatpterItemType.ITEM_TYPE_SEND_LUCKY -> sendLuckyGift(data)
+            data is ReSendProp && type == AdatpterItemType.ITEM_TYPE_LIVE_SEND_PROP -> sendProp(data)
             type == AdatpterItemType.ITEM_TYPE_VIEW_AUD -> showUserList(position, data as? String)
             type == AdatpterItemType.ITEM_TYPE_VIEW_LUCKY ->
                 LuckyRankDialog.newInstance().also { it.liveClickInterface = this }.safeShow(childFragmentManager, "lucky-rank")
