@@ -33,6 +33,7 @@ import com.lj250.zhaozhi.sylive.model.SendGiftModel
 import com.lj250.zhaozhi.sylive.model.CoinModel
 import com.lj250.bt.syutil.Constants
 import com.dalmero.beauty.fu.FUDialog
+import com.lj250.zhaozhi.sylive.fragment.tricky.TrickyDialog
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.util.IMBizUtil
 import com.lj250.zhaozhi.sylive.view.LivePlayerView
@@ -369,6 +370,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             FUNC_MIRROR -> liveState.switchMirror()
             FUNC_REFRESH -> refreshData()
             Constants.FUNC_BEAUTY -> FUDialog().safeShow(childFragmentManager, "beauty")
+            Constants.FUNC_TRICKY -> TrickyDialog.newInstance().safeShow(childFragmentManager, "tricky")
             Constants.FUNC_LIVE_BONUS -> liveState.roomContent?.timeReward?.let {
                 LiveMissionDialog.newInstance(it).safeShow(childFragmentManager, "live-mission")
             }
