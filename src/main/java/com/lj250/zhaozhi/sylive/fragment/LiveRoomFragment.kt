@@ -26,6 +26,8 @@ import com.lj250.zhaozhi.sylive.model.ReCheckLive
 import com.lj250.zhaozhi.sylive.model.ReEnterRoom
 import com.lj250.zhaozhi.sylive.model.ReOperateLive
 import com.lj250.zhaozhi.sylive.model.RoomContentModel
+import com.lj250.zhaozhi.sylive.model.OrderSongItemBean
+import com.lj250.zhaozhi.sylive.model.ReOptSong
 import com.lj250.zhaozhi.sylive.model.ReSendGift
 import com.lj250.zhaozhi.sylive.model.ReSendLuckyGift
 import com.lj250.zhaozhi.sylive.model.ReSendProp
@@ -95,6 +97,19 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         binding.bottom.giftBtn.setOnClickListener { showGiftDialog(null) }
         binding.bottom.moreFuncBtn.setOnClickListener {
             LiveFunctionDialogFragmentV2.newInstance(this).safeShow(childFragmentManager, "live-function")
+        }
+        binding.bottom.msgBtn.setOnClickListener { LiveIMDialog().safeShow(childFragmentManager, "live-im") }
+        binding.rightBtnGrp.chooseSongBtn.setOnClickListener {
+            ClientOrderSongDialog.newInstance(liveState.roomResp.value?.chooseSong)
+                .also { it.clickInterface = this }
+                .safeShow(childFragmentManager, "order-song")
+        }
+        binding.rightBtnGrp.wishlistBtn.setOnClickListener {
+            if (liveState.isAnchor) {
+                LiveAddWishListDialog().safeShow(childFragmentManager, "wish-add")
+            } else {
+                LiveCheckWishListDialog().safeShow(childFragmentManager, "wish-check")
+            }
         }
         binding.btnRedPack.setOnClickListener {
             LiveRedPackListDialog.newInstance().safeShow(childFragmentManager, "red-pack-list")
@@ -301,6 +316,18 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         })
     }
 
+    /** Orders a song for the chosen users; its gift's coins go to them. */
+    private fun chooseSong(req: ReOperateLive) {
+        repository.operateLiveRequest(req, songCallback)
+    }
+
+    /** After a song is ordered, started or ended, the song list is loaded again. */
+    private val songCallback = object : HttpCallback<Any>() {
+        override fun onSuccess(data: Any?, msg: String?, code: Int) {
+            if (isAdded) refreshData()
+        }
+    }
+
     private fun sendLuckyGift(req: ReSendLuckyGift) {
         repository.sendLuckyGift(req, object : HttpCallback<CoinModel>() {
             override fun onSuccess(data: CoinModel?, msg: String?, code: Int) {
@@ -322,6 +349,12 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         when {
             data is FunctionFilter && type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_FUNC -> onFunctionClick(data)
             data is ReSendGift && type == AdatpterItemType.ITEM_TYPE_LIVE_SEND_GIFT -> sendGift(data)
+            type == AdatpterItemType.ITEM_TYPE_LIVE_CHOOSE_SONG && data is ReOperateLive -> chooseSong(data)
+            type == AdatpterItemType.ITEM_TYPE_LV_GET_SONG -> refreshData()
+            data is OrderSongItemBean && type == AdatpterItemType.ITEM_TYPE_LIVE_START_SONG ->
+                repository.optSong(ReOptSong(data.id).apply { liveUid = liveState.roomUid() }, songCallback)
+            data is OrderSongItemBean && type == AdatpterItemType.ITEM_TYPE_LIVE_END_SONG ->
+                repository.optSongAction(ReOptSong(data.id).apply { liveUid = liveState.roomUid() }, songCallback)
             data is ReSendLuckyGift && type == AdatpterItemType.ITEM_TYPE_SEND_LUCKY -> sendLuckyGift(data)
             data is ReSendProp && type == AdatpterItemType.ITEM_TYPE_LIVE_SEND_PROP -> sendProp(data)
             type == AdatpterItemType.ITEM_TYPE_VIEW_AUD -> showUserList(position, data as? String)
