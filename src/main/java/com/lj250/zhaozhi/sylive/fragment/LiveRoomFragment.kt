@@ -26,8 +26,16 @@ import com.lj250.zhaozhi.sylive.model.ReCheckLive
 import com.lj250.zhaozhi.sylive.model.ReEnterRoom
 import com.lj250.zhaozhi.sylive.model.ReOperateLive
 import com.lj250.zhaozhi.sylive.model.RoomContentModel
+import com.lj250.zhaozhi.sylive.model.OrderSongItemBean
+import com.lj250.zhaozhi.sylive.model.ReOptSong
+import com.lj250.zhaozhi.sylive.model.ReSendGift
+import com.lj250.zhaozhi.sylive.model.ReSendLuckyGift
+import com.lj250.zhaozhi.sylive.model.ReSendProp
+import com.lj250.zhaozhi.sylive.model.SendGiftModel
+import com.lj250.zhaozhi.sylive.model.CoinModel
 import com.lj250.bt.syutil.Constants
 import com.dalmero.beauty.fu.FUDialog
+import com.lj250.zhaozhi.sylive.fragment.tricky.TrickyDialog
 import com.lj250.zhaozhi.sylive.state.LiveState
 import com.lj250.zhaozhi.sylive.util.IMBizUtil
 import com.lj250.zhaozhi.sylive.view.LivePlayerView
@@ -90,6 +98,19 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         binding.bottom.moreFuncBtn.setOnClickListener {
             LiveFunctionDialogFragmentV2.newInstance(this).safeShow(childFragmentManager, "live-function")
         }
+        binding.bottom.msgBtn.setOnClickListener { LiveIMDialog().safeShow(childFragmentManager, "live-im") }
+        binding.rightBtnGrp.chooseSongBtn.setOnClickListener {
+            ClientOrderSongDialog.newInstance(liveState.roomResp.value?.chooseSong)
+                .also { it.clickInterface = this }
+                .safeShow(childFragmentManager, "order-song")
+        }
+        binding.rightBtnGrp.wishlistBtn.setOnClickListener {
+            if (liveState.isAnchor) {
+                LiveAddWishListDialog().safeShow(childFragmentManager, "wish-add")
+            } else {
+                LiveCheckWishListDialog().safeShow(childFragmentManager, "wish-check")
+            }
+        }
         binding.btnRedPack.setOnClickListener {
             LiveRedPackListDialog.newInstance().safeShow(childFragmentManager, "red-pack-list")
         }
@@ -130,7 +151,12 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     private fun onRoomReady(resp: CreateEnterRoomResp) {
         liveState.setRoomResp(resp)
         liveState.isAnchor = resp.isMe()
-        liveState.roomTitle.value = resp.title
+        // roomTitle carries the user's coin balance, which the gift panel shows.
+        repository.fetchCoinBalance(object : HttpCallback<CoinModel>() {
+            override fun onSuccess(data: CoinModel?, msg: String?, code: Int) {
+                liveState.roomTitle.value = data?.coin
+            }
+        })
         liveState.initGiftAnim(binding.giftView, null)
         liveState.initEnterAnim(binding.userCarView)
         liveState.initCoronaPlayer(binding.coronaView)
@@ -266,16 +292,71 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         repository.sendChat(body, object : HttpCallback<Any>() {})
     }
 
+    /** The gift panel open now; a send refreshes its backpack and lucky combo. */
+    private var giftDialog: SendGiftDialog? = null
+
     private fun showGiftDialog(toUser: MicStatusBean?) {
         val dialog = com.lj250.zhaozhi.sylive.adapter.GiftDialogFactoryProvider.DEFAULT.factory
             .createGiftDialog(this, liveState.isVoiceCategory())
         dialog.toUser = toUser
+        giftDialog = dialog
         dialog.safeShow(childFragmentManager, "live-gift")
+    }
+
+    /**
+     * Sends a gift from the panel. The backend takes the coins and posts the gift to the room,
+     * where the animation comes from; here only the balance shown in the panel follows.
+     */
+    private fun sendGift(req: ReSendGift) {
+        repository.sendGift(req, object : HttpCallback<SendGiftModel>() {
+            override fun onSuccess(data: SendGiftModel?, msg: String?, code: Int) {
+                data?.coin?.let { liveState.roomTitle.value = it }
+                if (req.isBackpack) giftDialog?.refreshListData()
+            }
+        })
+    }
+
+    /** Orders a song for the chosen users; its gift's coins go to them. */
+    private fun chooseSong(req: ReOperateLive) {
+        repository.operateLiveRequest(req, songCallback)
+    }
+
+    /** After a song is ordered, started or ended, the song list is loaded again. */
+    private val songCallback = object : HttpCallback<Any>() {
+        override fun onSuccess(data: Any?, msg: String?, code: Int) {
+            if (isAdded) refreshData()
+        }
+    }
+
+    private fun sendLuckyGift(req: ReSendLuckyGift) {
+        repository.sendLuckyGift(req, object : HttpCallback<CoinModel>() {
+            override fun onSuccess(data: CoinModel?, msg: String?, code: Int) {
+                data?.coin?.let { liveState.roomTitle.value = it }
+                giftDialog?.onLuckyComboSendSuccess(req.luckyGiftId)
+            }
+        })
+    }
+
+    private fun sendProp(req: ReSendProp) {
+        repository.sendProp(req, object : HttpCallback<SendGiftModel>() {
+            override fun onSuccess(data: SendGiftModel?, msg: String?, code: Int) {
+                data?.coin?.let { liveState.roomTitle.value = it }
+            }
+        })
     }
 
     override fun btItemClick(view: View?, position: Int, data: Any?, type: AdatpterItemType?) {
         when {
             data is FunctionFilter && type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_FUNC -> onFunctionClick(data)
+            data is ReSendGift && type == AdatpterItemType.ITEM_TYPE_LIVE_SEND_GIFT -> sendGift(data)
+            type == AdatpterItemType.ITEM_TYPE_LIVE_CHOOSE_SONG && data is ReOperateLive -> chooseSong(data)
+            type == AdatpterItemType.ITEM_TYPE_LV_GET_SONG -> refreshData()
+            data is OrderSongItemBean && type == AdatpterItemType.ITEM_TYPE_LIVE_START_SONG ->
+                repository.optSong(ReOptSong(data.id).apply { liveUid = liveState.roomUid() }, songCallback)
+            data is OrderSongItemBean && type == AdatpterItemType.ITEM_TYPE_LIVE_END_SONG ->
+                repository.optSongAction(ReOptSong(data.id).apply { liveUid = liveState.roomUid() }, songCallback)
+            data is ReSendLuckyGift && type == AdatpterItemType.ITEM_TYPE_SEND_LUCKY -> sendLuckyGift(data)
+            data is ReSendProp && type == AdatpterItemType.ITEM_TYPE_LIVE_SEND_PROP -> sendProp(data)
             type == AdatpterItemType.ITEM_TYPE_VIEW_AUD -> showUserList(position, data as? String)
             type == AdatpterItemType.ITEM_TYPE_VIEW_LUCKY ->
                 LuckyRankDialog.newInstance().also { it.liveClickInterface = this }.safeShow(childFragmentManager, "lucky-rank")
@@ -322,6 +403,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             FUNC_MIRROR -> liveState.switchMirror()
             FUNC_REFRESH -> refreshData()
             Constants.FUNC_BEAUTY -> FUDialog().safeShow(childFragmentManager, "beauty")
+            Constants.FUNC_TRICKY -> TrickyDialog.newInstance().safeShow(childFragmentManager, "tricky")
             Constants.FUNC_LIVE_BONUS -> liveState.roomContent?.timeReward?.let {
                 LiveMissionDialog.newInstance(it).safeShow(childFragmentManager, "live-mission")
             }
