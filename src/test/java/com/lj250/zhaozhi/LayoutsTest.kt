@@ -15,14 +15,10 @@ import java.lang.reflect.InvocationTargetException
 
 /**
  * Every layout inflates, and every view-binding class finds in its layout each view it binds, with its type.
- * A layout may fail only for a view class that is not in the build yet (tools/excluded.txt, stand-ins to come).
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutsTest {
     private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-
-    private fun missingClass(e: Throwable): Boolean =
-        generateSequence(e) { it.cause }.any { it is ClassNotFoundException || it is NoClassDefFoundError }
 
     @Test
     fun everyLayoutInflates() {
@@ -33,7 +29,7 @@ class LayoutsTest {
                 inflater.inflate(R.layout::class.java.getField(name).getInt(null), parent, file.readText().contains("<merge"))
                 null
             } catch (e: Throwable) {
-                if (missingClass(e)) null else "$name: $e"
+                "$name: $e"
             }
         }
         assertEquals(emptyList<String>(), faults)
@@ -53,7 +49,7 @@ class LayoutsTest {
                     .invoke(null, inflater, FrameLayout(inflater.context), false)
                 null
             } catch (e: InvocationTargetException) {
-                if (missingClass(e)) null else "${cls.simpleName}: ${e.cause}"
+                "${cls.simpleName}: ${e.cause}"
             }
         }
         assertEquals(emptyList<String>(), faults)

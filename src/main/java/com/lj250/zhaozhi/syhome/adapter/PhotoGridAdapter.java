@@ -112,7 +112,7 @@ public class PhotoGridAdapter extends ClickableAdapter<String> {
             binding.deleteView.setVisibility(View.GONE);
         } else {
             try {
-                String currentImage = items.get(position);
+                String currentImage = (String) items.get(position);
                 GlideUtils.loadImage(context, currentImage, binding.photoView);
                 binding.deleteView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
