@@ -160,7 +160,7 @@ public class AppStartActivity extends SyBaseActivity implements ApiResponseTag, 
             switch (type) {
                 case ITEM_TYPE_CLICK:
                     boolean animeOn = (boolean) object;
-                    AppConf.setAnimeSwitchOn(animeOn);
+                    AppConf.setAgreeBasePolicy(animeOn);
                     if (animeOn) {
                         asyncInitLibs(getApplicationContext());
                     }
@@ -183,7 +183,7 @@ public class AppStartActivity extends SyBaseActivity implements ApiResponseTag, 
     public void initView() {
         super.initView();
         titleView = findViewById(R.id.title);
-        titleView.setText("来" + AppConf.getAnimationDir() + "遇见你的TA");
+        titleView.setText("来" + AppConf.getAppName() + "遇见你的TA");
     }
 
     @Override

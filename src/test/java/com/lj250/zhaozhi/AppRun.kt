@@ -1,0 +1,103 @@
+package com.lj250.zhaozhi
+
+import android.app.Activity
+import app.manager.MMKVManager
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** Runs the app as a user does: its launcher, the Activities it starts, its dialogs; the main looper runs in between. */
+object AppRun {
+    /** The manifest's launcher Activity, created, started and resumed. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return open(intent)
+    }
+
+    fun open(intent: Intent): Activity {
+        installProviders()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    private var providersOf: android.app.Application? = null
+
+    /** A new install's process start: empty storage, and the manifest's content providers created as the system does (Robolectric leaves them out). */
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        if (providersOf === app) return
+        providersOf = app
+        // a new install: the app's statics outlive a Robolectric test, its stored settings and user must not
+        MMKVManager.mmkv.clearAll()
+        com.lj250.zhaozhi.sybase.utils.AppConf.clearUser()
+        // every device has an id; Robolectric's settings leave it unset
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it) }
+    }
+
+    /** Lets the main looper run [ms] of app time, and real time for the replies of the backend stand-in. */
+    fun idle(ms: Long = 0) {
+        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS)
+        repeat(5) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+    }
+
+    /** Runs the main looper until [done] holds (replies come back on the main thread). */
+    fun await(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue(what, done())
+    }
+
+    /** The Activity that [from] started last, opened; null if it started none. */
+    fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.takeIf { it.component != null }?.let { open(it) }
+
+    /** The dialogs the Activity's fragments show. */
+    fun dialogs(activity: Activity): List<DialogFragment> =
+        (activity as? FragmentActivity)?.supportFragmentManager?.let { all(it) }.orEmpty()
+            .filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+
+    private fun all(fm: FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The text of every TextView shown in [root]. */
+    fun texts(root: View): List<String> {
+        if (root.visibility != View.VISIBLE) return emptyList()
+        val own = (root as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val children = (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        return listOfNotNull(own) + children
+    }
+
+    /** Draws [root] into target/screens/[name].png. */
+    fun capture(root: View, name: String): File {
+        ShadowLooper.idleMainLooper()
+        val w = 1080
+        val h = 1920
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, w, h)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screens", "$name.png")
+        out.parentFile.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return out
+    }
+
+    fun dialogRoot(dialog: Dialog): View = dialog.window!!.decorView
+}
