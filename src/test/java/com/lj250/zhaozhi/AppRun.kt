@@ -58,11 +58,43 @@ object AppRun {
     /** Runs the main looper until [done] holds (replies come back on the main thread). */
     fun await(what: String, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
+        var ok = done()
+        while (!ok && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(20)
+            ok = done()
         }
-        assertTrue(what, done())
+        assertTrue(what, ok)
+    }
+
+    /** A new install started and the policy agreed: the main screen on its HOME tab. */
+    fun mainScreen(): SyMainActivity {
+        val splash = launch()
+        idle()
+        dialogs(splash).single().dialog!!.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        idle(2000)
+        return (next(splash) as SyMainActivity).also { idle(1000) }
+    }
+
+    /**
+     * Logs [phone] in on the login screen the app opens (RouteUtils.openLogin): send the code, wait for the
+     * auto-fill link, fill the code, accept the policy, log in. Returns the screen the login went on to.
+     */
+    fun logIn(from: Activity, phone: String): Activity {
+        com.lj250.zhaozhi.sybase.utils.RouteUtils.openLogin(from)
+        val login = next(from) as com.lj250.zhaozhi.sylogin.activities.SyLoginHomeActivity
+        login.requireViewById<TextView>(R.id.phone_tv).text = phone
+        login.requireViewById<View>(R.id.captcha_btn_tv).performClick()
+        val fetch = login.requireViewById<View>(R.id.fetchSmsCodeTv)
+        await("the code can be fetched") { idle(1000); fetch.visibility == View.VISIBLE }
+        fetch.performClick()
+        val code = login.requireViewById<TextView>(R.id.captcha_tv)
+        await("the code is filled in") { code.text.isNotEmpty() }
+        login.requireViewById<android.widget.CheckBox>(R.id.privacy_check).isChecked = true
+        login.requireViewById<View>(R.id.login_btn).performClick()
+        var after: Activity? = null
+        await("logged in") { after = next(login); after != null }
+        return after!!
     }
 
     /** The Activity that [from] started last, opened; null if it started none. */
