@@ -3,7 +3,7 @@ package prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import util.StringUtil;
+import com.lj250.bt.utils.StringUtils;
 
 public class PrefsStore {
 
@@ -36,7 +36,7 @@ public class PrefsStore {
             // A missing key and an empty stored value both give "".
             String v = preferences.getString(key, "");
 
-            if (!StringUtil.isEmpty(v)) {
+            if (!StringUtils.isEmpty(v)) {
 
                 return v;
             }
@@ -60,7 +60,7 @@ public class PrefsStore {
     public void putString(String key, String value) {
 
         // Empty keys are ignored along with "t".
-        if (!StringUtil.isEmpty(key) && !key.equals("t")) {
+        if (!StringUtils.isEmpty(key) && !key.equals("t")) {
 
             ensureEditor();
 
@@ -75,7 +75,7 @@ public class PrefsStore {
      */
     public void remove(String key) {
 
-        if (!StringUtil.isEmpty(key) && !key.equals("t")) {
+        if (!StringUtils.isEmpty(key) && !key.equals("t")) {
 
             ensureEditor();
 

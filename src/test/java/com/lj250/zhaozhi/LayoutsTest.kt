@@ -44,9 +44,9 @@ class LayoutsTest {
             // a <merge> layout's binding inflates into its parent
             val merge = cls.simpleName == "RefreshLayoutBinding"
             try {
-                if (merge) cls.getMethod("inflateInto", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, FrameLayout(inflater.context))
-                else cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                    .invoke(null, inflater, FrameLayout(inflater.context), false)
+                if (merge) return@mapNotNull cls.getMethod("inflateInto", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, FrameLayout(inflater.context)).let { null }
+                cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                    .invoke(null, inflater, FrameLayout(inflater.context), false) ?: return@mapNotNull "${cls.simpleName}: no binding"
                 null
             } catch (e: InvocationTargetException) {
                 "${cls.simpleName}: ${e.cause}"

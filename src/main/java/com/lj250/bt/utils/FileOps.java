@@ -712,7 +712,7 @@ public class FileOps {
 		boolean result = false;
 
 		try {
-			BTFileUtils.makeDirs(file.getAbsolutePath());
+			BTFileUtils.createParentDirectories(file.getAbsolutePath());
 			outputStream = new FileOutputStream(file, append);
 			int byteread = 0;
 			byte[] buffer = new byte[1024];
@@ -762,7 +762,7 @@ public class FileOps {
 		FileWriter writer = null;
 
 		try {
-			BTFileUtils.makeDirs(path);
+			BTFileUtils.createParentDirectories(path);
 			writer = new FileWriter(path, append);
 			writer.write(content);
 			// Closing inside the try lets a failed flush surface as an IOException. Closing again
@@ -815,7 +815,7 @@ public class FileOps {
 		FileWriter writer = null;
 
 		try {
-			BTFileUtils.makeDirs(path);
+			BTFileUtils.createParentDirectories(path);
 			writer = new FileWriter(path, append);
 			int index = 0;
 			for (String line : lines) {
@@ -909,7 +909,7 @@ public class FileOps {
 	 */
 	public static InputStreamReader createUtf8Reader(String filePath) {
 		// Returns null for a missing file. The caller owns the returned reader and must close it.
-		boolean isFileExist = BTFileUtils.isFileExist(filePath);
+		boolean isFileExist = BTFileUtils.fileExists(filePath);
 		if (isFileExist) {
 			try {
 				InputStreamReader inputStreamReader = new InputStreamReader(

@@ -28,7 +28,7 @@ public class MapUtils {
             return null;
         }
         for (Entry<K, V> entry : map.entrySet()) {
-            if (ObjectUtils.isEquals(entry.getValue(), value)) {
+            if (ObjectUtils.equalsNullSafe(entry.getValue(), value)) {
                 return entry.getKey();
             }
         }

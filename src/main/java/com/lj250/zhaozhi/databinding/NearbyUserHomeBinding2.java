@@ -29,7 +29,7 @@ public abstract class NearbyUserHomeBinding2 extends androidx.databinding.ViewDa
   protected UserHomeFragment.UserHomeViewModel viewModel;
 
   @androidx.annotation.NonNull
-  public final TextView textView1;
+  public final TextView ageTv;
 
   @androidx.annotation.NonNull
   public final ImageView imageView1;
@@ -38,10 +38,10 @@ public abstract class NearbyUserHomeBinding2 extends androidx.databinding.ViewDa
   public final BGABanner bannerView;
 
   @androidx.annotation.NonNull
-  public final RelativeLayout relativeLayout1;
+  public final RelativeLayout moreLayout;
 
   @androidx.annotation.NonNull
-  public final Button button1;
+  public final Button button4;
 
   @androidx.annotation.NonNull
   public final LinearLayout linearLayout1;
@@ -50,7 +50,7 @@ public abstract class NearbyUserHomeBinding2 extends androidx.databinding.ViewDa
   public final ScrollView scrollView1;
 
   @androidx.annotation.NonNull
-  public final TextView textView2;
+  public final TextView loverIdTv;
 
   @androidx.annotation.NonNull
   public final ImageView imageView2;
@@ -59,19 +59,19 @@ public abstract class NearbyUserHomeBinding2 extends androidx.databinding.ViewDa
   public final StatusBarView statusBarView;
 
   @androidx.annotation.NonNull
-  public final TextView textView3;
+  public final TextView slogan;
 
   @androidx.annotation.NonNull
   public final ImageView imageView3;
 
   @androidx.annotation.NonNull
-  public final TextView textView4;
+  public final TextView nameTv;
 
   @androidx.annotation.NonNull
-  public final TextView textView5;
+  public final TextView userIdTv;
 
   @androidx.annotation.NonNull
-  public final Button button2;
+  public final Button subscribeBtn;
 
   /**
    * Fields are filled by position. The three ImageViews, two Buttons and five TextViews share
@@ -83,21 +83,21 @@ public abstract class NearbyUserHomeBinding2 extends androidx.databinding.ViewDa
       ImageView imageView2, StatusBarView statusBarView, TextView textView3, ImageView imageView3,
       TextView textView4, TextView textView5, Button button2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView1 = textView1;
+    this.ageTv = textView1;
     this.imageView1 = imageView1;
     this.bannerView = bannerView;
-    this.relativeLayout1 = relativeLayout1;
-    this.button1 = button1;
+    this.moreLayout = relativeLayout1;
+    this.button4 = button1;
     this.linearLayout1 = linearLayout1;
     this.scrollView1 = scrollView1;
-    this.textView2 = textView2;
+    this.loverIdTv = textView2;
     this.imageView2 = imageView2;
     this.statusBarView = statusBarView;
-    this.textView3 = textView3;
+    this.slogan = textView3;
     this.imageView3 = imageView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.button2 = button2;
+    this.nameTv = textView4;
+    this.userIdTv = textView5;
+    this.subscribeBtn = button2;
   }
 
   public abstract void setViewModel(@androidx.annotation.Nullable UserHomeFragment.UserHomeViewModel viewModel);
