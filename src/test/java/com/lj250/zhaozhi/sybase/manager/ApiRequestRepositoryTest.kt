@@ -103,4 +103,26 @@ class ApiRequestRepositoryTest {
         await { index != null }
         assertEquals("小明", index!!.user!!.name)
     }
+
+    @Test
+    fun aDroppedConnectionEndsInTheCallbacksErrorPath() {
+        BackendServer.stop()
+        var failed: Int? = null
+        var finished = false
+        repository.sendPhoneCode("13912345671", object : HttpCallback<Any>() {
+            override fun onSuccess(data: Any?, message: String?, code: Int) {
+                failed = 0
+            }
+
+            override fun onFailure(data: Any?, message: String?, code: Int) {
+                failed = code
+            }
+
+            override fun onFinish() {
+                finished = true
+            }
+        })
+        await { finished }
+        assertEquals(-100, failed)
+    }
 }
