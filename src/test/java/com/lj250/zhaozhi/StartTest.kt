@@ -12,6 +12,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.lj250.zhaozhi.sybase.utils.WeChatHelper2
+import com.lj250.zhaozhi.sylive.util.ImUtil
 
 /** The app's start: splash, the first-run policy dialog, then the main screen with its four tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +66,19 @@ class StartTest {
         policyDialog(main).dialog!!.findViewById<View>(R.id.btn_confirm)!!.performClick()
         AppRun.idle()
         assertEquals(View.GONE, cover.visibility)
+    }
+
+    /** What consent starts in the background: every SDK set up in turn, none throwing. */
+    @Test
+    fun theSdkInitRunsToItsEnd() {
+        ImUtil.imLoggedIn = false
+        WeChatHelper2.wxApi = null
+        var failure: Throwable? = null
+        val init = Thread { runCatching { AppStartActivity.initOtherLibs(RuntimeEnvironment.getApplication()) }.onFailure { failure = it } }
+        init.start()
+        AppRun.await("init ends") { !init.isAlive }
+        assertEquals(null, failure)
+        assertTrue(ImUtil.imLoggedIn)
+        assertTrue(WeChatHelper2.wxApi != null)
     }
 }
