@@ -149,6 +149,20 @@ class LoginTest {
     }
 
     @Test
+    fun anotherUsersInviteCodeIsTaken() {
+        val main = AppRun.mainScreen()
+        AppRun.logIn(main, "13800000008")
+        val inviterCode = AppConf.currentUser!!.userCode!!
+        AppConf.logoutUser()
+        val invite = AppRun.logIn(main, "13800000009") as SyInviteCodeActivity
+        invite.requireViewById<TextView>(R.id.inviteCodeTv).text = inviterCode
+        invite.requireViewById<View>(R.id.bindBtn).performClick()
+        var next: Activity? = null
+        AppRun.await("the code is taken") { next = AppRun.next(invite); next != null }
+        assertTrue(next is SyFinishLoginActivity)
+    }
+
+    @Test
     fun loggingOutInSettingsClearsTheUserAndOpensTheLogin() {
         val main = AppRun.mainScreen()
         AppRun.logIn(main, "13800000005")
