@@ -77,6 +77,7 @@ class StartTest {
         val init = Thread { runCatching { AppStartActivity.initOtherLibs(RuntimeEnvironment.getApplication()) }.onFailure { failure = it } }
         init.start()
         AppRun.await("init ends") { !init.isAlive }
+        AppRun.idle() // the IM connection reports on the main thread
         assertEquals(null, failure)
         assertTrue(ImUtil.imLoggedIn)
         assertTrue(WeChatHelper2.wxApi != null)
