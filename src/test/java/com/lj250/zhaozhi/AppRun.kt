@@ -43,6 +43,13 @@ object AppRun {
         // a new install: the app's statics outlive a Robolectric test, its stored settings and user must not
         MMKVManager.mmkv.clearAll()
         com.lj250.zhaozhi.sybase.utils.AppConf.clearUser()
+        // nor the IM state: no one logged in, and the app's IM listeners not made yet
+        val im = com.tencent.imsdk.v2.V2TIMManager.getInstance()
+        while (im.loginUser != null) im.logout(null)
+        com.lj250.zhaozhi.sylive.util.ImUtil.imLoggedIn = false
+        listOf("advancedMsgListener", "conversationListener").forEach {
+            com.lj250.zhaozhi.sylive.util.ImUtil::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
         // every device has an id; Robolectric's settings leave it unset
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.orEmpty()
