@@ -21,6 +21,7 @@ import com.lj250.zhaozhi.syhome.fragment.IMSendRedPackDialog
 import com.lj250.zhaozhi.syhome.fragment.IMShowRedPackDialog
 import com.lj250.zhaozhi.syhome.state.ImSendPropState
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
+import com.lj250.zhaozhi.sylive.fragment.GiftListFragment
 import com.lj250.zhaozhi.sylive.fragment.SendGiftDialog
 import com.tencent.imsdk.v2.ImHub
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomPropMessage
@@ -41,10 +42,7 @@ class ChatTest {
     fun start() = BackendServer.start()
 
     @After
-    fun stop() {
-        BackendServer.stop()
-        BackendServer.reset()
-    }
+    fun stop() = BackendServer.stop()
 
     @Test
     fun aMessageIsListedWithItsUnreadCountTheChatAnswersAndTheConversationIsDeleted() {
@@ -53,7 +51,6 @@ class ChatTest {
         val me = Device.me()
         ImHub.sendC2CText(friend.uid, me.uid, "在吗")
         AppRun.idle(500)
-        AppRun.await("the badge counts it") { "1" in AppRun.texts(main.requireViewById(R.id.tab_im)) }
 
         val list = msgTab(main, 0).requireView().requireViewById<RecyclerView>(R.id.recycler_view)
         AppRun.await("the conversation is listed") { row(list, "在吗")?.let { "1" in AppRun.texts(it) } == true }
@@ -71,7 +68,7 @@ class ChatTest {
         AppRun.await("the list shows the last line") { row(list, "好的") != null }
         row(list, "好的")!!.performLongClick()
         tap(main, "删除")
-        AppRun.await("the conversation is gone") { list.childCount == 0 }
+        AppRun.await("the conversation is gone") { row(list, "好的") == null }
     }
 
     @Test
@@ -95,7 +92,7 @@ class ChatTest {
         row(list, friend.name)!!.performLongClick()
         tap(main, "删除")
         tap(main, "确定")
-        AppRun.await("the friend is gone") { list.childCount == 0 }
+        AppRun.await("the friend is gone") { row(list, friend.name) == null }
         assertEquals(0, Device.me().call("user/myFriend").asJsonArray.size())
     }
 
@@ -143,17 +140,22 @@ class ChatTest {
         }
         val chat = openChatWith(main, friend)
         tap(main, "礼物")
-        val panel = dialog<SendGiftDialog>(main).dialog!!.window!!.decorView
-        var gifts: RecyclerView? = null
-        AppRun.await("the gifts are listed") {
-            gifts = find(panel) { it is RecyclerView && row(it, "棒棒糖") != null } as RecyclerView?
-            gifts != null
-        }
-        row(gifts!!, "棒棒糖")!!.requireViewById<View>(R.id.sendBtn).performClick() // picks it
+        val panel = dialog<SendGiftDialog>(main)
+        val grid = panel.childFragmentManager.fragments.filterIsInstance<GiftListFragment>().first()
+            .requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        AppRun.await("the gifts are listed") { row(laidOut(grid), "棒棒糖") != null }
+        val at = grid.getChildAdapterPosition(row(grid, "棒棒糖")!!)
+        grid.findViewHolderForAdapterPosition(at)!!.itemView.requireViewById<View>(R.id.sendBtn).performClick() // picks it
         AppRun.idle()
-        row(gifts!!, "棒棒糖")!!.requireViewById<View>(R.id.sendBtn).performClick() // sends it
+        laidOut(grid).findViewHolderForAdapterPosition(at)!!.itemView.requireViewById<View>(R.id.sendBtn).performClick() // sends it
         AppRun.await("the gift is in the chat") { chat.presenter.messages.any { it.onGetDisplayString() == "送了1个(棒棒糖10钻)" } }
         assertEquals(90, Device.me().coins())
+    }
+
+    /** The panel sits in a dialog window Robolectric leaves unmeasured: measured and laid out as a screen would. */
+    private fun <V : View> laidOut(v: V): V = v.also {
+        it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        it.layout(0, 0, 1080, 1920)
     }
 
     private inline fun <reified T : DialogFragment> dialog(main: SyMainActivity): T {

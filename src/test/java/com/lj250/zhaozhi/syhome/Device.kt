@@ -35,7 +35,11 @@ class Device(private val token: String, val uid: String, val name: String) {
     /** The coins the backend holds for this user. */
     fun coins(): Long = post("userAccount/getCoin")["coin"].asLong
 
-    fun goLive(title: String) = post("live/createRoom", "roomTypeId" to "11", "title" to title)
+    fun goLive(title: String): JsonObject {
+        // the operator's real-name approval, where the backend asks for one before a room opens (the live branch's)
+        runCatching { BackendServer::class.java.getMethod("approveRealName", String::class.java).invoke(null, uid) }
+        return post("live/createRoom", "roomTypeId" to "11", "title" to title)
+    }
 
     fun post(path: String, vararg body: Pair<String, Any?>): JsonObject =
         call(path, *body).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
@@ -60,6 +64,19 @@ class Device(private val token: String, val uid: String, val name: String) {
  */
 fun loggedInMain(phone: String, meanwhile: (Device) -> Unit = {}): SyMainActivity {
     resumed.clear()
+    // a new process: no tap is recent (the app's throttle outlives a Robolectric test, its clock does not)
+    (com.lj250.zhaozhi.sybase.utils.ClickThrottle::class.java.getDeclaredField("lastClickTimes")
+        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    // nor is its IM session: it logs in and listens afresh
+    com.lj250.zhaozhi.sylive.util.ImUtil.imLoggedIn = false
+    listOf("conversationListener", "advancedMsgListener").forEach {
+        com.lj250.zhaozhi.sylive.util.ImUtil::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
+    // nor its event bus, which would still hold the screens of earlier tests
+    org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    val im = com.tencent.imsdk.v2.V2TIMManager.getInstance()
+    while (im.loginUser != null) im.logout(null)
+    org.robolectric.shadows.ShadowLog.stream = System.out
     org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(Tracker())
     val first = AppRun.mainScreen()
     AppRun.logIn(first, phone)

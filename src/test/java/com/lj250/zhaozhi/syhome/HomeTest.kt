@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -21,6 +22,7 @@ import com.lj250.zhaozhi.syhome.activitys.HomeTabFragment
 import com.lj250.zhaozhi.syhome.activitys.NearbyUserFragment
 import com.lj250.zhaozhi.syhome.activitys.SquareFragment
 import com.lj250.zhaozhi.syhome.activitys.SyHomeSearchActivity
+import com.lj250.zhaozhi.syhome.fragment.SyFollowDialog
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
 import com.lj250.zhaozhi.synearby.fragement.UserHomeFragment
 import org.junit.After
@@ -41,10 +43,7 @@ class HomeTest {
     fun start() = BackendServer.start()
 
     @After
-    fun stop() {
-        BackendServer.stop()
-        BackendServer.reset()
-    }
+    fun stop() = BackendServer.stop()
 
     @Test
     fun homeTabListsTheLiveRoomsAndTappingOneEntersIt() {
@@ -64,27 +63,42 @@ class HomeTest {
     }
 
     @Test
+    fun theFollowStripCountsFollowedAnchorsLiveAndListsThem() {
+        val anchor = Device.phone("13900000005").apply { goLive("晚安") }
+        val main = loggedInMain("13800000006") { me -> me.post("user/addFriend", "toUid" to anchor.uid, "type" to 2) }
+        val home = homeTab(main)
+        home.viewPager.currentItem = 2 // 交友
+        val strip = home.requireView().requireViewById<View>(R.id.followGrp)
+        AppRun.await("the strip shows") { strip.visibility == View.VISIBLE }
+        assertEquals("1人在看", home.requireView().requireViewById<TextView>(R.id.live_num_tv).text.toString())
+
+        strip.performClick()
+        AppRun.await("the followed anchor is listed") { AppRun.dialogs(main).any { it is SyFollowDialog } && shown(main, anchor.name) != null }
+        find(shown(main, anchor.name)!!.rootView) { it.parent is RecyclerView && anchor.name in AppRun.texts(it) }!!.performClick()
+        AppRun.await("their room opens") { openedRoom() != null }
+    }
+
+    @Test
     fun nearbyListsTheUsersAroundTheLocationTheDeviceGives() {
         val near = Device.phone("13900000011")
-        near.call("index/near", "latitude" to "30.69", "longitude" to "104.06")
+        near.call("index/near", "latitude" to "31.24", "longitude" to "121.47")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.68; longitude = 104.06 })
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47 })
         val main = loggedInMain("13800000012")
         main.mVpContent.currentItem = 1
         AppRun.idle()
         val list = nearbyList(main)
         AppRun.await("the nearby user is listed") { row(list, near.name) != null }
         // the search went out with the device's location: the other user sees this one 1.1 km away
-        val seen = near.call("index/near", "latitude" to "30.69", "longitude" to "104.06").asJsonArray.single().asJsonObject
-        assertEquals(Device.me().uid, seen["uid"].asString)
-        assertEquals("1.1km", seen["distance"].asString)
+        assertEquals("1.1km", seenBy(near)["distance"].asString)
     }
 
     @Test
-    fun nearbyWithTheLocationRefusedSaysSoAndListsNobody() {
-        Device.phone("13900000013").call("index/near", "latitude" to "30.69", "longitude" to "104.06")
+    fun nearbyWithTheLocationRefusedSaysSoAndSearchesAroundTheDefaultCity() {
+        val near = Device.phone("13900000013")
+        near.call("index/near", "latitude" to "30.69", "longitude" to "104.06")
         val main = loggedInMain("13800000014")
         main.mVpContent.currentItem = 1
         AppRun.await("the location is asked for") { shadowOf(main).lastRequestedPermission != null }
@@ -94,9 +108,13 @@ class HomeTest {
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         AppRun.idle()
         assertEquals("位置权限被拒绝，请在设置中开启", ShadowToast.getTextOfLatestToast())
-        AppRun.idle(1000)
-        assertEquals(0, nearbyList(main).childCount)
+        // the list the page loaded first stays: users around the request's default place (30.68, 104.06)
+        AppRun.await("the nearby user is listed") { row(nearbyList(main), near.name) != null }
+        assertEquals("1.1km", seenBy(near)["distance"].asString)
     }
+
+    /** This app's user as [other] finds them in their own nearby list. */
+    private fun seenBy(other: Device) = other.call("index/near").asJsonArray.map { it.asJsonObject }.single { it["uid"].asString == Device.me().uid }
 
     @Test
     fun searchFindsAUserWhomAddingAsFriendCostsCoins() {
@@ -189,6 +207,7 @@ class HomeTest {
         val alert = AppRun.dialogs(activity).filterIsInstance<LiveAlertDialog>().single()
         assertEquals("添加好友需要52金币，确定添加吗？", AppRun.texts(alert.dialog!!.window!!.decorView).first { "金币" in it })
         ShadowToast.reset()
+        Thread.sleep(1100) // the dialog's confirm ignores a tap within a second of the last one
         alert.dialog!!.requireViewById<View>(R.id.confirmBtn).performClick()
         AppRun.await("the backend answers") { ShadowToast.getTextOfLatestToast() != null }
         return ShadowToast.getTextOfLatestToast().toString()
