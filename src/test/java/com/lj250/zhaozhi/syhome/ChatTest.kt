@@ -143,13 +143,13 @@ class ChatTest {
         val panel = dialog<SendGiftDialog>(main)
         val grid = panel.childFragmentManager.fragments.filterIsInstance<GiftListFragment>().first()
             .requireView().requireViewById<RecyclerView>(R.id.recycler_view)
-        AppRun.await("the gifts are listed") { row(laidOut(grid), "棒棒糖") != null }
-        val at = grid.getChildAdapterPosition(row(grid, "棒棒糖")!!)
+        AppRun.await("the gifts are listed") { row(laidOut(grid), "点歌") != null }
+        val at = grid.getChildAdapterPosition(row(grid, "点歌")!!)
         grid.findViewHolderForAdapterPosition(at)!!.itemView.requireViewById<View>(R.id.sendBtn).performClick() // picks it
         AppRun.idle()
         laidOut(grid).findViewHolderForAdapterPosition(at)!!.itemView.requireViewById<View>(R.id.sendBtn).performClick() // sends it
-        AppRun.await("the gift is in the chat") { chat.presenter.messages.any { it.onGetDisplayString() == "送了1个(棒棒糖10钻)" } }
-        assertEquals(90, Device.me().coins())
+        AppRun.await("the gift is in the chat") { chat.presenter.messages.any { it.onGetDisplayString() == "送了1个(点歌20钻)" } }
+        assertEquals(80, Device.me().coins())
     }
 
     /** The panel sits in a dialog window Robolectric leaves unmeasured: measured and laid out as a screen would. */

@@ -76,7 +76,6 @@ fun loggedInMain(phone: String, meanwhile: (Device) -> Unit = {}): SyMainActivit
     org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     val im = com.tencent.imsdk.v2.V2TIMManager.getInstance()
     while (im.loginUser != null) im.logout(null)
-    org.robolectric.shadows.ShadowLog.stream = System.out
     org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(Tracker())
     val first = AppRun.mainScreen()
     AppRun.logIn(first, phone)
