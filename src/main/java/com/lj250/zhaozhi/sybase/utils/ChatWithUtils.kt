@@ -52,10 +52,11 @@ object ChatWithUtils {
             // The IM permissions result is stored globally. createChatFragment later reads it to
             // enable gifts and red packs.
             netPresenter.fetchImPower(userData?.uid , object : HttpCallback<IMPowerModel>() {
-                override fun onRequestStart() {
-                    super.onRequestStart()
-                    // The user query is issued from the first request's onRequestStart, not after
-                    // it succeeds. The chat dialog opens only if this second query succeeds.
+                override fun onFinish() {
+                    super.onFinish()
+                    // The user query is issued once the permissions reply is in (stored or not), so
+                    // the chat opens with its gift and red-pack buttons. The chat dialog opens only
+                    // if this second query succeeds.
                     netPresenter.queryUserList(ReQueryUser(userData?.uid),object : HttpCallback<List<Any>>() {
 
                         override fun onRequestStart() {
