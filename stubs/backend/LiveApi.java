@@ -101,8 +101,8 @@ final class LiveApi {
             long until = NINE_UNTIL.getOrDefault(q.me.uid, 0L);
             top.add(type("9", "九宫格", "9", List.<String[]>of(TYPES[4]), buy, until > System.currentTimeMillis()
                     ? "九宫格有效期至" + Db.date(until) : "开通九宫格房间需购买时长"));
-            return o("roomType", top, "background", List.of(o("id", "1", "name", "星空", "thumb", ""),
-                    o("id", "2", "name", "花海", "thumb", "")), "tips", "请文明直播");
+            return o("roomType", top, "background", List.of(o("id", "1", "name", "星空", "thumb", "live/bg_1.png"),
+                    o("id", "2", "name", "花海", "thumb", "live/bg_2.png")), "tips", "请文明直播");
         });
         on("live/buyNineRoom", true, q -> {
             String[] b = WalletApi.find(NINE_BUY, q.str("buyId"), "请选择购买时长");
@@ -113,6 +113,7 @@ final class LiveApi {
         });
         on("live/createRoom", true, q -> {
             User me = q.me;
+            if (!me.realName) throw new Fail(BackendServer.NO_REAL_NAME, "请先完成实名认证");
             String[] t = WalletApi.find(TYPES, q.str("roomTypeId"), "请选择直播类型");
             if (t[2].equals("9") && NINE_UNTIL.getOrDefault(me.uid, 0L) < System.currentTimeMillis())
                 throw new Fail(FAIL, "请先购买九宫格时长");

@@ -151,6 +151,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     private fun onRoomReady(resp: CreateEnterRoomResp) {
         liveState.setRoomResp(resp)
         liveState.isAnchor = resp.isMe()
+        showSingleRoom(resp)
         // roomTitle carries the user's coin balance, which the gift panel shows.
         repository.fetchCoinBalance(object : HttpCallback<CoinModel>() {
             override fun onSuccess(data: CoinModel?, msg: String?, code: Int) {
@@ -181,6 +182,16 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
                 liveState.refreshFunctionItems()
             }
         })
+    }
+
+    /** The single-anchor room's seats and penalty panel (roomType "1"), in its container. */
+    private var singleRoom: SingleRoomFragment? = null
+
+    private fun showSingleRoom(resp: CreateEnterRoomResp) {
+        if (resp.roomType != "1" || singleRoom != null) return
+        singleRoom = SingleRoomFragment.newInstance(this).also {
+            childFragmentManager.beginTransaction().replace(binding.singleRoomContainer.id, it, "single-room").commitNowAllowingStateLoss()
+        }
     }
 
     /** The room's IM messages go to LiveState; those about the current user act here too. */
@@ -218,7 +229,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         "4" -> binding.liveTopGrp4.run { listOf(mic0View, mic1View, mic2View, mic3View, mic4View, mic5View, mic6View, mic7View, mic8View) }
         "7" -> binding.liveTopGrp7.run { listOf(mic0, mic1, mic2, mic3, mic4, mic5, mic6) }
         "9" -> binding.liveTopGrp9.run { listOf(mic0, mic1, mic2, mic3, mic4, mic5, mic6, mic7, mic8) }
-        else -> emptyList()
+        else -> singleRoom?.micViews.orEmpty()
     }
 
     private fun bindSeats(list: List<MicStatusBean>) {

@@ -1288,6 +1288,8 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
     override fun onPkType(bean: IMMsgBean<PKConnectBean>?) {
         pkType.setValue(bean!!.info!!.pkType)
+        // The invitation was accepted: the two rooms are linked until onPkCancel.
+        pkOn.setValue(true)
     }
 
     override fun onControlMic(bean: ControlMicBean?) {

@@ -64,6 +64,7 @@ class LiveTopView4(private val ctx: Context, set: AttributeSet?) : LiveCommonTop
             anchor = info
             // The root view's tag holds the current anchor, which may be null.
             binding.root.tag = info
+            binding.anchorGrp.tag = info
             binding.anchorIDTv.text = "ID:" + info?.displayId()
             binding.anchorAvatar.setUrls(info?.avatarUrl, info?.garlandUrl)
             binding.anchorNameTv.text = info?.name

@@ -1,0 +1,81 @@
+package com.lj250.zhaozhi.sylive
+
+import android.Manifest
+import android.view.ViewGroup
+import backend.BackendServer
+import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.SyMainActivity
+import com.lj250.zhaozhi.brivodor.activity.RealNameAuthActivity
+import com.lj250.zhaozhi.sybase.utils.AppConf
+import com.lj250.zhaozhi.sylive.activity.LiveContainerActivity
+import com.lj250.zhaozhi.sylive.activity.LivePreviewActivity
+import com.lj250.zhaozhi.sylive.fragment.LiveRoomFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Going live from the main screen's centre button, against the backend, IM and pusher stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class AnchorTest {
+    @Before
+    fun start() = BackendServer.start()
+
+    @After
+    fun stop() = BackendServer.stop()
+
+    private fun preview(phone: String) = LiveRun.preview(phone)
+    private fun goLive(phone: String) = LiveRun.goLive(phone)
+
+    @Test
+    fun endingTheLiveShowsTheBackendsSummary() {
+        val (room, page) = goLive("13800000012")
+        val viewer = Device("13900000012")
+        BackendServer.credit(viewer.uid, 100)
+        viewer.post("live/enterRoom", "liveUid" to AppConf.uid)
+        viewer.post("live/sendGift", "liveUid" to AppConf.uid, "toUid" to AppConf.uid, "giftId" to "2", "num" to 1)
+        room.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        AppRun.idle()
+        val confirm = AppRun.dialogs(room).filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog>().single()
+        LiveRun.view(confirm).requireViewById<android.view.View>(R.id.confirmBtn).performClick()
+        var end: com.lj250.zhaozhi.sylive.fragment.LiveEndFragment? = null
+        AppRun.await("the summary shows") { end = AppRun.dialogs(room).filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveEndFragment>().singleOrNull(); end != null }
+        val texts = AppRun.texts(LiveRun.view(end!!))
+        assertTrue(texts.toString(), texts.contains("1") && texts.contains("10"))
+        assertTrue(page.liveState.mLivePusher?.isPushing != 1)
+    }
+
+    @Test
+    fun theTimeMissionRefusesTheRewardBeforeAnHourLive() {
+        val (_, page) = goLive("13800000013")
+        AppRun.await("the room's content is loaded") { page.liveState.roomContent?.timeReward != null }
+        LiveRun.function(page, R.string.live_bonus)
+        val mission = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveMissionDialog>().single()
+        LiveRun.view(mission).requireViewById<android.view.View>(R.id.get_bonus_btn).performClick()
+        AppRun.await("the claim is refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "直播满1小时可领取时长奖励" }
+    }
+
+    @Test
+    fun previewCreatesTheRoomAfterTheRealNameGateAndPushesAsAnchor() {
+        val preview = preview("13800000011")
+        preview.binding.createRoomBtn.performClick()
+        var gate: android.app.Activity? = null
+        AppRun.await("an unverified user is sent to real-name authentication") { gate = AppRun.next(preview); gate != null }
+        assertTrue(gate is RealNameAuthActivity)
+
+        BackendServer.approveRealName(AppConf.uid)
+        preview.binding.createRoomBtn.performClick()
+        var room: LiveContainerActivity? = null
+        AppRun.await("the room opens") { room = AppRun.next(preview) as? LiveContainerActivity; room != null }
+        val page = room!!.supportFragmentManager.fragments.filterIsInstance<LiveRoomFragment>().single()
+        AppRun.await("the anchor pushes") { page.liveState.mLivePusher?.isPushing == 1 }
+        assertTrue(page.liveState.isAnchor)
+        assertEquals(AppConf.uid, page.liveState.roomUid())
+    }
+}

@@ -1,0 +1,122 @@
+package com.lj250.zhaozhi.sylive
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.syhome.activitys.SquareFragment
+import com.lj250.zhaozhi.sylive.activity.LiveContainerActivity
+import com.lj250.zhaozhi.sylive.fragment.LiveRoomFragment
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.lj250.zhaozhi.sybase.utils.AppConf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** A user talking to the backend as the app does (JSON POST, token in AuthToken): another phone, or this one's user. */
+internal class Device private constructor() {
+    private var token = ""
+    var uid = ""
+        private set
+
+    companion object {
+        /** Another user on another phone, logged in by SMS code. */
+        operator fun invoke(phone: String) = Device().apply {
+            post("login/sendSmsCode", "mobile" to phone)
+            val code = post("login/getSmsCode", "mobile" to phone)["code"].asString
+            val me = post("login/verifyCodeLogin", "mobile" to phone, "code" to code)
+            token = me["token"].asString
+            uid = me["uid"].asString
+            post("login/setRecommendCode", "recommendCode" to "")
+        }
+
+        /** The user logged in on this phone (the app's own token). */
+        fun mine() = Device().apply { token = AppConf.currentUser!!.token!!; uid = AppConf.uid }
+    }
+
+    /** Opens a room of [roomTypeId] (11 a single-anchor room, 41 a multi-seat one), its real name approved first. */
+    fun goLive(roomTypeId: String = "11", password: String = ""): JsonObject {
+        BackendServer.approveRealName(uid)
+        return post("live/createRoom", "roomTypeId" to roomTypeId, "title" to "直播$uid", "password" to password)
+    }
+
+    fun coins(): Long = post("user/userIndex")["user"].asJsonObject["coin"].asLong
+
+    fun post(path: String, vararg body: Pair<String, Any?>): JsonObject {
+        val c = URL(BackendServer.HOST + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("AuthToken", token)
+        c.outputStream.use { it.write(Gson().toJson(body.toMap()).toByteArray()) }
+        val reply = Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
+        val code = reply["code"].asInt
+        check(code == 200 || code == 305) { "$path: $reply" }
+        return reply["data"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+    }
+}
+
+/** Into a room from the app's start, as a viewer does. */
+internal object LiveRun {
+    /** [anchor]'s room, opened by a logged-in viewer from the first live list of the home tab. */
+    fun enter(anchor: Device, viewerPhone: String, coins: Long = 0): Pair<LiveContainerActivity, LiveRoomFragment> {
+        val main = AppRun.mainScreen()
+        AppRun.logIn(main, viewerPhone)
+        if (coins > 0) BackendServer.credit(AppConf.uid, coins)
+        // what the home lists do with the room tapped (the home tab's live list can't be switched to yet)
+        com.lj250.zhaozhi.sylive.presenter.LiveRoomEnterPresenter(main).watchLive(anchor.uid, false)
+        var room: LiveContainerActivity? = null
+        AppRun.await("the room opens") { room = AppRun.next(main) as? LiveContainerActivity; room != null }
+        val page = room!!.supportFragmentManager.fragments.filterIsInstance<LiveRoomFragment>().single()
+        AppRun.await("the room is entered") { page.liveState.roomUid() == anchor.uid }
+        return room!! to page
+    }
+
+    /** A dialog's content: its fragment view, or the window the dialog set its own view in. */
+    fun view(f: androidx.fragment.app.DialogFragment): View = f.view ?: f.dialog!!.window!!.decorView
+
+    fun <V : View> layout(v: V): V = v.also {
+        it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        it.layout(0, 0, 1080, 1920)
+    }
+
+    fun chats(page: LiveRoomFragment): List<String> = AppRun.texts(layout(page.binding.chatView))
+
+
+    /** The preview the main screen's centre button opens, for a logged-in user who allowed camera and microphone. */
+    fun preview(phone: String): com.lj250.zhaozhi.sylive.activity.LivePreviewActivity {
+        val main = AppRun.mainScreen()
+        AppRun.logIn(main, phone)
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        main.requireViewById<android.view.ViewGroup>(R.id.bottom_bar).getChildAt(2).performClick()
+        val preview = AppRun.next(main) as com.lj250.zhaozhi.sylive.activity.LivePreviewActivity
+        AppRun.await("the room types are loaded") { preview.binding.liveTypeList.childCount > 0 }
+        return preview
+    }
+
+    /** The anchor's room page, created from the preview by a user whose real name is approved. */
+    fun goLive(phone: String): Pair<LiveContainerActivity, LiveRoomFragment> {
+        val preview = preview(phone)
+        BackendServer.approveRealName(AppConf.uid)
+        preview.binding.createRoomBtn.performClick()
+        var room: LiveContainerActivity? = null
+        AppRun.await("the room opens") { room = AppRun.next(preview) as? LiveContainerActivity; room != null }
+        val page = room!!.supportFragmentManager.fragments.filterIsInstance<LiveRoomFragment>().single()
+        AppRun.await("the room is entered") { page.liveState.roomUid() == AppConf.uid }
+        return room!! to page
+    }
+
+    /** Opens the room's function panel (the bottom bar's more button) and taps the item named [name]. */
+    fun function(page: LiveRoomFragment, name: Int) {
+        page.binding.bottom.moreFuncBtn.performClick()
+        AppRun.idle(500)
+        val panel = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveFunctionDialogFragmentV2>().single()
+        val grid = layout(view(panel).requireViewById<RecyclerView>(R.id.recyclerView))
+        AppRun.await("the panel lists its items") { (grid.adapter?.itemCount ?: 0) > 0 }
+        val items = (0 until grid.adapter!!.itemCount).map { layout(grid).findViewHolderForAdapterPosition(it)!!.itemView }
+        items.first { AppRun.texts(it).contains(page.getString(name)) }.performClick()
+        AppRun.idle(500)
+    }
+}

@@ -1,0 +1,85 @@
+package com.lj250.zhaozhi.sylive
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.sylive.fragment.LiveFunctionDialogFragmentV2
+import com.lj250.zhaozhi.sylive.fragment.redpack.LiveRedPackListDialog
+import com.lj250.zhaozhi.sylive.fragment.redpack.LiveRedPackRobDialog
+import com.lj250.zhaozhi.sylive.fragment.redpack.LiveRedPackSendDialog
+import app.live.room.FunctionFilter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Interactions in another user's room, entered from the home list, with the anchor on a second phone. */
+@RunWith(RobolectricTestRunner::class)
+class LiveInteractionsTest {
+    @Before
+    fun start() = BackendServer.start()
+
+    @After
+    fun stop() = BackendServer.stop()
+
+    @Test
+    fun aRedPacketSentFromTheFunctionPanelTakesTheCoinsAndIsListed() {
+        val anchor = Device("13900000031").also { it.goLive() }
+        val (_, page) = LiveRun.enter(anchor, "13800000031", coins = 500)
+        LiveRun.function(page, R.string.red_pack)
+        val send = page.childFragmentManager.fragments.filterIsInstance<LiveRedPackSendDialog>().single().let { LiveRun.view(it) }
+        send.requireViewById<TextView>(R.id.edit_coin_pj).text = "200"
+        send.requireViewById<TextView>(R.id.edit_count_pj).text = "4"
+        send.requireViewById<View>(R.id.btn_send).performClick()
+        AppRun.await("the coins are taken") { Device.mine().coins() == 300L }
+        AppRun.await("the room shows its red packet button") { page.binding.btnRedPack.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aViewerRobsTheAnchorsRedPacketAndGetsItsCoins() {
+        val anchor = Device("13900000032").also { it.goLive() }
+        BackendServer.credit(anchor.uid, 100)
+        val (_, page) = LiveRun.enter(anchor, "13800000032")
+        anchor.post("live/SendRedPacket", "liveUid" to anchor.uid, "amount" to 100, "num" to 1, "type" to 1, "isDelay" to 0)
+        AppRun.await("the room shows its red packet button") { page.binding.btnRedPack.visibility == View.VISIBLE }
+        page.binding.btnRedPack.performClick()
+        AppRun.idle(500)
+        val list = page.childFragmentManager.fragments.filterIsInstance<LiveRedPackListDialog>().single()
+        val packs = LiveRun.layout(LiveRun.view(list).requireViewById<RecyclerView>(R.id.recyclerView))
+        AppRun.await("the packet is listed") { (packs.adapter?.itemCount ?: 0) == 1 }
+        LiveRun.layout(packs).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.btn_rob).performClick()
+        AppRun.idle(500)
+        val rob = page.childFragmentManager.fragments.filterIsInstance<LiveRedPackRobDialog>().single().let { LiveRun.view(it) }
+        rob.requireViewById<View>(R.id.btn_rob).performClick()
+        AppRun.await("the whole packet is won") { Device.mine().coins() == 100L }
+        AppRun.await("the win is shown") { AppRun.texts(rob).any { it.contains("100") } }
+    }
+
+    @Test
+    fun aPkInviteAcceptedLinksTheRoomsAndTheAnchorCannotEndMeanwhile() {
+        val other = Device("13900000033").also { it.goLive() }
+        val (room, page) = LiveRun.goLive("13800000033")
+        page.btItemClick(null, 0, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK) // the top bar's PK button
+        AppRun.idle(500)
+        val entry = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.PkEntryDialog>().single()
+        val anchors = LiveRun.layout(LiveRun.view(entry).requireViewById<RecyclerView>(R.id.searchList))
+        AppRun.await("the other anchor is offered") { (anchors.adapter?.itemCount ?: 0) == 1 }
+        LiveRun.layout(anchors).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.inviteBtn).performClick()
+        AppRun.idle(500)
+        other.post("livePk/handleInvite", "inviteUid" to com.lj250.zhaozhi.sybase.utils.AppConf.uid, "status" to 1)
+        AppRun.await("the rooms are linked for PK") { page.liveState.pkOn.value == true }
+
+        room.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        AppRun.idle()
+        AppRun.dialogs(room).filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog>().single()
+            .let { LiveRun.view(it) }.requireViewById<View>(R.id.confirmBtn).performClick()
+        AppRun.idle(500)
+        assertEquals(room.getString(R.string.in_pk), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(com.lj250.zhaozhi.sybase.utils.AppConf.uid, other.post("live/checkLive", "liveUid" to com.lj250.zhaozhi.sybase.utils.AppConf.uid)["uid"].asString)
+    }
+}

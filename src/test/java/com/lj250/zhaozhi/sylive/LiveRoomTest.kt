@@ -1,0 +1,119 @@
+package com.lj250.zhaozhi.sylive
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.sybase.utils.AppConf
+import com.lj250.zhaozhi.syhome.activitys.SquareFragment
+import com.lj250.zhaozhi.sylive.activity.LiveContainerActivity
+import com.lj250.zhaozhi.sylive.fragment.GiftListFragment
+import com.lj250.zhaozhi.sylive.fragment.InputChatDialog
+import com.lj250.zhaozhi.sylive.fragment.LiveRoomFragment
+import com.lj250.zhaozhi.sylive.fragment.LiveUserPopDialog
+import com.lj250.zhaozhi.sylive.fragment.SendGiftDialog
+import com.lj250.zhaozhi.sylive.fragment.SyLiveGiftRankDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Watching another user's room, entered from the home list, against the backend, IM and player stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomTest {
+    @Before
+    fun start() = BackendServer.start()
+
+    @After
+    fun stop() = BackendServer.stop()
+
+    private fun enter(anchor: Device, viewerPhone: String, coins: Long = 0) = LiveRun.enter(anchor, viewerPhone, coins)
+    private fun <V : View> layout(v: V): V = LiveRun.layout(v)
+    private fun chats(page: LiveRoomFragment) = LiveRun.chats(page)
+
+    @Test
+    fun enterFromTheHomeListPlaysTheAnchorJoinsTheGroupAndLeaves() {
+        val anchor = Device("13900000021").also { it.goLive() }
+        val (room, page) = enter(anchor, "13800000021")
+        assertFalse(page.liveState.isAnchor)
+        assertEquals("1", anchor.post("live/checkLive", "liveUid" to anchor.uid)["onlineNum"].asString)
+        // the room's IM group is joined: the anchor's chat reaches the viewer's chat list
+        anchor.post("live/sendMsg", "liveUid" to anchor.uid, "content" to "欢迎", "type" to 0)
+        AppRun.await("the anchor's chat is shown") { chats(page).any { it.contains("欢迎") } }
+        val seat = (page.childFragmentManager.findFragmentByTag("single-room") as com.lj250.zhaozhi.sylive.fragment.SingleRoomFragment).mic0
+        AppRun.await("the anchor's stream plays in the first seat") { seat.userData?.uid == anchor.uid && playing(seat) }
+
+        room.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        AppRun.await("the room is left") { room.isFinishing }
+        assertEquals("0", anchor.post("live/checkLive", "liveUid" to anchor.uid)["onlineNum"].asString)
+    }
+
+    /** The seat's player (the streaming stand-in) plays. */
+    private fun playing(seat: com.lj250.zhaozhi.sylive.view.LivePlayerView): Boolean =
+        (com.lj250.zhaozhi.sylive.view.LivePlayerView::class.java.getDeclaredField("player").apply { isAccessible = true }
+            .get(seat) as com.tencent.live2.V2TXLivePlayer?)?.isPlaying() == 1
+
+    @Test
+    fun chatAndPaidDanmakuGoThroughTheRoomGroup() {
+        val anchor = Device("13900000022").also { it.goLive() }
+        val (room, page) = enter(anchor, "13800000022", coins = 100)
+        for ((text, danmaku) in listOf("大家好" to false, "弹幕来了" to true)) {
+            page.binding.bottom.chatEt.performClick()
+            AppRun.idle()
+            val input = (room.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+                .filterIsInstance<InputChatDialog>().last()
+            input.findViewById<TextView>(R.id.chatEt)!!.text = text
+            input.findViewById<android.widget.CompoundButton>(R.id.danmakuSwitch)!!.isChecked = danmaku
+            input.findViewById<View>(R.id.sendBtn)!!.performClick()
+            AppRun.await("'$text' comes back through the group") { chats(page).any { it.contains(text) } }
+        }
+        assertEquals(90L, Device.mine().coins())
+    }
+
+    @Test
+    fun aGiftToTheAnchorTakesTheCoinsAndRanksTheSender() {
+        val anchor = Device("13900000023").also { it.goLive() }
+        val (_, page) = enter(anchor, "13800000023", coins = 2000)
+        AppRun.await("the balance is shown") { page.liveState.roomTitle.value == "2000" }
+        page.binding.bottom.giftBtn.performClick()
+        AppRun.idle(500)
+        val panel = page.childFragmentManager.fragments.filterIsInstance<SendGiftDialog>().single()
+        val users = layout(LiveRun.view(panel).requireViewById<RecyclerView>(R.id.userList))
+        AppRun.await("the anchor is a recipient") { (users.adapter?.itemCount ?: 0) > 0 }
+        users.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val gifts = panel.childFragmentManager.fragments.filterIsInstance<GiftListFragment>().first()
+        val grid = layout(gifts.requireView().requireViewById<RecyclerView>(R.id.recycler_view))
+        AppRun.await("the gifts are listed") { (grid.adapter?.itemCount ?: 0) > 3 }
+        val car = layout(grid).findViewHolderForAdapterPosition(3)!!.itemView.requireViewById<View>(R.id.sendBtn)
+        car.performClick() // selects
+        car.performClick() // sends
+        AppRun.await("the balance falls by the gift's price") { page.liveState.roomTitle.value == "686" }
+        assertEquals(686L, Device.mine().coins())
+
+        page.liveState.roomResp.value!!.let { page.btItemClick(null, 8294, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_VIEW_AUD) }
+        AppRun.idle(500)
+        val rank = page.childFragmentManager.fragments.filterIsInstance<SyLiveGiftRankDialog>().single()
+        AppRun.await("the sender heads the gift rank") { AppRun.texts(layout(LiveRun.view(rank))).any { it.contains(AppConf.currentUser!!.name.orEmpty()) } }
+    }
+
+    @Test
+    fun theUserCardFollowsTheAnchor() {
+        val anchor = Device("13900000024").also { it.goLive() }
+        val (_, page) = enter(anchor, "13800000024")
+        page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.anchorGrp).performClick()
+        var card: LiveUserPopDialog? = null
+        AppRun.await("the anchor's card opens") { card = page.childFragmentManager.fragments.filterIsInstance<LiveUserPopDialog>().singleOrNull(); card != null }
+        LiveRun.view(card!!).requireViewById<View>(R.id.followBtn).performClick()
+        AppRun.await("the anchor is followed") {
+            Device.mine().post("live/checkLive", "liveUid" to anchor.uid)["attention"].asInt == 1
+        }
+    }
+}
