@@ -58,6 +58,11 @@ final class GameApi {
 
     static { reset(); }
 
+    private static String[] luckyGift(String id) {
+        for (String[] g : LiveApi.GIFTS) if (g[0].equals(id) && g[3].equals("20")) return new String[]{g[0], g[1], g[2]};
+        return WalletApi.find(LUCKY, id, "幸运礼物不存在");
+    }
+
     static void register() {
         // ---------------------------------------------------------------- capsule toy and mystery box
         on("game/capsuleToyConfig", true, q -> o("coin", String.valueOf(CAPSULE_COIN), "advancedCoin", String.valueOf(CAPSULE_COIN_2),
@@ -91,7 +96,8 @@ final class GameApi {
             return out;
         });
         on("game/lucky/sendLuckGift", true, q -> {
-            String[] l = WalletApi.find(LUCKY, q.str("luckyGiftId"), "幸运礼物不存在");
+            // the lucky list's gifts, and the gift panel's combo gifts (type 20), which the panel sends as lucky gifts
+            String[] l = luckyGift(q.str("luckyGiftId"));
             long multiple = Math.max(1, q.num("multiple", 1)), each = Long.parseLong(l[2]);
             User to = Db.user(q.need("gaveUid", "请选择送礼对象"));
             if (to == q.me) throw new Fail(FAIL, "不能送给自己");

@@ -44,6 +44,7 @@ class AnchorTest {
         AppRun.idle()
         val confirm = AppRun.dialogs(room).filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog>().single()
         LiveRun.view(confirm).requireViewById<android.view.View>(R.id.confirmBtn).performClick()
+        AppRun.await("the room is closed") { runCatching { viewer.post("live/checkLive", "liveUid" to AppConf.uid) }.isFailure }
         var end: com.lj250.zhaozhi.sylive.fragment.LiveEndFragment? = null
         AppRun.await("the summary shows") { end = AppRun.dialogs(room).filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveEndFragment>().singleOrNull(); end != null }
         val texts = AppRun.texts(LiveRun.view(end!!))
@@ -59,6 +60,19 @@ class AnchorTest {
         val mission = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveMissionDialog>().single()
         LiveRun.view(mission).requireViewById<android.view.View>(R.id.get_bonus_btn).performClick()
         AppRun.await("the claim is refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "直播满1小时可领取时长奖励" }
+    }
+
+    @Test
+    fun theBeautySettingsFromThePreviewAreKept() {
+        val preview = preview("13800000014")
+        preview.binding.beautyBtn.performClick()
+        val beauty = AppRun.next(preview) as com.lj250.zhaozhi.brivodor.activity.SetBeautyActivity
+        AppRun.idle()
+        beauty.requireViewById<android.view.View>(R.id.saveBtn).performClick()
+        AppRun.idle()
+        assertTrue(beauty.isFinishing)
+        assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(com.faceunity.nama.data.disksource.facebeauty.FUDiskFaceBeautyUtils.loadFaceBeautyData() != null)
     }
 
     @Test

@@ -41,7 +41,9 @@ internal class Device private constructor() {
         return post("live/createRoom", "roomTypeId" to roomTypeId, "title" to "直播$uid", "password" to password)
     }
 
-    fun coins(): Long = post("user/userIndex")["user"].asJsonObject["coin"].asLong
+    fun coins(): Long = post("userAccount/getCoin")["coin"].asLong
+
+    fun name(): String = post("user/userIndex")["user"].asJsonObject["nickname"].asString
 
     fun post(path: String, vararg body: Pair<String, Any?>): JsonObject {
         val c = URL(BackendServer.HOST + path).openConnection() as HttpURLConnection

@@ -68,8 +68,10 @@ class LiveInteractionsTest {
         AppRun.idle(500)
         val entry = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.PkEntryDialog>().single()
         val anchors = LiveRun.layout(LiveRun.view(entry).requireViewById<RecyclerView>(R.id.searchList))
-        AppRun.await("the other anchor is offered") { (anchors.adapter?.itemCount ?: 0) == 1 }
-        LiveRun.layout(anchors).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.inviteBtn).performClick()
+        AppRun.await("the anchors live are offered") { (anchors.adapter?.itemCount ?: 0) > 0 }
+        val row = (0 until anchors.adapter!!.itemCount).map { LiveRun.layout(anchors).findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { AppRun.texts(it).contains(other.name()) }
+        row.requireViewById<View>(R.id.inviteBtn).performClick()
         AppRun.idle(500)
         other.post("livePk/handleInvite", "inviteUid" to com.lj250.zhaozhi.sybase.utils.AppConf.uid, "status" to 1)
         AppRun.await("the rooms are linked for PK") { page.liveState.pkOn.value == true }
@@ -81,5 +83,20 @@ class LiveInteractionsTest {
         AppRun.idle(500)
         assertEquals(room.getString(R.string.in_pk), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(com.lj250.zhaozhi.sybase.utils.AppConf.uid, other.post("live/checkLive", "liveUid" to com.lj250.zhaozhi.sybase.utils.AppConf.uid)["uid"].asString)
+    }
+
+    @Test
+    fun aViewerOrdersASongForTheAnchorWithTheSongGift() {
+        val anchor = Device("13900000034").also { it.goLive() }
+        val (_, page) = LiveRun.enter(anchor, "13800000034", coins = 100)
+        AppRun.await("the anchor is on the seats") { page.liveState.nonEmptyMics().isNotEmpty() }
+        page.binding.rightBtnGrp.chooseSongBtn.performClick()
+        AppRun.idle(500)
+        val order = LiveRun.view(page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.ClientOrderSongDialog>().single())
+        val users = LiveRun.layout(order.requireViewById<RecyclerView>(R.id.orderSongList))
+        LiveRun.layout(users).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        order.requireViewById<View>(R.id.orderSongBtn).performClick()
+        AppRun.await("the song gift's coins are taken") { Device.mine().coins() == 80L }
+        assertEquals(1, anchor.post("live/songList", "liveUid" to anchor.uid)["list"].asJsonArray.size())
     }
 }

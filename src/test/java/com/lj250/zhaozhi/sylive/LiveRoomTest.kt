@@ -47,6 +47,8 @@ class LiveRoomTest {
         assertEquals("1", anchor.post("live/checkLive", "liveUid" to anchor.uid)["onlineNum"].asString)
         // the room's IM group is joined: the anchor's chat reaches the viewer's chat list
         anchor.post("live/sendMsg", "liveUid" to anchor.uid, "content" to "欢迎", "type" to 0)
+        AppRun.idle(1000)
+        assertEquals("欢迎", page.liveState.chatState.value?.chat?.contentChat)
         AppRun.await("the anchor's chat is shown") { chats(page).any { it.contains("欢迎") } }
         val seat = (page.childFragmentManager.findFragmentByTag("single-room") as com.lj250.zhaozhi.sylive.fragment.SingleRoomFragment).mic0
         AppRun.await("the anchor's stream plays in the first seat") { seat.userData?.uid == anchor.uid && playing(seat) }
@@ -60,6 +62,27 @@ class LiveRoomTest {
     private fun playing(seat: com.lj250.zhaozhi.sylive.view.LivePlayerView): Boolean =
         (com.lj250.zhaozhi.sylive.view.LivePlayerView::class.java.getDeclaredField("player").apply { isAccessible = true }
             .get(seat) as com.tencent.live2.V2TXLivePlayer?)?.isPlaying() == 1
+
+    @Test
+    fun aPasswordRoomAsksForItsPasswordAndRefusesAWrongOne() {
+        val anchor = Device("13900000025").also { it.goLive(password = "1234") }
+        val main = AppRun.mainScreen()
+        AppRun.logIn(main, "13800000025")
+        com.lj250.zhaozhi.sylive.presenter.LiveRoomEnterPresenter(main).watchLive(anchor.uid, false)
+        fun asks() = (main.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+            .filterIsInstance<com.lxj.xpopup.impl.InputConfirmPopupView>()
+        AppRun.await("the password is asked") { asks().size == 1 }
+        asks().last().editText.setText("0000")
+        asks().last().tv_confirm.performClick()
+        AppRun.await("a wrong password is refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "房间密码错误" }
+        assertTrue(AppRun.next(main) == null)
+        AppRun.await("the password is asked again") { asks().isNotEmpty() }
+        asks().last().editText.setText("1234")
+        asks().last().tv_confirm.performClick()
+        var room: LiveContainerActivity? = null
+        AppRun.await("the room opens") { room = AppRun.next(main) as? LiveContainerActivity; room != null }
+        assertEquals("1", anchor.post("live/checkLive", "liveUid" to anchor.uid)["onlineNum"].asString)
+    }
 
     @Test
     fun chatAndPaidDanmakuGoThroughTheRoomGroup() {
@@ -83,15 +106,7 @@ class LiveRoomTest {
         val anchor = Device("13900000023").also { it.goLive() }
         val (_, page) = enter(anchor, "13800000023", coins = 2000)
         AppRun.await("the balance is shown") { page.liveState.roomTitle.value == "2000" }
-        page.binding.bottom.giftBtn.performClick()
-        AppRun.idle(500)
-        val panel = page.childFragmentManager.fragments.filterIsInstance<SendGiftDialog>().single()
-        val users = layout(LiveRun.view(panel).requireViewById<RecyclerView>(R.id.userList))
-        AppRun.await("the anchor is a recipient") { (users.adapter?.itemCount ?: 0) > 0 }
-        users.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val gifts = panel.childFragmentManager.fragments.filterIsInstance<GiftListFragment>().first()
-        val grid = layout(gifts.requireView().requireViewById<RecyclerView>(R.id.recycler_view))
-        AppRun.await("the gifts are listed") { (grid.adapter?.itemCount ?: 0) > 3 }
+        val grid = giftGrid(page)
         val car = layout(grid).findViewHolderForAdapterPosition(3)!!.itemView.requireViewById<View>(R.id.sendBtn)
         car.performClick() // selects
         car.performClick() // sends
@@ -102,6 +117,34 @@ class LiveRoomTest {
         AppRun.idle(500)
         val rank = page.childFragmentManager.fragments.filterIsInstance<SyLiveGiftRankDialog>().single()
         AppRun.await("the sender heads the gift rank") { AppRun.texts(layout(LiveRun.view(rank))).any { it.contains(AppConf.currentUser!!.name.orEmpty()) } }
+    }
+
+    /** The gift panel (the bottom bar's gift button) with the anchor picked: its first page's gift grid. */
+    private fun giftGrid(page: LiveRoomFragment): RecyclerView {
+        page.binding.bottom.giftBtn.performClick()
+        AppRun.idle(500)
+        val panel = page.childFragmentManager.fragments.filterIsInstance<SendGiftDialog>().single()
+        val users = layout(LiveRun.view(panel).requireViewById<RecyclerView>(R.id.userList))
+        AppRun.await("the anchor is a recipient") { (users.adapter?.itemCount ?: 0) > 0 }
+        users.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val gifts = panel.childFragmentManager.fragments.filterIsInstance<GiftListFragment>().first()
+        val grid = layout(gifts.requireView().requireViewById<RecyclerView>(R.id.recycler_view))
+        AppRun.await("the gifts are listed") { (grid.adapter?.itemCount ?: 0) > 3 }
+        return grid
+    }
+
+    @Test
+    fun aComboGiftGoesAsALuckyGiftAndItsWinningsComeBack() {
+        val anchor = Device("13900000026").also { it.goLive() }
+        val (_, page) = enter(anchor, "13800000026", coins = 1000)
+        val grid = giftGrid(page)
+        val rose = layout(grid).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.sendBtn)
+        rose.performClick() // selects
+        rose.performClick() // sends
+        AppRun.await("the room announces the winnings") { !page.liveState.luckyAmount.value.isNullOrEmpty() }
+        val won = page.liveState.luckyAmount.value!!.toLong()
+        assertEquals(1000L - 1 + won, Device.mine().coins())
+        assertEquals((1000L - 1 + won).toString(), page.liveState.roomTitle.value)
     }
 
     @Test
