@@ -477,7 +477,7 @@ final class LiveApi {
             if (amount < num) throw new Fail(FAIL, "每个红包至少1金币");
             Db.payCoins(q.me, amount, "直播间红包");
             boolean delay = q.num("isDelay", 0) == 1;
-            Map<String, Object> p = o("redId", "P" + (++r.nextId), "uid", q.me.uid, "amount", amount, "num", num,
+            Map<String, Object> p = o("redId", "P" + r.uid + "-" + (++r.nextId), "uid", q.me.uid, "amount", amount, "num", num,
                     "type", (int) q.num("type", 1), "isDelay", delay ? 1 : 0, "openAt", System.currentTimeMillis() + (delay ? 60_000 : 0),
                     "left", amount, "grabs", new ArrayList<Map<String, Object>>());
             r.packs.add(0, p);
@@ -491,7 +491,7 @@ final class LiveApi {
             return out;
         });
         on("live/grabRed", true, q -> {
-            Room r = live(q.str("liveUid"));
+            Room r = packRoom(q);
             Map<String, Object> p = findPack(r, q.str("redId"));
             if (System.currentTimeMillis() < (Long) p.get("openAt")) throw new Fail(FAIL, "红包还未开抢");
             for (Map<String, Object> g : grabs(p)) if (q.me.uid.equals(g.get("uid"))) throw new Fail(FAIL, "你已经抢过了");
@@ -506,7 +506,7 @@ final class LiveApi {
             return o("amount", String.valueOf(got));
         });
         on("live/grabRedLog", true, q -> {
-            Room r = live(q.str("liveUid"));
+            Room r = packRoom(q);
             Map<String, Object> p = findPack(r, q.str("redId"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> g : grabs(p)) {
@@ -1165,6 +1165,13 @@ final class LiveApi {
 
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> grabs(Map<String, Object> p) { return (List<Map<String, Object>>) p.get("grabs"); }
+
+    /** The room of the red packet asked about: the app names the room when listing, only the packet when robbing. */
+    private static Room packRoom(Req q) {
+        if (q.has("liveUid") && !q.str("liveUid").isEmpty()) return live(q.str("liveUid"));
+        for (Room r : ROOMS.values()) for (Map<String, Object> p : r.packs) if (p.get("redId").equals(q.str("redId"))) return r;
+        throw new Fail(FAIL, "红包不存在");
+    }
 
     private static Map<String, Object> findPack(Room r, String id) {
         for (Map<String, Object> p : r.packs) if (p.get("redId").equals(id)) return p;

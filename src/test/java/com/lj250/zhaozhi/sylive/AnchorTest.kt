@@ -45,11 +45,12 @@ class AnchorTest {
         val confirm = AppRun.dialogs(room).filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog>().single()
         LiveRun.view(confirm).requireViewById<android.view.View>(R.id.confirmBtn).performClick()
         AppRun.await("the room is closed") { runCatching { viewer.post("live/checkLive", "liveUid" to AppConf.uid) }.isFailure }
+        AppRun.await("pushing stops") { page.liveState.mLivePusher?.isPushing != 1 }
         var end: com.lj250.zhaozhi.sylive.fragment.LiveEndFragment? = null
-        AppRun.await("the summary shows") { end = AppRun.dialogs(room).filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveEndFragment>().singleOrNull(); end != null }
+        AppRun.await("the summary is opened") { end = room.supportFragmentManager.findFragmentByTag("live-endlive") as? com.lj250.zhaozhi.sylive.fragment.LiveEndFragment; end != null }
+        AppRun.await("the summary shows") { end!!.dialog?.isShowing == true }
         val texts = AppRun.texts(LiveRun.view(end!!))
         assertTrue(texts.toString(), texts.contains("1") && texts.contains("10"))
-        assertTrue(page.liveState.mLivePusher?.isPushing != 1)
     }
 
     @Test
@@ -73,6 +74,17 @@ class AnchorTest {
         assertTrue(beauty.isFinishing)
         assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(com.faceunity.nama.data.disksource.facebeauty.FUDiskFaceBeautyUtils.loadFaceBeautyData() != null)
+    }
+
+    @Test
+    fun theFunctionPanelFlipsTheCameraAndOpensTheBeautyPanel() {
+        val (_, page) = goLive("13800000015")
+        AppRun.await("the room's content is loaded") { page.liveState.roomContent != null }
+        assertTrue(page.liveState.isFrontCamera)
+        LiveRun.function(page, R.string.flip)
+        assertTrue(!page.liveState.isFrontCamera && !page.liveState.isMirror)
+        LiveRun.function(page, R.string.beauty)
+        AppRun.await("the beauty panel opens") { page.childFragmentManager.findFragmentByTag("beauty") is com.dalmero.beauty.fu.FUDialog }
     }
 
     @Test

@@ -114,7 +114,7 @@ internal object LiveRun {
     fun function(page: LiveRoomFragment, name: Int) {
         page.binding.bottom.moreFuncBtn.performClick()
         AppRun.idle(500)
-        val panel = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveFunctionDialogFragmentV2>().single()
+        val panel = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveFunctionDialogFragmentV2>().last()
         val grid = layout(view(panel).requireViewById<RecyclerView>(R.id.recyclerView))
         AppRun.await("the panel lists its items") { (grid.adapter?.itemCount ?: 0) > 0 }
         val items = (0 until grid.adapter!!.itemCount).map { layout(grid).findViewHolderForAdapterPosition(it)!!.itemView }

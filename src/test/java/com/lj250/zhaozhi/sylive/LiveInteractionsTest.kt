@@ -13,6 +13,7 @@ import com.lj250.zhaozhi.sylive.fragment.redpack.LiveRedPackSendDialog
 import app.live.room.FunctionFilter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,5 +99,20 @@ class LiveInteractionsTest {
         order.requireViewById<View>(R.id.orderSongBtn).performClick()
         AppRun.await("the song gift's coins are taken") { Device.mine().coins() == 80L }
         assertEquals(1, anchor.post("live/songList", "liveUid" to anchor.uid)["list"].asJsonArray.size())
+    }
+
+    @Test
+    fun aRedRainFallsInTheRoomAndATapClaimsItsPrize() {
+        val anchor = Device("13900000035").also { it.goLive() }
+        val (_, page) = LiveRun.enter(anchor, "13800000035")
+        BackendServer.startRedRain(60, 3)
+        var rain: com.lj250.zhaozhi.sylive.fragment.BonusRainDialog? = null
+        AppRun.await("the rain falls") { rain = page.childFragmentManager.findFragmentByTag("BonusRainDialog") as? com.lj250.zhaozhi.sylive.fragment.BonusRainDialog; rain?.dialog?.isShowing == true }
+        // a tap on the falling packets (the rain's whole view) opens one
+        rain!!.dialog!!.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).performClick()
+        var result: com.dalmero.live.viewsv2.BonusResultDialog? = null
+        AppRun.await("the prize is shown") { result = rain!!.childFragmentManager.findFragmentByTag("BonusResultDialog") as? com.dalmero.live.viewsv2.BonusResultDialog; result != null }
+        val won = Device.mine().coins()
+        assertTrue("won $won", won in 1L..50L)
     }
 }

@@ -116,7 +116,9 @@ class LiveRoomTest {
         page.liveState.roomResp.value!!.let { page.btItemClick(null, 8294, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_VIEW_AUD) }
         AppRun.idle(500)
         val rank = page.childFragmentManager.fragments.filterIsInstance<SyLiveGiftRankDialog>().single()
-        AppRun.await("the sender heads the gift rank") { AppRun.texts(layout(LiveRun.view(rank))).any { it.contains(AppConf.currentUser!!.name.orEmpty()) } }
+        // its first page ranks the receivers by the gifts' worth
+        val name = anchor.name()
+        AppRun.await("the anchor heads the room's gift rank") { AppRun.texts(layout(LiveRun.view(rank))).any { it.contains(name) } }
     }
 
     /** The gift panel (the bottom bar's gift button) with the anchor picked: its first page's gift grid. */
@@ -145,6 +147,24 @@ class LiveRoomTest {
         val won = page.liveState.luckyAmount.value!!.toLong()
         assertEquals(1000L - 1 + won, Device.mine().coins())
         assertEquals((1000L - 1 + won).toString(), page.liveState.roomTitle.value)
+    }
+
+    @Test
+    fun theAnchorsUserCardKicksAViewerOut() {
+        val (_, page) = LiveRun.goLive("13800000027")
+        val viewer = Device("13900000027")
+        viewer.post("live/enterRoom", "liveUid" to AppConf.uid)
+        // a viewer's row in the room's lists (chat, online users) opens their card
+        page.btItemClick(null, 0, viewer.uid, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER)
+        var card: LiveUserPopDialog? = null
+        AppRun.await("the viewer's card opens") { card = page.childFragmentManager.fragments.filterIsInstance<LiveUserPopDialog>().singleOrNull(); card != null }
+        LiveRun.view(card!!).requireViewById<View>(R.id.kickOutBtn).performClick()
+        AppRun.idle()
+        val confirm = card!!.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog>().single()
+        LiveRun.view(confirm).requireViewById<View>(R.id.confirmBtn).performClick()
+        AppRun.await("the card closes") { !card!!.isAdded }
+        val back = runCatching { viewer.post("live/enterRoom", "liveUid" to AppConf.uid) }
+        assertTrue(back.exceptionOrNull()?.message.orEmpty().contains("你已被踢出该直播间"))
     }
 
     @Test

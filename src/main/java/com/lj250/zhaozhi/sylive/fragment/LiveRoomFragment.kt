@@ -211,6 +211,11 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             danmaku?.let { binding.danmakuView.showDanmaku(it) }
         }
         liveState.micList.observe(viewLifecycleOwner) { list -> bindSeats(list.orEmpty()) }
+        // A red rain announced to the room falls until its end time; tapping it claims a prize.
+        liveState.redRain.observe(viewLifecycleOwner) { rain ->
+            val left = (rain?.activeEndTime ?: 0) * 1000L - System.currentTimeMillis()
+            if (left > 0) BonusRainDialog.open(childFragmentManager, left, rain?.prizeNumber ?: 0)
+        }
         liveState.endLiveState.observe(viewLifecycleOwner) { end ->
             if (end != null) EventBus.getDefault().post(OnEndLiveEvent(end))
         }
