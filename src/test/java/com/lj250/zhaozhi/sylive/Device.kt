@@ -45,7 +45,13 @@ internal class Device private constructor() {
 
     fun name(): String = post("user/userIndex")["user"].asJsonObject["nickname"].asString
 
-    fun post(path: String, vararg body: Pair<String, Any?>): JsonObject {
+    fun post(path: String, vararg body: Pair<String, Any?>): JsonObject =
+        call(path, *body)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+
+    /** A reply whose data is a list. */
+    fun list(path: String, vararg body: Pair<String, Any?>): com.google.gson.JsonArray = call(path, *body)!!.asJsonArray
+
+    private fun call(path: String, vararg body: Pair<String, Any?>): com.google.gson.JsonElement? {
         val c = URL(BackendServer.HOST + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
@@ -55,7 +61,7 @@ internal class Device private constructor() {
         val reply = Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
         val code = reply["code"].asInt
         check(code == 200 || code == 305) { "$path: $reply" }
-        return reply["data"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        return reply["data"]?.takeIf { !it.isJsonNull }
     }
 }
 

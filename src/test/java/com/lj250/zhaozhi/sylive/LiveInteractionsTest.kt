@@ -115,4 +115,17 @@ class LiveInteractionsTest {
         val won = Device.mine().coins()
         assertTrue("won $won", won in 1L..50L)
     }
+
+    @Test
+    fun aViewerAppliesToLinkMicAndTheAnchorAcceptsThem() {
+        val anchor = Device("13900000036").also { it.goLive() }
+        val (_, page) = LiveRun.enter(anchor, "13800000036")
+        AppRun.idle(500)
+        page.btItemClick(null, 0, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_OPT_MICRO_MIC) // the seat list's join button
+        AppRun.idle(500)
+        anchor.post("liveConnect/liveHandleApply", "applyUid" to com.lj250.zhaozhi.sybase.utils.AppConf.uid, "status" to 1)
+        AppRun.await("the viewer is on a link-mic seat") { page.liveState.onMic.value == true }
+        val seats = anchor.list("liveConnect/getConnectList", "liveUid" to anchor.uid).map { it.asJsonObject["uid"].asString }
+        assertEquals(listOf(anchor.uid, com.lj250.zhaozhi.sybase.utils.AppConf.uid), seats)
+    }
 }

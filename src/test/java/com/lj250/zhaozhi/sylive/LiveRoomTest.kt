@@ -168,6 +168,19 @@ class LiveRoomTest {
     }
 
     @Test
+    fun theTopBarListsTheUsersOnline() {
+        val anchor = Device("13900000028").also { it.goLive() }
+        val other = Device("13900000128")
+        other.post("live/enterRoom", "liveUid" to anchor.uid)
+        val (_, page) = enter(anchor, "13800000028")
+        page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.userCountGrp).performClick()
+        var online: com.lj250.zhaozhi.sylive.fragment.SyLiveAudDialog? = null
+        AppRun.await("the online list opens") { online = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.SyLiveAudDialog>().singleOrNull(); online != null }
+        val name = other.name()
+        AppRun.await("the other viewer is online") { AppRun.texts(layout(LiveRun.view(online!!))).any { it.contains(name) } }
+    }
+
+    @Test
     fun theUserCardFollowsTheAnchor() {
         val anchor = Device("13900000024").also { it.goLive() }
         val (_, page) = enter(anchor, "13800000024")

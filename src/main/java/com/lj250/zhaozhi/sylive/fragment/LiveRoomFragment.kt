@@ -189,10 +189,16 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
 
     private fun showSingleRoom(resp: CreateEnterRoomResp) {
         if (resp.roomType != "1" || singleRoom != null) return
+        // its link-mic seats (MicroMicState, shared with SingleRoomFragment) start from the room's connect list
+        microState.liveInfo = ReOperateLive().apply { liveUid = resp.uid }
+        microState.callback = this
+        microState.refreshMicList()
         singleRoom = SingleRoomFragment.newInstance(this).also {
             childFragmentManager.beginTransaction().replace(binding.singleRoomContainer.id, it, "single-room").commitNowAllowingStateLoss()
         }
     }
+
+    private val microState get() = ViewModelProvider(this)[com.lj250.zhaozhi.sylive.state.MicroMicState::class.java]
 
     /** The room's IM messages go to LiveState; those about the current user act here too. */
     private val roomListener: LiveMessageListener
@@ -217,7 +223,8 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             if (left > 0) BonusRainDialog.open(childFragmentManager, left, rain?.prizeNumber ?: 0)
         }
         liveState.endLiveState.observe(viewLifecycleOwner) { end ->
-            if (end != null) EventBus.getDefault().post(OnEndLiveEvent(end))
+            // isAdded keeps this observer one per page (a lambda capturing nothing is shared by every page)
+            if (end != null && isAdded) EventBus.getDefault().post(OnEndLiveEvent(end))
         }
     }
 
@@ -377,6 +384,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             type == AdatpterItemType.ITEM_TYPE_VIEW_LUCKY ->
                 LuckyRankDialog.newInstance().also { it.liveClickInterface = this }.safeShow(childFragmentManager, "lucky-rank")
             type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK -> PkEntryDialog().safeShow(childFragmentManager, "pk-entry")
+            type == AdatpterItemType.ITEM_TYPE_OPT_MICRO_MIC -> microState.requestMic()
             type == AdatpterItemType.ITEM_TYPE_BACK -> requireActivity().onBackPressedDispatcher.onBackPressed()
             type == AdatpterItemType.ITEM_TYPE_LIVE_FOLLOW_USER -> followAnchor()
             type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER && data is String -> openUserCard(data)
