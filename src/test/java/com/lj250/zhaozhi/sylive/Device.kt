@@ -76,7 +76,7 @@ internal object LiveRun {
         com.lj250.zhaozhi.sylive.presenter.LiveRoomEnterPresenter(main).watchLive(anchor.uid, false)
         var room: LiveContainerActivity? = null
         AppRun.await("the room opens") { room = AppRun.next(main) as? LiveContainerActivity; room != null }
-        val page = room!!.supportFragmentManager.fragments.filterIsInstance<LiveRoomFragment>().single()
+        val page = room!!.supportFragmentManager.fragments.filterIsInstance<LiveRoomFragment>().first()
         AppRun.await("the room is entered") { page.liveState.roomUid() == anchor.uid }
         return room!! to page
     }

@@ -181,6 +181,19 @@ class LiveRoomTest {
     }
 
     @Test
+    fun swipingGoesOnToTheNextRoom() {
+        val first = Device("13900000029").also { it.goLive() }
+        Device("13900000129").goLive()
+        val (room, page) = enter(first, "13800000029")
+        val next = page.liveState.roomResp.value!!.nextUid
+        assertTrue(next.isNotEmpty() && next != first.uid)
+        AppRun.idle(500)
+        (room.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as androidx.viewpager2.widget.ViewPager2).currentItem = 1
+        AppRun.await("the next room is entered") { page.liveState.roomUid() == next }
+        assertEquals("0", first.post("live/checkLive", "liveUid" to first.uid)["onlineNum"].asString)
+    }
+
+    @Test
     fun theUserCardFollowsTheAnchor() {
         val anchor = Device("13900000024").also { it.goLive() }
         val (_, page) = enter(anchor, "13800000024")

@@ -152,6 +152,14 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         liveState.setRoomResp(resp)
         liveState.isAnchor = resp.isMe()
         showSingleRoom(resp)
+        // a viewer on the pager's last page can swipe on to the room the server names next
+        if (!liveState.isAnchor && resp.nextUid.isNotEmpty() && arguments?.getInt(KEY_POSITION) == liveState.pageItems.size - 1) {
+            // posted: this can run inside the pager's own fragment transaction
+            binding.root.post {
+                liveState.updatePageItems(null, resp.nextUid)
+                (activity as? com.lj250.zhaozhi.sylive.activity.LiveContainerActivity)?.adapter?.notifyItemInserted(liveState.pageItems.size - 1)
+            }
+        }
         // roomTitle carries the user's coin balance, which the gift panel shows.
         repository.fetchCoinBalance(object : HttpCallback<CoinModel>() {
             override fun onSuccess(data: CoinModel?, msg: String?, code: Int) {
