@@ -101,8 +101,8 @@ final class LiveApi {
             long until = NINE_UNTIL.getOrDefault(q.me.uid, 0L);
             top.add(type("9", "九宫格", "9", List.<String[]>of(TYPES[4]), buy, until > System.currentTimeMillis()
                     ? "九宫格有效期至" + Db.date(until) : "开通九宫格房间需购买时长"));
-            return o("roomType", top, "background", List.of(o("id", "1", "name", "星空", "thumb", ""),
-                    o("id", "2", "name", "花海", "thumb", "")), "tips", "请文明直播");
+            return o("roomType", top, "background", List.of(o("id", "1", "name", "星空", "thumb", "live/bg_1.png"),
+                    o("id", "2", "name", "花海", "thumb", "live/bg_2.png")), "tips", "请文明直播");
         });
         on("live/buyNineRoom", true, q -> {
             String[] b = WalletApi.find(NINE_BUY, q.str("buyId"), "请选择购买时长");
@@ -113,6 +113,7 @@ final class LiveApi {
         });
         on("live/createRoom", true, q -> {
             User me = q.me;
+            if (!me.realName) throw new Fail(BackendServer.NO_REAL_NAME, "请先完成实名认证");
             String[] t = WalletApi.find(TYPES, q.str("roomTypeId"), "请选择直播类型");
             if (t[2].equals("9") && NINE_UNTIL.getOrDefault(me.uid, 0L) < System.currentTimeMillis())
                 throw new Fail(FAIL, "请先购买九宫格时长");
@@ -476,7 +477,7 @@ final class LiveApi {
             if (amount < num) throw new Fail(FAIL, "每个红包至少1金币");
             Db.payCoins(q.me, amount, "直播间红包");
             boolean delay = q.num("isDelay", 0) == 1;
-            Map<String, Object> p = o("redId", "P" + (++r.nextId), "uid", q.me.uid, "amount", amount, "num", num,
+            Map<String, Object> p = o("redId", "P" + r.uid + "-" + (++r.nextId), "uid", q.me.uid, "amount", amount, "num", num,
                     "type", (int) q.num("type", 1), "isDelay", delay ? 1 : 0, "openAt", System.currentTimeMillis() + (delay ? 60_000 : 0),
                     "left", amount, "grabs", new ArrayList<Map<String, Object>>());
             r.packs.add(0, p);
@@ -490,7 +491,7 @@ final class LiveApi {
             return out;
         });
         on("live/grabRed", true, q -> {
-            Room r = live(q.str("liveUid"));
+            Room r = packRoom(q);
             Map<String, Object> p = findPack(r, q.str("redId"));
             if (System.currentTimeMillis() < (Long) p.get("openAt")) throw new Fail(FAIL, "红包还未开抢");
             for (Map<String, Object> g : grabs(p)) if (q.me.uid.equals(g.get("uid"))) throw new Fail(FAIL, "你已经抢过了");
@@ -505,7 +506,7 @@ final class LiveApi {
             return o("amount", String.valueOf(got));
         });
         on("live/grabRedLog", true, q -> {
-            Room r = live(q.str("liveUid"));
+            Room r = packRoom(q);
             Map<String, Object> p = findPack(r, q.str("redId"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> g : grabs(p)) {
@@ -1164,6 +1165,13 @@ final class LiveApi {
 
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> grabs(Map<String, Object> p) { return (List<Map<String, Object>>) p.get("grabs"); }
+
+    /** The room of the red packet asked about: the app names the room when listing, only the packet when robbing. */
+    private static Room packRoom(Req q) {
+        if (q.has("liveUid") && !q.str("liveUid").isEmpty()) return live(q.str("liveUid"));
+        for (Room r : ROOMS.values()) for (Map<String, Object> p : r.packs) if (p.get("redId").equals(q.str("redId"))) return r;
+        throw new Fail(FAIL, "红包不存在");
+    }
 
     private static Map<String, Object> findPack(Room r, String id) {
         for (Map<String, Object> p : r.packs) if (p.get("redId").equals(id)) return p;

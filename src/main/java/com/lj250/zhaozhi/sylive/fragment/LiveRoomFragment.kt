@@ -151,6 +151,15 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     private fun onRoomReady(resp: CreateEnterRoomResp) {
         liveState.setRoomResp(resp)
         liveState.isAnchor = resp.isMe()
+        showSingleRoom(resp)
+        // a viewer on the pager's last page can swipe on to the room the server names next
+        if (!liveState.isAnchor && resp.nextUid.isNotEmpty() && arguments?.getInt(KEY_POSITION) == liveState.pageItems.size - 1) {
+            // posted: this can run inside the pager's own fragment transaction
+            binding.root.post {
+                liveState.updatePageItems(null, resp.nextUid)
+                (activity as? com.lj250.zhaozhi.sylive.activity.LiveContainerActivity)?.adapter?.notifyItemInserted(liveState.pageItems.size - 1)
+            }
+        }
         // roomTitle carries the user's coin balance, which the gift panel shows.
         repository.fetchCoinBalance(object : HttpCallback<CoinModel>() {
             override fun onSuccess(data: CoinModel?, msg: String?, code: Int) {
@@ -183,6 +192,22 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         })
     }
 
+    /** The single-anchor room's seats and penalty panel (roomType "1"), in its container. */
+    private var singleRoom: SingleRoomFragment? = null
+
+    private fun showSingleRoom(resp: CreateEnterRoomResp) {
+        if (resp.roomType != "1" || singleRoom != null) return
+        // its link-mic seats (MicroMicState, shared with SingleRoomFragment) start from the room's connect list
+        microState.liveInfo = ReOperateLive().apply { liveUid = resp.uid }
+        microState.callback = this
+        microState.refreshMicList()
+        singleRoom = SingleRoomFragment.newInstance(this).also {
+            childFragmentManager.beginTransaction().replace(binding.singleRoomContainer.id, it, "single-room").commitNowAllowingStateLoss()
+        }
+    }
+
+    private val microState get() = ViewModelProvider(this)[com.lj250.zhaozhi.sylive.state.MicroMicState::class.java]
+
     /** The room's IM messages go to LiveState; those about the current user act here too. */
     private val roomListener: LiveMessageListener
         get() = object : LiveMessageListener by liveState {
@@ -200,8 +225,14 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             danmaku?.let { binding.danmakuView.showDanmaku(it) }
         }
         liveState.micList.observe(viewLifecycleOwner) { list -> bindSeats(list.orEmpty()) }
+        // A red rain announced to the room falls until its end time; tapping it claims a prize.
+        liveState.redRain.observe(viewLifecycleOwner) { rain ->
+            val left = (rain?.activeEndTime ?: 0) * 1000L - System.currentTimeMillis()
+            if (left > 0) BonusRainDialog.open(childFragmentManager, left, rain?.prizeNumber ?: 0)
+        }
         liveState.endLiveState.observe(viewLifecycleOwner) { end ->
-            if (end != null) EventBus.getDefault().post(OnEndLiveEvent(end))
+            // isAdded keeps this observer one per page (a lambda capturing nothing is shared by every page)
+            if (end != null && isAdded) EventBus.getDefault().post(OnEndLiveEvent(end))
         }
     }
 
@@ -218,7 +249,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         "4" -> binding.liveTopGrp4.run { listOf(mic0View, mic1View, mic2View, mic3View, mic4View, mic5View, mic6View, mic7View, mic8View) }
         "7" -> binding.liveTopGrp7.run { listOf(mic0, mic1, mic2, mic3, mic4, mic5, mic6) }
         "9" -> binding.liveTopGrp9.run { listOf(mic0, mic1, mic2, mic3, mic4, mic5, mic6, mic7, mic8) }
-        else -> emptyList()
+        else -> singleRoom?.micViews.orEmpty()
     }
 
     private fun bindSeats(list: List<MicStatusBean>) {
@@ -361,6 +392,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             type == AdatpterItemType.ITEM_TYPE_VIEW_LUCKY ->
                 LuckyRankDialog.newInstance().also { it.liveClickInterface = this }.safeShow(childFragmentManager, "lucky-rank")
             type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK -> PkEntryDialog().safeShow(childFragmentManager, "pk-entry")
+            type == AdatpterItemType.ITEM_TYPE_OPT_MICRO_MIC -> microState.requestMic()
             type == AdatpterItemType.ITEM_TYPE_BACK -> requireActivity().onBackPressedDispatcher.onBackPressed()
             type == AdatpterItemType.ITEM_TYPE_LIVE_FOLLOW_USER -> followAnchor()
             type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER && data is String -> openUserCard(data)

@@ -1,0 +1,208 @@
+package com.lj250.zhaozhi.sylive
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.sybase.utils.AppConf
+import com.lj250.zhaozhi.syhome.activitys.SquareFragment
+import com.lj250.zhaozhi.sylive.activity.LiveContainerActivity
+import com.lj250.zhaozhi.sylive.fragment.GiftListFragment
+import com.lj250.zhaozhi.sylive.fragment.InputChatDialog
+import com.lj250.zhaozhi.sylive.fragment.LiveRoomFragment
+import com.lj250.zhaozhi.sylive.fragment.LiveUserPopDialog
+import com.lj250.zhaozhi.sylive.fragment.SendGiftDialog
+import com.lj250.zhaozhi.sylive.fragment.SyLiveGiftRankDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Watching another user's room, entered from the home list, against the backend, IM and player stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomTest {
+    @Before
+    fun start() = BackendServer.start()
+
+    @After
+    fun stop() = BackendServer.stop()
+
+    private fun enter(anchor: Device, viewerPhone: String, coins: Long = 0) = LiveRun.enter(anchor, viewerPhone, coins)
+    private fun <V : View> layout(v: V): V = LiveRun.layout(v)
+    private fun chats(page: LiveRoomFragment) = LiveRun.chats(page)
+
+    @Test
+    fun enterFromTheHomeListPlaysTheAnchorJoinsTheGroupAndLeaves() {
+        val anchor = Device("13900000021").also { it.goLive() }
+        val (room, page) = enter(anchor, "13800000021")
+        assertFalse(page.liveState.isAnchor)
+        assertEquals("1", anchor.post("live/checkLive", "liveUid" to anchor.uid)["onlineNum"].asString)
+        // the room's IM group is joined: the anchor's chat reaches the viewer's chat list
+        anchor.post("live/sendMsg", "liveUid" to anchor.uid, "content" to "欢迎", "type" to 0)
+        AppRun.idle(1000)
+        assertEquals("欢迎", page.liveState.chatState.value?.chat?.contentChat)
+        AppRun.await("the anchor's chat is shown") { chats(page).any { it.contains("欢迎") } }
+        val seat = (page.childFragmentManager.findFragmentByTag("single-room") as com.lj250.zhaozhi.sylive.fragment.SingleRoomFragment).mic0
+        AppRun.await("the anchor's stream plays in the first seat") { seat.userData?.uid == anchor.uid && playing(seat) }
+
+        room.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        AppRun.await("the room is left") { room.isFinishing }
+        assertEquals("0", anchor.post("live/checkLive", "liveUid" to anchor.uid)["onlineNum"].asString)
+    }
+
+    /** The seat's player (the streaming stand-in) plays. */
+    private fun playing(seat: com.lj250.zhaozhi.sylive.view.LivePlayerView): Boolean =
+        (com.lj250.zhaozhi.sylive.view.LivePlayerView::class.java.getDeclaredField("player").apply { isAccessible = true }
+            .get(seat) as com.tencent.live2.V2TXLivePlayer?)?.isPlaying() == 1
+
+    @Test
+    fun aPasswordRoomAsksForItsPasswordAndRefusesAWrongOne() {
+        val anchor = Device("13900000025").also { it.goLive(password = "1234") }
+        val main = AppRun.mainScreen()
+        AppRun.logIn(main, "13800000025")
+        com.lj250.zhaozhi.sylive.presenter.LiveRoomEnterPresenter(main).watchLive(anchor.uid, false)
+        fun asks() = (main.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+            .filterIsInstance<com.lxj.xpopup.impl.InputConfirmPopupView>()
+        AppRun.await("the password is asked") { asks().size == 1 }
+        asks().last().editText.setText("0000")
+        asks().last().tv_confirm.performClick()
+        AppRun.await("a wrong password is refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "房间密码错误" }
+        assertTrue(AppRun.next(main) == null)
+        AppRun.await("the password is asked again") { asks().isNotEmpty() }
+        asks().last().editText.setText("1234")
+        asks().last().tv_confirm.performClick()
+        var room: LiveContainerActivity? = null
+        AppRun.await("the room opens") { room = AppRun.next(main) as? LiveContainerActivity; room != null }
+        assertEquals("1", anchor.post("live/checkLive", "liveUid" to anchor.uid)["onlineNum"].asString)
+    }
+
+    @Test
+    fun chatAndPaidDanmakuGoThroughTheRoomGroup() {
+        val anchor = Device("13900000022").also { it.goLive() }
+        val (room, page) = enter(anchor, "13800000022", coins = 100)
+        for ((text, danmaku) in listOf("大家好" to false, "弹幕来了" to true)) {
+            page.binding.bottom.chatEt.performClick()
+            AppRun.idle()
+            val input = (room.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+                .filterIsInstance<InputChatDialog>().last()
+            input.findViewById<TextView>(R.id.chatEt)!!.text = text
+            input.findViewById<android.widget.CompoundButton>(R.id.danmakuSwitch)!!.isChecked = danmaku
+            input.findViewById<View>(R.id.sendBtn)!!.performClick()
+            AppRun.await("'$text' comes back through the group") { chats(page).any { it.contains(text) } }
+        }
+        assertEquals(90L, Device.mine().coins())
+    }
+
+    @Test
+    fun aGiftToTheAnchorTakesTheCoinsAndRanksTheSender() {
+        val anchor = Device("13900000023").also { it.goLive() }
+        val (_, page) = enter(anchor, "13800000023", coins = 2000)
+        AppRun.await("the balance is shown") { page.liveState.roomTitle.value == "2000" }
+        val grid = giftGrid(page)
+        val car = layout(grid).findViewHolderForAdapterPosition(3)!!.itemView.requireViewById<View>(R.id.sendBtn)
+        car.performClick() // selects
+        car.performClick() // sends
+        AppRun.await("the balance falls by the gift's price") { page.liveState.roomTitle.value == "686" }
+        assertEquals(686L, Device.mine().coins())
+
+        page.liveState.roomResp.value!!.let { page.btItemClick(null, 8294, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_VIEW_AUD) }
+        AppRun.idle(500)
+        val rank = page.childFragmentManager.fragments.filterIsInstance<SyLiveGiftRankDialog>().single()
+        // its first page ranks the receivers by the gifts' worth
+        val name = anchor.name()
+        AppRun.await("the anchor heads the room's gift rank") { AppRun.texts(layout(LiveRun.view(rank))).any { it.contains(name) } }
+    }
+
+    /** The gift panel (the bottom bar's gift button) with the anchor picked: its first page's gift grid. */
+    private fun giftGrid(page: LiveRoomFragment): RecyclerView {
+        page.binding.bottom.giftBtn.performClick()
+        AppRun.idle(500)
+        val panel = page.childFragmentManager.fragments.filterIsInstance<SendGiftDialog>().single()
+        val users = layout(LiveRun.view(panel).requireViewById<RecyclerView>(R.id.userList))
+        AppRun.await("the anchor is a recipient") { (users.adapter?.itemCount ?: 0) > 0 }
+        users.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val gifts = panel.childFragmentManager.fragments.filterIsInstance<GiftListFragment>().first()
+        val grid = layout(gifts.requireView().requireViewById<RecyclerView>(R.id.recycler_view))
+        AppRun.await("the gifts are listed") { (grid.adapter?.itemCount ?: 0) > 3 }
+        return grid
+    }
+
+    @Test
+    fun aComboGiftGoesAsALuckyGiftAndItsWinningsComeBack() {
+        val anchor = Device("13900000026").also { it.goLive() }
+        val (_, page) = enter(anchor, "13800000026", coins = 1000)
+        val grid = giftGrid(page)
+        val rose = layout(grid).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.sendBtn)
+        rose.performClick() // selects
+        rose.performClick() // sends
+        AppRun.await("the room announces the winnings") { !page.liveState.luckyAmount.value.isNullOrEmpty() }
+        val won = page.liveState.luckyAmount.value!!.toLong()
+        assertEquals(1000L - 1 + won, Device.mine().coins())
+        assertEquals((1000L - 1 + won).toString(), page.liveState.roomTitle.value)
+    }
+
+    @Test
+    fun theAnchorsUserCardKicksAViewerOut() {
+        val (_, page) = LiveRun.goLive("13800000027")
+        val viewer = Device("13900000027")
+        viewer.post("live/enterRoom", "liveUid" to AppConf.uid)
+        // a viewer's row in the room's lists (chat, online users) opens their card
+        page.btItemClick(null, 0, viewer.uid, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER)
+        var card: LiveUserPopDialog? = null
+        AppRun.await("the viewer's card opens") { card = page.childFragmentManager.fragments.filterIsInstance<LiveUserPopDialog>().singleOrNull(); card != null }
+        LiveRun.view(card!!).requireViewById<View>(R.id.kickOutBtn).performClick()
+        AppRun.idle()
+        val confirm = card!!.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog>().single()
+        LiveRun.view(confirm).requireViewById<View>(R.id.confirmBtn).performClick()
+        AppRun.await("the card closes") { !card!!.isAdded }
+        val back = runCatching { viewer.post("live/enterRoom", "liveUid" to AppConf.uid) }
+        assertTrue(back.exceptionOrNull()?.message.orEmpty().contains("你已被踢出该直播间"))
+    }
+
+    @Test
+    fun theTopBarListsTheUsersOnline() {
+        val anchor = Device("13900000028").also { it.goLive() }
+        val other = Device("13900000128")
+        other.post("live/enterRoom", "liveUid" to anchor.uid)
+        val (_, page) = enter(anchor, "13800000028")
+        page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.userCountGrp).performClick()
+        var online: com.lj250.zhaozhi.sylive.fragment.SyLiveAudDialog? = null
+        AppRun.await("the online list opens") { online = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.SyLiveAudDialog>().singleOrNull(); online != null }
+        val name = other.name()
+        AppRun.await("the other viewer is online") { AppRun.texts(layout(LiveRun.view(online!!))).any { it.contains(name) } }
+    }
+
+    @Test
+    fun swipingGoesOnToTheNextRoom() {
+        val first = Device("13900000029").also { it.goLive() }
+        Device("13900000129").goLive()
+        val (room, page) = enter(first, "13800000029")
+        val next = page.liveState.roomResp.value!!.nextUid
+        assertTrue(next.isNotEmpty() && next != first.uid)
+        AppRun.idle(500)
+        (room.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as androidx.viewpager2.widget.ViewPager2).currentItem = 1
+        AppRun.await("the next room is entered") { page.liveState.roomUid() == next }
+        assertEquals("0", first.post("live/checkLive", "liveUid" to first.uid)["onlineNum"].asString)
+    }
+
+    @Test
+    fun theUserCardFollowsTheAnchor() {
+        val anchor = Device("13900000024").also { it.goLive() }
+        val (_, page) = enter(anchor, "13800000024")
+        page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.anchorGrp).performClick()
+        var card: LiveUserPopDialog? = null
+        AppRun.await("the anchor's card opens") { card = page.childFragmentManager.fragments.filterIsInstance<LiveUserPopDialog>().singleOrNull(); card != null }
+        LiveRun.view(card!!).requireViewById<View>(R.id.followBtn).performClick()
+        AppRun.await("the anchor is followed") {
+            Device.mine().post("live/checkLive", "liveUid" to anchor.uid)["attention"].asInt == 1
+        }
+    }
+}
