@@ -103,6 +103,16 @@ final class VideoApi {
             return GameApi.sign("uid=" + q.me.uid + "&currentTimeStamp=" + System.currentTimeMillis() / 1000
                     + "&expireTime=" + (System.currentTimeMillis() / 1000 + 86400) + "&random=" + Db.RANDOM.nextInt(Integer.MAX_VALUE));
         });
+        on("vod/upload", false, q -> { // the VOD upload stand-in's files, authorised by the upload signature
+            List<byte[]> sig = q.parts.get("signature"), video = q.parts.get("video"), cover = q.parts.get("cover");
+            if (sig == null || !GameApi.checkSignature(new String(sig.get(0), java.nio.charset.StandardCharsets.UTF_8)))
+                throw new Fail(FAIL, "上传签名无效或已过期");
+            if (video == null) throw new Fail(FAIL, "请选择视频");
+            List<byte[]> ext = q.parts.getOrDefault("#ext", List.of());
+            String v = Files.put("vod", ext.isEmpty() ? ".mp4" : new String(ext.get(0), java.nio.charset.StandardCharsets.UTF_8), video.get(0));
+            String c = cover == null ? null : Files.put("vod", ext.size() < 2 ? ".jpg" : new String(ext.get(1), java.nio.charset.StandardCharsets.UTF_8), cover.get(0));
+            return o("videoId", v, "videoUrl", BackendServer.HOST + "file/" + v, "coverUrl", c == null ? "" : BackendServer.HOST + "file/" + c);
+        });
         on("shortVideo/publish", true, q -> {
             if (!q.has("videoId") && !q.has("videoUrl")) throw new Fail(FAIL, "请先上传视频");
             long time = q.num("videoTime", 0);

@@ -1,36 +1,273 @@
 package com.lj250.zhaozhi.syshortvideo
 
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.SyMainActivity
+import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.syhome.activitys.HomeTabFragment
+import com.lj250.zhaozhi.syshortvideo.fragment.PublishFragment
 import com.lj250.zhaozhi.syshortvideo.fragment.ShortVideoFeedFragment
+import com.lj250.zhaozhi.syshortvideo.fragment.ShortVideoPlayFragment
+import com.lj250.zhaozhi.syshortvideo.fragment.WorksManagerFragment
+import com.lj250.zhaozhi.syshortvideo.model.InteractMsgKind
+import com.lj250.zhaozhi.syshortvideo.drama.DramaStore
+import com.lj250.zhaozhi.syshortvideo.model.MineKind
+import com.lj250.zhaozhi.syshortvideo.model.VisibilityOption
+import com.lj250.zhaozhi.syshortvideo.unread.InteractionUnreadManager
 import com.lj250.zhaozhi.syshortvideo.viewmodel.CommentState
+import com.lj250.zhaozhi.syshortvideo.viewmodel.DramaCollectionsState
+import com.lj250.zhaozhi.syshortvideo.viewmodel.MineState
+import kotlinx.coroutines.launch
+import com.lj250.zhaozhi.syshortvideo.player.PlayerPool
 import com.lj250.zhaozhi.syshortvideo.viewmodel.FeedState
+import com.lj250.zhaozhi.syshortvideo.viewmodel.InteractMsgState
+import com.lj250.zhaozhi.syshortvideo.viewmodel.UploadState
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Short video from the main screen: the HOME tab's video page, against the backend stand-in. */
+/** Short video from the main screen (the HOME tab's video page, the profile's works manager), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ShortVideoTest {
     @Before
     fun start() {
         BackendServer.start()
         BackendServer.reset()
+        val app = RuntimeEnvironment.getApplication()
+        // a new process: the unread counter has not asked yet
+        InteractionUnreadManager::class.java.getDeclaredField("lastRequestAt").apply { isAccessible = true }.setLong(InteractionUnreadManager, 0L)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
     @After
     fun stop() = BackendServer.stop()
 
-    /** Another user's request to the backend, as their own app would send it. */
+    // ---------------------------------------------------------------- the jobs
+
+    @Test
+    fun theFeedPlaysPausesWhenTheHomeTabIsLeftAndResumes() {
+        publish(otherUser("13800000101"), "第一条")
+        val (main, feed) = feed("13800000102")
+        val player = { activePlayer(feed) }
+        AppRun.await("the first video plays") { player()?.isPlaying == true }
+        main.mVpContent.currentItem = 3
+        AppRun.await("leaving the HOME tab pauses it") { player()?.isPlaying != true }
+        main.mVpContent.currentItem = 0
+        AppRun.await("coming back resumes it") { player()?.isPlaying == true }
+    }
+
+    @Test
+    fun likeShareAndCommentsReachTheBackend() {
+        val author = otherUser("13800000111")
+        val id = publish(author, "第一条")
+        publish(author, "第二条")
+        val (_, feed) = feed("13800000112")
+        val state = feed.member<FeedState>("feedState\$delegate")
+        AppRun.await("the feed lists both videos") { state.items.size == 2 }
+        state.toggleLike(state.items.single { it.bizId == id })
+        AppRun.await("liked") { video(author, id)["likeCount"].asLong == 1L && state.pendingMutations.value.isEmpty() }
+        state.toggleShare(state.items.single { it.bizId == id }) // what the share dialog reports once shared
+        AppRun.await("the share is counted") { video(author, id)["shareCount"].asLong == 1L }
+
+        val comments = feed.member<CommentState>("commentState\$delegate")
+        comments.switchVideo(id, 0)
+        comments.publish("好看")
+        AppRun.await("the comment is stored and listed") { comments(author, id) == listOf("好看") && comments.comments.size == 1 }
+        comments.delete(comments.comments.single())
+        AppRun.await("the own comment is deleted") { comments(author, id).isEmpty() && comments.comments.isEmpty() }
+        assertEquals(1L, state.items.single { it.bizId == id }.likeCount)
+    }
+
+    @Test
+    fun uploadRefusesATooLongVideoThenPublishesWithAPickedCover() {
+        val (main, feed) = feed("13800000141")
+        call(feed, "openPublish") // the feed's "上传" button
+        val publish = fragments(main).filterIsInstance<PublishFragment>().single()
+        val upload = publish.member<UploadState>("uploadState\$delegate")
+        AppRun.await("the time limit is loaded") { upload.maxDurationSec.value == 300L }
+        val video = File(main.filesDir, "clip.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+
+        call(publish, "pickVideo")
+        pick(video, 301_000)
+        assertNull("a video over the limit is refused", upload.path.value)
+        call(publish, "pickVideo")
+        pick(video, 12_000)
+        assertEquals(video.path, upload.path.value)
+
+        val cover = File(main.filesDir, "cover.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        call(publish, "pickCoverImage")
+        pick(cover, 0)
+        AppRun.await("the cover is set") { upload.coverBitmap.value != null }
+        upload.title.value = "我的第一条"
+        upload.startPublish {}
+        val me = AppConf.currentUser!!.token!!
+        AppRun.await("the video is published") { post("shortVideo/myList", mapOf(), me)["data"].asJsonArray.size() == 1 }
+        val stored = post("shortVideo/myList", mapOf(), me)["data"].asJsonArray.single().asJsonObject
+        assertEquals("我的第一条", stored["title"].asString)
+        assertEquals(12L, stored["videoTime"].asLong)
+        // the upload stand-in handed both files to the server, which serves them
+        assertEquals(4096, URL(stored["videoUrl"].asString).readBytes().size)
+        assertTrue(URL(stored["cover"].asString).readBytes().isNotEmpty())
+    }
+
+    @Test
+    fun theWorksManagerMakesAVideoPrivateAndDeletesIt() {
+        val (_, feed) = feed("13800000151")
+        val me = AppConf.currentUser!!.token!!
+        val id = publish(me, "我的作品")
+        worksManager(feed)
+        val works = MineState(MineKind.VIDEOS) // the works tab's list
+        works.refresh()
+        AppRun.await("my work is listed") { works.items.size == 1 }
+        works.setVisibility(works.items.single(), VisibilityOption.PRIVATE.code)
+        AppRun.await("it is private") { video(me, id)["visible"].asString == "private" }
+        works.delete(works.items.single())
+        AppRun.await("it is deleted") { post("shortVideo/myList", mapOf(), me)["data"].asJsonArray.size() == 0 && works.items.isEmpty() }
+    }
+
+    @Test
+    fun aDramaCollectionIsCreatedEditedAndItsEpisodeMadePaidThenDeleted() {
+        val (_, feed) = feed("13800000161")
+        val me = AppConf.currentUser!!.token!!
+        worksManager(feed)
+        val dramas = DramaCollectionsState() // the collections tab
+        assertEquals(null, suspended { dramas.create("我的短剧", "一个故事", "") }.error)
+        assertEquals(listOf("我的短剧"), dramas(me).map { it["title"].asString })
+        dramas.refresh()
+        AppRun.await("the collection is listed") { dramas.getCollections().size == 1 }
+        val collection = dramas.getCollections().single()
+        assertNull(suspended { dramas.update(collection, "改名短剧", "一个故事", "") })
+        assertEquals(listOf("改名短剧"), dramas(me).map { it["title"].asString })
+
+        val episode = post("shortVideo/publish", mapOf("videoUrl" to "${BackendServer.HOST}file/e.mp4", "videoTime" to 10,
+            "title" to "第一集", "dramaId" to collection.collectionId.toLong()), me)["data"].asJsonObject["id"].asLong
+        assertTrue(suspended { dramas.fetchEpisodes(collection.collectionId) })
+        val first = DramaStore.getEpisodes(collection.collectionId).single()
+        assertNull(suspended { dramas.setEpisodeChargeType(first, false) })
+        assertEquals(1, video(me, episode)["chargeType"].asInt)
+        assertEquals(10L, dramas(me).single()["totalPrice"].asLong)
+        assertNull(suspended { dramas.deleteEpisode(first) })
+        assertEquals(0, dramas(me).single()["episodeCount"].asInt)
+        assertNull(suspended { dramas.delete(dramas.getCollections().single()) })
+        assertTrue(dramas(me).isEmpty())
+    }
+
+    @Test
+    fun likesAndCommentsRaiseTheMessageBadgeUntilRead() {
+        val main = AppRun.mainScreen()
+        AppRun.logIn(main, "13800000181")
+        val me = AppConf.currentUser!!.token!!
+        val id = publish(me, "被赞")
+        val fan = otherUser("13800000182")
+        post("shortVideo/like", mapOf("id" to id, "liked" to 1), fan)
+        post("shortVideo/comment", mapOf("id" to id, "comment" to "赞"), fan)
+        main.mVpContent.currentItem = 3
+        AppRun.idle(100)
+        main.mVpContent.currentItem = 0 // back on HOME: the main screen asks for the unread interactions
+        val badge = { AppRun.texts(main.requireViewById(R.id.tab_im)) }
+        AppRun.await("the badge counts the like and the comment") { "2" in badge() }
+
+        val messages = InteractMsgState(InteractMsgKind.INTERACT)
+        messages.refresh()
+        AppRun.await("the interactions are listed") { messages.messages.size == 2 }
+        messages.clearUnread { InteractionUnreadManager.refresh() }
+        AppRun.await("read marks clear the badge") { "2" !in badge() }
+    }
+
+    @Test
+    fun aSharedLinkOpensTheVideoOnTheMainScreen() {
+        val author = otherUser("13800000191")
+        val id = publish(author, "分享链接")
+        val main = AppRun.mainScreen()
+        AppRun.logIn(main, "13800000192")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("youxin://video?videoId=$id")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = main.packageManager.resolveActivity(link, 0)!!.activityInfo
+        AppRun.open(link.setClassName(target.packageName, target.name))
+        AppRun.await("the player opens on the shared video") {
+            fragments(main).filterIsInstance<ShortVideoPlayFragment>().any { "分享链接" in it.requireArguments().getString("items_json").orEmpty() }
+        }
+    }
+
+    // ---------------------------------------------------------------- how a user gets there
+
+    /** The HOME tab's video page, logged in as [phone], with its feed loaded. */
+    private fun feed(phone: String): Pair<SyMainActivity, ShortVideoFeedFragment> {
+        val main = AppRun.mainScreen()
+        AppRun.logIn(main, phone)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+        assertEquals(0, home.viewPager.currentItem)
+        val feed = home.childFragmentManager.fragments.filterIsInstance<ShortVideoFeedFragment>().single()
+        val state = feed.member<FeedState>("feedState\$delegate")
+        state.refresh() // pull to refresh, now that the user is logged in
+        AppRun.await("the feed is loaded") { !state.refreshing.value }
+        AppRun.idle(500)
+        return main to feed
+    }
+
+    /** The upload screen's "my works" entry, from the HOME tab's video page. */
+    private fun worksManager(feed: ShortVideoFeedFragment): WorksManagerFragment {
+        call(feed, "openPublish")
+        val publish = fragments(feed.requireActivity()).filterIsInstance<PublishFragment>().single()
+        call(publish, "showWorksManager", MineKind.VIDEOS, false)
+        return fragments(feed.requireActivity()).filterIsInstance<WorksManagerFragment>().single()
+    }
+
+    /** Answers the gallery PictureSelector opened with [file]. */
+    private fun pick(file: File, durationMs: Long) {
+        AppRun.idle(100)
+        val media = LocalMedia.generateLocalMedia(file.path, if (file.name.endsWith(".mp4")) "video/mp4" else "image/png")
+        media.duration = durationMs
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        AppRun.idle(500)
+    }
+
+    private fun activePlayer(feed: ShortVideoFeedFragment): com.tencent.rtmp.TXVodPlayer? =
+        feed.member<PlayerPool>("player\$delegate").member<Set<com.lj250.zhaozhi.syshortvideo.player.ShortVideoPlayerHandle>>("activeHandles")
+            .singleOrNull()?.player
+
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Runs [block] on the main thread as the screens do, and waits for it. */
+    private fun <T> suspended(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        kotlinx.coroutines.MainScope().launch { result = runCatching { block() } }
+        AppRun.await("the call returns") { result != null }
+        return result!!.getOrThrow()
+    }
+
+    private fun fragments(activity: android.app.Activity): List<androidx.fragment.app.Fragment> {
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
+    }
+
+    // ---------------------------------------------------------------- other users' devices, and what the backend keeps
+
     private fun post(path: String, body: Map<String, Any?>, token: String? = null): JsonObject {
         val c = URL(BackendServer.HOST + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
@@ -52,49 +289,29 @@ class ShortVideoTest {
         post("shortVideo/publish", mapOf("videoUrl" to "${BackendServer.HOST}file/v.mp4", "videoTime" to 10, "title" to title), token)
             .let { it["data"].asJsonObject["id"].asLong }
 
+    private fun video(token: String, id: Long): JsonObject = post("shortVideo/video", mapOf("id" to id), token)["data"].asJsonObject
+
+    private fun comments(token: String, id: Long): List<String> =
+        post("shortVideo/getComments", mapOf("id" to id), token)["data"].asJsonArray.map { it.asJsonObject["comment"].asString }
+
+    private fun dramas(token: String): List<JsonObject> = post("shortVideo/getMyDrama", mapOf(), token)["data"].asJsonArray.map { it.asJsonObject }
+
     @Suppress("UNCHECKED_CAST")
     private fun <T> Any.member(name: String): T {
-        val f = javaClass.getDeclaredField(name).apply { isAccessible = true }
-        val v = f.get(this)
-        return (if (v is Lazy<*>) v.value else v) as T
-    }
-
-    /** The HOME tab's video page, logged in as [phone]. */
-    private fun feed(phone: String): Pair<SyMainActivity, ShortVideoFeedFragment> {
-        val main = AppRun.mainScreen()
-        AppRun.logIn(main, phone)
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
-        assertEquals(0, home.viewPager.currentItem)
-        val feed = home.childFragmentManager.fragments.filterIsInstance<ShortVideoFeedFragment>().single()
-        return main to feed
-    }
-
-    @Test
-    fun feedPlaysLikesCommentsAndShares() {
-        val author = otherUser("13800000101")
-        val first = publish(author, "第一条")
-        publish(author, "第二条")
-        val (_, feed) = feed("13800000102")
-        val state = feed.member<FeedState>("feedState\$delegate")
-        state.refresh()
-        AppRun.await("the feed lists both videos") { state.items.size == 2 }
-        val item = state.items.single { it.bizId == first }
-
-        state.toggleLike(item)
-        AppRun.await("liked") { state.items.single { it.bizId == first }.isLiked }
-        state.toggleShare(state.items.single { it.bizId == first })
-        AppRun.await("shared") { state.items.single { it.bizId == first }.shareCount == 1L }
-
-        val comments = feed.member<CommentState>("commentState\$delegate")
-        comments.switchVideo(first, 0)
-        comments.publish("好看")
-        AppRun.await("the comment is listed") { comments.comments.any { it.content == "好看" } }
-        comments.delete(comments.comments.single())
-        AppRun.await("the comment is gone") { comments.comments.isEmpty() }
-
-        state.refresh()
-        AppRun.await("the backend kept the like and share") {
-            state.items.single { it.bizId == first }.let { it.likeCount == 1L && it.shareCount == 1L && it.commentCount == 0L }
+        var c: Class<*>? = javaClass
+        while (c != null) {
+            val f = c.declaredFields.firstOrNull { it.name == name }
+            if (f != null) {
+                val v = f.apply { isAccessible = true }.get(this)
+                return (if (v is Lazy<*>) v.value else v) as T
+            }
+            c = c.superclass
         }
+        error("no $name in $javaClass")
+    }
+
+    private fun call(target: Any, name: String, vararg args: Any) {
+        target.javaClass.declaredMethods.single { it.name == name }.apply { isAccessible = true }.invoke(target, *args)
+        AppRun.idle(500)
     }
 }

@@ -120,6 +120,7 @@ class PublishFragment : ListRefreshFragment() {
     ): View {
         // 每次创建视图时重置上传状态
         uploadState.reset()
+        uploadState.fetchConfig()
         // 外部传入了封面地址时，重置后立即写入
         pendingCollectionId?.let { uploadState.setCollection(it, keep = true) }
         return ComposeView(requireContext()).apply {
