@@ -45,7 +45,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Short video from the main screen (the HOME tab's video page, the profile's works manager), against the backend stand-in. */
+/** Short video from the main screen (the HOME tab's video page, its upload screen and works manager), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ShortVideoTest {
     @Before
