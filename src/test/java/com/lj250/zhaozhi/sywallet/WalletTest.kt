@@ -1,0 +1,162 @@
+package com.lj250.zhaozhi.sywallet
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.SyMainActivity
+import com.lj250.zhaozhi.brivodor.activity.settings.AuthCenterActivity
+import com.lj250.zhaozhi.databinding.ChargeCoinBinding
+import com.lj250.zhaozhi.databinding.ExchangeCoinBinding
+import com.lj250.zhaozhi.databinding.WalletFragmentBinding
+import com.lj250.zhaozhi.databinding.WithdrawActivityBinding
+import com.lj250.zhaozhi.sybase.utils.AppConf
+import com.lj250.zhaozhi.syhome.activitys.ProfileFragment
+import com.lj250.zhaozhi.syhome.activitys.WalletFragment
+import com.lj250.zhaozhi.sywallet.activity.SyTransactionListActivity
+import com.lj250.zhaozhi.sywallet.activity.SyWalletChargeCoinActivity
+import com.lj250.zhaozhi.sywallet.activity.SyWalletExchangeCoinActivity
+import com.lj250.zhaozhi.sywallet.activity.SyWalletInviteRankActivity
+import com.lj250.zhaozhi.sywallet.activity.SyWalletMyInviteList
+import com.lj250.zhaozhi.sywallet.activity.SyWalletWithdrawActivity
+import com.lj250.zhaozhi.sywallet.fragment.LiveBonusDetailFragment2
+import com.lj250.zhaozhi.sywallet.fragment.SelectBankCardDialog
+import com.lj250.zhaozhi.sywallet.fragment.TeamIncomeFragment
+import com.lj250.zhaozhi.sywallet.fragment.TeamUserFragment
+import com.lxj.xpopup.impl.ConfirmPopupView
+import com.lxj.xpopup.impl.InputConfirmPopupView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The wallet, opened from the MINE tab, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    @Before
+    fun start() = BackendServer.start()
+
+    @After
+    fun stop() = BackendServer.stop()
+
+    private lateinit var main: SyMainActivity
+
+    /** Logs [phone] in from the main screen and opens the MINE tab. */
+    private fun mine(phone: String): ProfileFragment {
+        main = AppRun.mainScreen()
+        AppRun.logIn(main, phone)
+        main.mVpContent.currentItem = 3
+        AppRun.idle(500)
+        val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        AppRun.await("the menus are loaded") { menu(profile, "我的钱包") != null }
+        return profile
+    }
+
+    private fun menu(profile: ProfileFragment, name: String): View? =
+        listOf(com.lj250.zhaozhi.R.id.common_func_list, com.lj250.zhaozhi.R.id.more_func_list)
+            .map { profile.requireView().requireViewById<RecyclerView>(it) }
+            .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            .firstOrNull { name in AppRun.texts(it) }
+
+    /** The wallet dialog, opened from the profile menu, once its figures are in. */
+    private fun wallet(profile: ProfileFragment): Pair<WalletFragment, WalletFragmentBinding> {
+        menu(profile, "我的钱包")!!.performClick()
+        AppRun.idle()
+        val wallet = profile.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<WalletFragment>().single()
+        val b = WalletFragment::class.java.getDeclaredField("binding").also { it.isAccessible = true }.get(wallet) as WalletFragmentBinding
+        AppRun.await("the wallet is loaded") { b.balanceTv.text.isNotEmpty() }
+        return wallet to b
+    }
+
+    private fun row(rv: RecyclerView, i: Int) {
+        AppRun.await("row $i shows") { rv.findViewHolderForAdapterPosition(i) != null }
+        rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        AppRun.idle()
+    }
+
+    private fun popups(a: Activity): List<ConfirmPopupView> = (a.window.decorView as ViewGroup).let { d ->
+        (0 until d.childCount).map { d.getChildAt(it) }.filterIsInstance<ConfirmPopupView>().filter { it.isShow }
+    }
+
+    // ------------------------------------------------------------ another client of the backend
+
+    private fun post(path: String, token: String?, body: JsonObject = JsonObject()): JsonObject {
+        val c = URL(BackendServer.HOST + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        if (token != null) c.setRequestProperty("AuthToken", token)
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        return c.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
+    }
+
+    private fun json(vararg kv: Pair<String, String>) = JsonObject().apply { kv.forEach { addProperty(it.first, it.second) } }
+
+    /** A second user who signs up on another phone with [inviteCode]; returns uid and token. */
+    private fun signUp(phone: String, inviteCode: String): Pair<String, String> {
+        post("login/sendSmsCode", null, json("mobile" to phone))
+        val code = post("login/getSmsCode", null, json("mobile" to phone))["data"].asJsonObject["code"].asString
+        val user = post("login/verifyCodeLogin", null, json("mobile" to phone, "code" to code))["data"].asJsonObject
+        val token = user["token"].asString
+        post("login/setRecommendCode", token, json("recommendCode" to inviteCode))
+        return user["uid"].asString to token
+    }
+
+    private val me get() = AppConf.currentUser!!
+
+    /** The logged-in user buys coins at the counter and gives [coins] worth of hearts to [to] in chat. */
+    private fun giveHearts(to: String, count: Int) {
+        BackendServer.credit(me.uid!!, 52L * count)
+        val r = post("live/sendGift", me.token, json("giftId" to "3", "num" to "$count", "toUid" to to, "isMessageSend" to "true"))
+        assertEquals(r.toString(), 200, r["code"].asInt)
+    }
+
+    // ------------------------------------------------------------ jobs
+
+    @Test
+    fun theOverviewShowsTheTeamIncomeWhichTheCaptainClaims() {
+        val profile = mine("13800000201")
+        val (member, _) = signUp("13800000202", me.userCode!!)
+        giveHearts(member, 10) // 520 coins = 52 yuan to the member, 10% of it to the captain's team income
+        val (wallet, b) = wallet(profile)
+        assertEquals(View.VISIBLE, b.teamIncomeGrp.visibility)
+        assertEquals("5.20", b.teamIncomeTv.text.toString())
+        assertEquals("1", b.teamMemberNumTv.text.toString())
+        assertEquals("0.00", b.balanceTv.text.toString())
+
+        b.acquireBtn.performClick()
+        AppRun.idle(500)
+        wallet.onResume()
+        AppRun.await("the claimed income is in the balance") { b.balanceTv.text.toString() == "5.20" }
+        assertEquals("0.00", b.teamIncomeTv.text.toString())
+    }
+
+    @Test
+    fun rechargeStartsAnUnpaidOrderAndTheCoinsStay() {
+        val profile = mine("13800000211")
+        menu(profile, "充值")!!.performClick()
+        val charge = AppRun.next(main) as SyWalletChargeCoinActivity
+        val b = ChargeCoinBinding.bind(charge.findViewById<View>(android.R.id.content).let { (it as ViewGroup).getChildAt(0) })
+        AppRun.await("the packs are loaded") { b.coinTv.text.toString() == "0" && (b.exchangeList.adapter?.itemCount ?: 0) == 5 }
+        row(b.exchangeList, 2)
+        for (pay in 0..1) {
+            row(b.payMethodList, pay)
+            b.rechargeBtn.performClick()
+            AppRun.idle(1000)
+        }
+        charge.loadData()
+        AppRun.idle(500)
+        assertEquals("0", b.coinTv.text.toString())
+        assertEquals("0", post("userAccount/getCoin", me.token)["data"].asJsonObject["coin"].asString)
+    }
+}
