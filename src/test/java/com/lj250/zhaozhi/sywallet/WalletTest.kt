@@ -11,7 +11,6 @@ import com.lj250.zhaozhi.AppRun
 import com.lj250.zhaozhi.SyMainActivity
 import com.lj250.zhaozhi.brivodor.activity.settings.AuthCenterActivity
 import com.lj250.zhaozhi.databinding.ChargeCoinBinding
-import com.lj250.zhaozhi.databinding.ExchangeCoinBinding
 import com.lj250.zhaozhi.databinding.WalletFragmentBinding
 import com.lj250.zhaozhi.databinding.WithdrawActivityBinding
 import com.lj250.zhaozhi.sybase.utils.AppConf
@@ -103,7 +102,7 @@ class WalletTest {
     private fun json(vararg kv: Pair<String, String>) = JsonObject().apply { kv.forEach { addProperty(it.first, it.second) } }
 
     /** A second user who signs up on another phone with [inviteCode]; returns uid and token. */
-    private fun signUp(phone: String, inviteCode: String): Pair<String, String> {
+    private fun signUp(phone: String, inviteCode: String = ""): Pair<String, String> {
         post("login/sendSmsCode", null, json("mobile" to phone))
         val code = post("login/getSmsCode", null, json("mobile" to phone))["data"].asJsonObject["code"].asString
         val user = post("login/verifyCodeLogin", null, json("mobile" to phone, "code" to code))["data"].asJsonObject
@@ -114,12 +113,21 @@ class WalletTest {
 
     private val me get() = AppConf.currentUser!!
 
-    /** The logged-in user buys coins at the counter and gives [coins] worth of hearts to [to] in chat. */
-    private fun giveHearts(to: String, count: Int) {
-        BackendServer.credit(me.uid!!, 52L * count)
-        val r = post("live/sendGift", me.token, json("giftId" to "3", "num" to "$count", "toUid" to to, "isMessageSend" to "true"))
+    /** [fromUid] buys coins at the counter and gives [count] hearts (52 coins each) to [to] in chat. */
+    private fun hearts(fromUid: String, fromToken: String, to: String, count: Int) {
+        BackendServer.credit(fromUid, 52L * count)
+        val r = post("live/sendGift", fromToken, json("giftId" to "3", "num" to "$count", "toUid" to to, "isMessageSend" to "true"))
         assertEquals(r.toString(), 200, r["code"].asInt)
     }
+
+    /** Another user gives the logged-in user 10 hearts: 520 coins, of which 26.00 yuan is the user's income. */
+    private fun earn() {
+        val (uid, token) = signUp("13900000${(100..999).random()}")
+        hearts(uid, token, me.uid!!, 10)
+    }
+
+    private fun toast() = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
+
 
     // ------------------------------------------------------------ jobs
 
@@ -127,7 +135,7 @@ class WalletTest {
     fun theOverviewShowsTheTeamIncomeWhichTheCaptainClaims() {
         val profile = mine("13800000201")
         val (member, _) = signUp("13800000202", me.userCode!!)
-        giveHearts(member, 10) // 520 coins = 52 yuan to the member, 10% of it to the captain's team income
+        hearts(me.uid!!, me.token!!, member, 10) // 520 coins = 52 yuan to the member, 10% of it to the captain's team income
         val (wallet, b) = wallet(profile)
         assertEquals(View.VISIBLE, b.teamIncomeGrp.visibility)
         assertEquals("5.20", b.teamIncomeTv.text.toString())
@@ -158,5 +166,97 @@ class WalletTest {
         AppRun.idle(500)
         assertEquals("0", b.coinTv.text.toString())
         assertEquals("0", post("userAccount/getCoin", me.token)["data"].asJsonObject["coin"].asString)
+    }
+
+    @Test
+    fun exchangeMovesCashToCoinsAndRefusesMoreThanTheBalance() {
+        val profile = mine("13800000221")
+        earn()
+        val (wallet, w) = wallet(profile)
+        assertEquals("26.00", w.balanceTv.text.toString())
+        w.exchangeCoinBtn.performClick()
+        val ex = AppRun.next(main) as SyWalletExchangeCoinActivity
+        val b = SyWalletExchangeCoinActivity::class.java.getDeclaredField("binding").also { it.isAccessible = true }.get(ex) as com.lj250.zhaozhi.databinding.ExchangeCoinBinding
+        AppRun.await("the rules are loaded") { b.accountText.text.toString() == "26.00" }
+        row(b.exchangeList, 1) // 30 yuan
+        b.exchangeButton.performClick()
+        AppRun.await("refused") { toast() == "余额不足" }
+        row(b.exchangeList, 0) // 6 yuan for 60 coins
+        b.exchangeButton.performClick()
+        AppRun.await("exchanged") { b.accountText.text.toString() == "20.00" }
+        assertEquals("60", b.diamondText.text.toString())
+    }
+
+    @Test
+    fun withdrawAsksForABankCardThenForRealName() {
+        val profile = mine("13800000231")
+        earn()
+        val (_, w) = wallet(profile)
+        w.withdrawBtn.performClick()
+        val wd = AppRun.next(main) as SyWalletWithdrawActivity
+        val b = SyWalletWithdrawActivity::class.java.getDeclaredField("binding").also { it.isAccessible = true }.get(wd) as WithdrawActivityBinding
+        AppRun.await("the rules are loaded") { b.balanceTv.text.toString() == "26.00" }
+        fun submit() {
+            row(b.withdrawMethodList, 1) // bank card
+            row(b.withdrawAmountList, 0) // 10 yuan
+            b.agreePolicyBtn.isChecked = true
+            Thread.sleep(2100) // the confirm button takes one tap in two seconds
+            b.confirm.performClick()
+            AppRun.idle(1000)
+        }
+        submit()
+        var cards: SelectBankCardDialog? = null
+        AppRun.await("310 opens the bank cards") { cards = AppRun.dialogs(wd).filterIsInstance<SelectBankCardDialog>().singleOrNull(); cards != null }
+        cards!!.binding.addBankBtn.performClick()
+        AppRun.idle()
+        val input = popups(wd).filterIsInstance<InputConfirmPopupView>().single()
+        input.editText.setText("6222 0000 0000 0000 006".let { luhnFix(it.replace(" ", "")) })
+        input.tv_confirm.performClick()
+        AppRun.await("the card is listed") { (cards!!.binding.list.adapter?.itemCount ?: 0) == 1 }
+        cards!!.binding.confirmBtn.performClick()
+        AppRun.idle()
+        submit()
+        var next: Activity? = null
+        AppRun.await("311 sends the user to real-name auth") { next = AppRun.next(wd); next != null }
+        assertTrue(next is AuthCenterActivity)
+        assertEquals("26.00", b.balanceTv.text.toString())
+    }
+
+    /** [digits] with its last digit set so that the Luhn check passes. */
+    private fun luhnFix(digits: String): String {
+        val body = digits.dropLast(1)
+        for (d in 0..9) {
+            val n = body + d
+            val sum = n.reversed().mapIndexed { i, c -> (c - '0').let { v -> if (i % 2 == 1) (v * 2).let { if (it > 9) it - 9 else it } else v } }.sum()
+            if (sum % 10 == 0) return n
+        }
+        error("no check digit")
+    }
+
+    @Test
+    fun transactionsListTheIncome() {
+        val profile = mine("13800000241")
+        earn()
+        val (_, w) = wallet(profile)
+        w.transactionListBtn.performClick()
+        val list = AppRun.next(main) as SyTransactionListActivity
+        val income = list.supportFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sywallet.fragment.TransactionListFragment>().first()
+        AppRun.await("the income row shows") { AppRun.texts(income.requireView()).any { it.startsWith("收到") } }
+        assertTrue(AppRun.texts(income.requireView()).contains("+26.00元") || AppRun.texts(income.requireView()).any { "26.00" in it })
+    }
+
+    @Test
+    fun theCaptainSeesInviteesAndTeamMembers() {
+        val profile = mine("13800000251")
+        val (member, _) = signUp("13800000252", me.userCode!!)
+        val name = post("user/homePage", me.token, json("toUid" to member))["data"].asJsonObject["nickname"].asString
+        val (wallet, w) = wallet(profile)
+        w.inviteUserIncomeBtn.performClick()
+        val invites = AppRun.next(main) as SyWalletMyInviteList
+        AppRun.await("the invitee is listed") { name in AppRun.texts(invites.window.decorView) }
+        w.teamMemberBtn.performClick()
+        AppRun.idle()
+        val team = wallet.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TeamUserFragment>().single()
+        AppRun.await("the member is listed") { name in AppRun.texts(team.requireView()) }
     }
 }
