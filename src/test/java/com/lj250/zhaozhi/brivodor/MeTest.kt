@@ -1,18 +1,34 @@
 package com.lj250.zhaozhi.brivodor
 
+import android.Manifest
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.lj250.zhaozhi.AppRun
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.SyMainActivity
+import com.lj250.zhaozhi.brivodor.activity.MyGuardianActivity
+import com.lj250.zhaozhi.brivodor.activity.settings.AuthCenterActivity
+import com.lj250.zhaozhi.brivodor.fragment.SyInputDialog
+import com.lj250.zhaozhi.databinding.AuthCenterBinding
 import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.syhome.activitys.ProfileFragment
+import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
+import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
+import com.lj250.zhaozhi.sywallet.hearts
+import com.lj250.zhaozhi.sywallet.json
+import com.lj250.zhaozhi.sywallet.post
+import com.lj250.zhaozhi.sywallet.signUp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The MINE tab and the screens its menus open, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,20 +39,84 @@ class MeTest {
     @After
     fun stop() = BackendServer.stop()
 
-    private fun mine(phone: String): Pair<SyMainActivity, ProfileFragment> {
-        val main = AppRun.mainScreen()
+    private lateinit var main: SyMainActivity
+
+    private fun mine(phone: String): ProfileFragment {
+        main = AppRun.mainScreen()
         AppRun.logIn(main, phone)
         main.mVpContent.currentItem = 3
         AppRun.idle(500)
         val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
-        return main to profile
+        AppRun.await("the menus are loaded") { menu(profile, "认证中心") != null }
+        return profile
     }
+
+    private fun menu(profile: ProfileFragment, name: String): View? =
+        listOf(R.id.common_func_list, R.id.more_func_list)
+            .map { profile.requireView().requireViewById<RecyclerView>(it) }
+            .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            .firstOrNull { name in AppRun.texts(it) }
+
+    private val me get() = AppConf.currentUser!!
 
     @Test
     fun theProfileTabShowsTheLoggedInUser() {
-        val (_, profile) = mine("13800000101")
+        val profile = mine("13800000101")
         val name = profile.requireView().requireViewById<TextView>(R.id.userNameTv)
         AppRun.await("the header shows the user") { name.text.isNotEmpty() }
-        assertEquals(AppConf.currentUser!!.displayName(), name.text.toString())
+        assertEquals(me.displayName(), name.text.toString())
+        assertEquals(me.userCode, profile.requireView().requireViewById<TextView>(R.id.userIdTv).text.toString())
+    }
+
+    @Test
+    fun aPhotoIsDeletedFromThePhotoWall() {
+        val profile = mine("13800000111")
+        val photo = BackendServer.HOST + "file/a.png"
+        post("user/addPhoto", me.token, com.google.gson.JsonObject().apply {
+            add("photo", com.google.gson.JsonArray().apply { add(photo); add(photo + "?2") })
+        })
+        profile.onResume()
+        val wall = profile.requireView().requireViewById<RecyclerView>(R.id.image_list)
+        AppRun.await("the wall shows both photos") { wall.adapter?.itemCount == 3 && wall.findViewHolderForAdapterPosition(0) != null }
+        wall.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.deleteTv).performClick()
+        AppRun.idle()
+        val alert = AppRun.dialogs(main).filterIsInstance<LiveAlertDialog>().single()
+        alert.dialog!!.findViewById<View>(R.id.confirmBtn)!!.performClick()
+        AppRun.await("the photo is gone on the server") {
+            post("user/homePage", me.token, json("toUid" to me.uid!!))["data"].asJsonObject["photo"].asJsonArray.size() == 1
+        }
+        AppRun.await("and on the wall") { wall.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun theAuthCentreBindsAlipayAndOpensTheRealNamePage() {
+        val profile = mine("13800000121")
+        menu(profile, "认证中心")!!.performClick()
+        val auth = AppRun.next(main) as AuthCenterActivity
+        val b = AuthCenterActivity::class.java.getDeclaredField("binding").also { it.isAccessible = true }.get(auth) as AuthCenterBinding
+        AppRun.await("the phone shows as verified") { b.phoneAuth.stsSwitch.text.toString() == "已认证" }
+        b.aliAuth.stsSwitch.performClick()
+        AppRun.idle()
+        val input = AppRun.dialogs(auth).filterIsInstance<SyInputDialog>().single()
+        input.binding.contentTv.setText("alice@example.com")
+        input.binding.confirmBtn.performClick()
+        AppRun.await("Alipay is bound") { b.aliAuth.stsContent.text.toString() == "alice@example.com" }
+        assertEquals("去修改", b.aliAuth.stsSwitch.text.toString())
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        b.idCard.stsSwitch.performClick()
+        AppRun.await("the real-name page opens") { AppRun.dialogs(auth).any { it is WebViewDialog } }
+    }
+
+    @Test
+    fun guardiansListTheTopGiver() {
+        val profile = mine("13800000131")
+        val (fan, token) = signUp("13800000132")
+        hearts(fan, token, me.uid!!, 3)
+        val fanName = post("user/homePage", me.token, json("toUid" to fan))["data"].asJsonObject["nickname"].asString
+        menu(profile, "我的守护")!!.performClick()
+        val guard = AppRun.next(main) as MyGuardianActivity
+        AppRun.await("the top guardian shows") { guard.requireViewById<TextView>(R.id.scoreNameTv1).text.toString() == fanName }
+        assertEquals("156", guard.requireViewById<TextView>(R.id.scoreTv1).text.toString())
     }
 }

@@ -38,6 +38,38 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
+    // ------------------------------------------------------------ another client of the backend (for WalletTest and MeTest)
+
+internal fun post(path: String, token: String?, body: JsonObject = JsonObject()): JsonObject {
+    val c = URL(BackendServer.HOST + path).openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.setRequestProperty("Content-Type", "application/json")
+    if (token != null) c.setRequestProperty("AuthToken", token)
+    c.outputStream.use { it.write(body.toString().toByteArray()) }
+    return c.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
+}
+
+internal fun json(vararg kv: Pair<String, String>) = JsonObject().apply { kv.forEach { addProperty(it.first, it.second) } }
+
+/** A second user who signs up on another phone with [inviteCode]; returns uid and token. */
+internal fun signUp(phone: String, inviteCode: String = ""): Pair<String, String> {
+    post("login/sendSmsCode", null, json("mobile" to phone))
+    val code = post("login/getSmsCode", null, json("mobile" to phone))["data"].asJsonObject["code"].asString
+    val user = post("login/verifyCodeLogin", null, json("mobile" to phone, "code" to code))["data"].asJsonObject
+    val token = user["token"].asString
+    post("login/setRecommendCode", token, json("recommendCode" to inviteCode))
+    return user["uid"].asString to token
+}
+
+/** [fromUid] buys coins at the counter and gives [count] hearts (52 coins each) to [to] in chat. */
+internal fun hearts(fromUid: String, fromToken: String, to: String, count: Int) {
+    BackendServer.credit(fromUid, 52L * count)
+    val r = post("live/sendGift", fromToken, json("giftId" to "3", "num" to "$count", "toUid" to to, "isMessageSend" to "true"))
+    assertEquals(r.toString(), 200, r["code"].asInt)
+}
+
+
 /** The wallet, opened from the MINE tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -87,38 +119,7 @@ class WalletTest {
         (0 until d.childCount).map { d.getChildAt(it) }.filterIsInstance<ConfirmPopupView>().filter { it.isShow }
     }
 
-    // ------------------------------------------------------------ another client of the backend
-
-    private fun post(path: String, token: String?, body: JsonObject = JsonObject()): JsonObject {
-        val c = URL(BackendServer.HOST + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        if (token != null) c.setRequestProperty("AuthToken", token)
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
-        return c.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
-    }
-
-    private fun json(vararg kv: Pair<String, String>) = JsonObject().apply { kv.forEach { addProperty(it.first, it.second) } }
-
-    /** A second user who signs up on another phone with [inviteCode]; returns uid and token. */
-    private fun signUp(phone: String, inviteCode: String = ""): Pair<String, String> {
-        post("login/sendSmsCode", null, json("mobile" to phone))
-        val code = post("login/getSmsCode", null, json("mobile" to phone))["data"].asJsonObject["code"].asString
-        val user = post("login/verifyCodeLogin", null, json("mobile" to phone, "code" to code))["data"].asJsonObject
-        val token = user["token"].asString
-        post("login/setRecommendCode", token, json("recommendCode" to inviteCode))
-        return user["uid"].asString to token
-    }
-
     private val me get() = AppConf.currentUser!!
-
-    /** [fromUid] buys coins at the counter and gives [count] hearts (52 coins each) to [to] in chat. */
-    private fun hearts(fromUid: String, fromToken: String, to: String, count: Int) {
-        BackendServer.credit(fromUid, 52L * count)
-        val r = post("live/sendGift", fromToken, json("giftId" to "3", "num" to "$count", "toUid" to to, "isMessageSend" to "true"))
-        assertEquals(r.toString(), 200, r["code"].asInt)
-    }
 
     /** Another user gives the logged-in user 10 hearts: 520 coins, of which 26.00 yuan is the user's income. */
     private fun earn() {
