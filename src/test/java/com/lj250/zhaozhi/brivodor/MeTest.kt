@@ -119,4 +119,41 @@ class MeTest {
         AppRun.await("the top guardian shows") { guard.requireViewById<TextView>(R.id.scoreNameTv1).text.toString() == fanName }
         assertEquals("156", guard.requireViewById<TextView>(R.id.scoreTv1).text.toString())
     }
+
+    private fun row(rv: RecyclerView, i: Int): View {
+        AppRun.await("row $i shows") { rv.findViewHolderForAdapterPosition(i) != null }
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun privacySwitchesAreSavedAndTeenModeTakesAPassword() {
+        val profile = mine("13800000141")
+        menu(profile, "设置")!!.performClick()
+        val settings = AppRun.next(main) as com.lj250.zhaozhi.brivodor.activity.settings.SettingsActivity
+        row(settings.requireViewById(R.id.safe_list), 0).performClick()
+        val privacy = AppRun.next(settings) as com.lj250.zhaozhi.brivodor.activity.settings.PrivacySettingsActivity
+        val list = privacy.requireViewById<RecyclerView>(R.id.settings_list)
+        row(list, 0).requireViewById<View>(R.id.sts_switch).performClick() // CP
+        AppRun.await("the CP switch is saved") {
+            post("user/getPrivacyStatus", me.token)["data"].asJsonObject["loverStatus"].asString == "1"
+        }
+        row(list, 2).requireViewById<View>(R.id.sts_switch).performClick() // teen mode
+        AppRun.idle()
+        val teen = AppRun.dialogs(privacy).filterIsInstance<com.lj250.zhaozhi.brivodor.fragment.TeenModeFragment>().single()
+        teen.binding.teenPass.setText("2468")
+        teen.binding.teenConfirm.setText("2468")
+        teen.binding.confirmBtn.performClick()
+        AppRun.idle()
+        assertTrue(AppConf.isTeenMode)
+        row(list, 2).requireViewById<View>(R.id.sts_switch).performClick()
+        AppRun.idle()
+        val close = AppRun.dialogs(privacy).filterIsInstance<com.lj250.zhaozhi.brivodor.fragment.TeenModeFragment>().single()
+        close.binding.teenPass.setText("1111")
+        close.binding.confirmBtn.performClick()
+        assertEquals("密码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString())
+        close.binding.teenPass.setText("2468")
+        close.binding.confirmBtn.performClick()
+        AppRun.idle()
+        assertTrue(!AppConf.isTeenMode)
+    }
 }
