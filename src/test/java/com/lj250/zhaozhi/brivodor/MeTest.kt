@@ -156,4 +156,18 @@ class MeTest {
         AppRun.idle()
         assertTrue(!AppConf.isTeenMode)
     }
+
+    @Test
+    fun theInvitePageShowsTheCodeAndSaysWeChatIsMissing() {
+        val profile = mine("13800000151")
+        menu(profile, "邀请好友")!!.performClick()
+        val share = AppRun.next(main) as com.lj250.zhaozhi.brivodor.activity.ShareActivity
+        assertEquals(me.userCode, share.requireViewById<TextView>(R.id.inviteCodeTv).text.toString())
+        share.requireViewById<View>(R.id.shareBtn).performClick()
+        AppRun.idle()
+        val dialog = AppRun.dialogs(share).filterIsInstance<com.lj250.zhaozhi.brivodor.fragment.ShareDialog>().single()
+        dialog.binding.secondGroup.performClick()
+        AppRun.idle()
+        assertEquals("未安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString())
+    }
 }
