@@ -42,6 +42,8 @@ final class GameApi {
     static final List<Object[]> LUCKY_LOG = new ArrayList<>();
     static final Map<String, Long> COUPLES = new LinkedHashMap<>();
     static long luckyPool;
+    /** whether the Qixi festival runs (the rooms' lover flag) */
+    static boolean qixiOn;
     /** the red rain in progress: ends at, prizes left, who got one */
     static long rainEnd;
     static int rainLeft;
@@ -52,7 +54,7 @@ final class GameApi {
 
     static void reset() {
         BACKPACK.clear(); SENT.clear(); LANTERN_CLAIMED.clear(); LUCKY_LOG.clear(); COUPLES.clear();
-        luckyPool = 0; rainEnd = 0; rainLeft = 0; RAIN_WINNERS.clear();
+        luckyPool = 0; qixiOn = false; rainEnd = 0; rainLeft = 0; RAIN_WINNERS.clear();
         Db.RANDOM.nextBytes(VOD_KEY);
     }
 

@@ -983,7 +983,7 @@ final class LiveApi {
                 "pkType", r.pk != null ? r.pk.type : "0", "danmakuCoin", String.valueOf(DANMAKU_COIN),
                 "nextUid", all.size() > 1 ? all.get((at + 1) % all.size()).uid : "",
                 "previousUid", all.size() > 1 ? all.get((at - 1 + all.size()) % all.size()).uid : "",
-                "lover", "0", "pkTimeConfig", List.of(3, 5, 10), "haveRedbag", openPacks(r) ? "1" : "0",
+                "lover", GameApi.qixiOn ? "1" : "0", "pkTimeConfig", List.of(3, 5, 10), "haveRedbag", openPacks(r) ? "1" : "0",
                 "luckyGiftAmount", String.valueOf(GameApi.luckyPool()), "ninePkStatus", r.teamPk ? 1 : 0,
                 "groupId", r.groupId, "sysTips", "请文明观看直播，禁止发布违规内容", "wheelStatus", r.wheelOn ? "1" : "0",
                 "penaltyList", r.penalty, "penaltyTitle", r.penaltyTitle, "resolution", res, "resolution2", res,

@@ -16,6 +16,7 @@ import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sybase.model.UserHomePageBean
 import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.sylive.model.CreateEnterRoomResp
+import com.lj250.zhaozhi.syfest.fragment.FestQixiDialog
 import com.lj250.zhaozhi.sylive.model.ImChatContentBean
 import com.lj250.zhaozhi.sylive.model.InviteMicBean
 import com.lj250.zhaozhi.sylive.model.LivePageItemModel
@@ -114,6 +115,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         binding.btnRedPack.setOnClickListener {
             LiveRedPackListDialog.newInstance().safeShow(childFragmentManager, "red-pack-list")
         }
+        binding.qixiBtn.setOnClickListener { FestQixiDialog.newInstance().safeShow(childFragmentManager, "qixi") }
         observeRoom()
         EventBus.getDefault().register(this)
     }
@@ -151,6 +153,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     private fun onRoomReady(resp: CreateEnterRoomResp) {
         liveState.setRoomResp(resp)
         liveState.isAnchor = resp.isMe()
+        binding.qixiBtn.visibility = if (resp.isQIXIFest) View.VISIBLE else View.GONE
         // roomTitle carries the user's coin balance, which the gift panel shows.
         repository.fetchCoinBalance(object : HttpCallback<CoinModel>() {
             override fun onSuccess(data: CoinModel?, msg: String?, code: Int) {
