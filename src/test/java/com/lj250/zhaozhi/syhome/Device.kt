@@ -37,7 +37,7 @@ class Device(private val token: String, val uid: String, val name: String) {
 
     fun goLive(title: String): JsonObject {
         // the operator's real-name approval, where the backend asks for one before a room opens (the live branch's)
-        runCatching { BackendServer::class.java.getMethod("approveRealName", String::class.java).invoke(null, uid) }
+        BackendServer.approveRealName(uid)
         return post("live/createRoom", "roomTypeId" to "11", "title" to title)
     }
 
