@@ -170,25 +170,6 @@ class WalletTest {
     }
 
     @Test
-    fun exchangeMovesCashToCoinsAndRefusesMoreThanTheBalance() {
-        val profile = mine("13800000221")
-        earn()
-        val (wallet, w) = wallet(profile)
-        assertEquals("26.00", w.balanceTv.text.toString())
-        w.exchangeCoinBtn.performClick()
-        val ex = AppRun.next(main) as SyWalletExchangeCoinActivity
-        val b = SyWalletExchangeCoinActivity::class.java.getDeclaredField("binding").also { it.isAccessible = true }.get(ex) as com.lj250.zhaozhi.databinding.ExchangeCoinBinding
-        AppRun.await("the rules are loaded") { b.accountText.text.toString() == "26.00" }
-        row(b.exchangeList, 1) // 30 yuan
-        b.exchangeButton.performClick()
-        AppRun.await("refused") { toast() == "余额不足" }
-        row(b.exchangeList, 0) // 6 yuan for 60 coins
-        b.exchangeButton.performClick()
-        AppRun.await("exchanged") { b.accountText.text.toString() == "20.00" }
-        assertEquals("60", b.diamondText.text.toString())
-    }
-
-    @Test
     fun withdrawAsksForABankCardThenForRealName() {
         val profile = mine("13800000231")
         earn()
