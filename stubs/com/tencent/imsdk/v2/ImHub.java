@@ -22,6 +22,15 @@ public final class ImHub {
     private ImHub() {
     }
 
+    /** Forgets every conversation, group and profile (the backend stand-in's reset: its users are gone). */
+    public static void reset() {
+        synchronized (LOCK) {
+            conversations.clear();
+            groups.clear();
+            profiles.clear();
+        }
+    }
+
     /** A group custom message from the server, in the name of {@code fromUserId}, to every member of the group. */
     public static void sendGroupCustom(String fromUserId, String groupId, byte[] data) {
         postGroup(customMessage(fromUserId, data), groupId, false);

@@ -46,15 +46,38 @@ object AppRun {
         // nor the IM state: no one logged in, and the app's IM listeners not made yet
         val im = com.tencent.imsdk.v2.V2TIMManager.getInstance()
         while (im.loginUser != null) im.logout(null)
+        listOf(im to "sdkListeners", im to "simpleListeners", com.tencent.imsdk.v2.V2TIMManager.getMessageManager() to "listeners",
+            com.tencent.imsdk.v2.V2TIMManager.getConversationManager() to "listeners").forEach { (owner, field) ->
+            (owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) as MutableList<*>).clear()
+        }
         com.lj250.zhaozhi.sylive.util.ImUtil.imLoggedIn = false
-        listOf("advancedMsgListener", "conversationListener").forEach {
-            com.lj250.zhaozhi.sylive.util.ImUtil::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        setStatic(com.lj250.zhaozhi.sylive.util.ImUtil::class.java, "advancedMsgListener", null)
+        setStatic(com.lj250.zhaozhi.sylive.util.ImUtil::class.java, "conversationListener", null)
+        // nor its event bus, which would still hold the screens of earlier tests, nor the screens it keeps track of
+        setStatic(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance", null)
+        setStatic(SyMainActivity::class.java, "instance", null)
+        com.lj250.zhaozhi.sylive.activity.LiveContainerActivity.setActivityResumed(false)
+        com.lj250.zhaozhi.sylive.activity.LiveContainerActivity.isBackToRoom = false
+        setStatic(com.lj250.zhaozhi.sylive.activity.LiveContainerActivity::class.java, "living", false)
+        // no tap is recent (the app's throttle outlives a Robolectric test, its clock does not), nor is a request
+        listOf(com.lj250.zhaozhi.sybase.utils.ClickThrottle::class.java, com.lj250.zhaozhi.sybase.utils.ThrottleUtils::class.java).forEach {
+            (it.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
+        com.lj250.zhaozhi.syshortvideo.unread.InteractionUnreadManager::class.java.getDeclaredField("lastRequestAt")
+            .apply { isAccessible = true }.setLong(com.lj250.zhaozhi.syshortvideo.unread.InteractionUnreadManager, 0L)
+        // nor Compose's main dispatcher, which waits on a dispatch that Robolectric dropped with the last test's looper queue
+        val ui = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            ui.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false)
         }
         // every device has an id; Robolectric's settings leave it unset
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.orEmpty()
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it) }
     }
+
+    private fun setStatic(owner: Class<*>, field: String, value: Any?) =
+        owner.getDeclaredField(field).apply { isAccessible = true }.set(null, value)
 
     /** Lets the main looper run [ms] of app time, and real time for the replies of the backend stand-in. */
     fun idle(ms: Long = 0) {

@@ -9,6 +9,8 @@ import backend.BackendServer
 import com.lj250.zhaozhi.sybase.fragment.DownloadProgressDialog
 import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.syhome.fragment.TeenModeDialog
+import com.tencent.imsdk.v2.ImHub
+import com.tencent.imsdk.v2.V2TIMManager
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowToast
 
-/** What the main screen does besides its tabs: the version check, the teen-mode reminder, back to leave. */
+/** What the main screen does besides its tabs: the version check, the teen-mode reminder, the unread badge, back to leave. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
     @Before
@@ -70,5 +72,17 @@ class ShellTest {
         assertFalse(reminded(again))
         AppConf.lastShowTeenTipsAt = System.currentTimeMillis() - 3 * 24 * 3600 * 1000L - 60_000
         assertTrue(reminded(AppRun.open(Intent(main, SyMainActivity::class.java))))
+    }
+
+    @Test
+    fun aMessageToTheUserShowsOnTheMessageTabsBadge() {
+        val first = AppRun.mainScreen()
+        AppRun.logIn(first, "13800000003")
+        // back on the main screen, its home tab connects the user to IM
+        val main = AppRun.open(Intent(first, SyMainActivity::class.java))
+        AppRun.await("IM logged in") { V2TIMManager.getInstance().loginUser == AppConf.currentUser!!.uid }
+        AppRun.idle(2000) // the main screen starts listening to conversations 1.5 s after its home tab resumes
+        ImHub.sendC2CText("20001", AppConf.currentUser!!.uid, "你好")
+        AppRun.await("the badge counts it") { AppRun.texts(main.requireViewById(R.id.tab_im)).contains("1") }
     }
 }

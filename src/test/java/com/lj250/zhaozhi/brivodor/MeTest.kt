@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.SyMainActivity
 import com.lj250.zhaozhi.brivodor.activity.MyGuardianActivity
@@ -16,10 +17,6 @@ import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.syhome.activitys.ProfileFragment
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
-import com.lj250.zhaozhi.sywallet.hearts
-import com.lj250.zhaozhi.sywallet.json
-import com.lj250.zhaozhi.sywallet.post
-import com.lj250.zhaozhi.sywallet.signUp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,9 +69,7 @@ class MeTest {
     fun aPhotoIsDeletedFromThePhotoWall() {
         val profile = mine("13800000111")
         val photo = BackendServer.HOST + "file/a.png"
-        post("user/addPhoto", me.token, com.google.gson.JsonObject().apply {
-            add("photo", com.google.gson.JsonArray().apply { add(photo); add(photo + "?2") })
-        })
+        Device.me().post("user/addPhoto", "photo" to listOf(photo, "$photo?2"))
         profile.onResume()
         val wall = profile.requireView().requireViewById<RecyclerView>(R.id.image_list)
         AppRun.await("the wall shows both photos") { wall.adapter?.itemCount == 3 && wall.findViewHolderForAdapterPosition(0) != null }
@@ -83,7 +78,7 @@ class MeTest {
         val alert = AppRun.dialogs(main).filterIsInstance<LiveAlertDialog>().single()
         alert.dialog!!.findViewById<View>(R.id.confirmBtn)!!.performClick()
         AppRun.await("the photo is gone on the server") {
-            post("user/homePage", me.token, json("toUid" to me.uid!!))["data"].asJsonObject["photo"].asJsonArray.size() == 1
+            Device.me().post("user/homePage", "toUid" to me.uid!!)["photo"].asJsonArray.size() == 1
         }
         AppRun.await("and on the wall") { wall.adapter?.itemCount == 2 }
     }
@@ -111,9 +106,8 @@ class MeTest {
     @Test
     fun guardiansListTheTopGiver() {
         val profile = mine("13800000131")
-        val (fan, token) = signUp("13800000132")
-        hearts(fan, token, me.uid!!, 3)
-        val fanName = post("user/homePage", me.token, json("toUid" to fan))["data"].asJsonObject["nickname"].asString
+        val fan = Device.phone("13800000132").apply { hearts(me.uid!!, 3) }
+        val fanName = fan.name
         menu(profile, "我的守护")!!.performClick()
         val guard = AppRun.next(main) as MyGuardianActivity
         AppRun.await("the top guardian shows") { guard.requireViewById<TextView>(R.id.scoreNameTv1).text.toString() == fanName }
@@ -135,7 +129,7 @@ class MeTest {
         val list = privacy.requireViewById<RecyclerView>(R.id.settings_list)
         row(list, 0).requireViewById<View>(R.id.sts_switch).performClick() // CP
         AppRun.await("the CP switch is saved") {
-            post("user/getPrivacyStatus", me.token)["data"].asJsonObject["loverStatus"].asString == "1"
+            Device.me().post("user/getPrivacyStatus")["loverStatus"].asString == "1"
         }
         row(list, 2).requireViewById<View>(R.id.sts_switch).performClick() // teen mode
         AppRun.idle()

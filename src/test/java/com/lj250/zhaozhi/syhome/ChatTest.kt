@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.gson.Gson
 import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.SyMainActivity
 import com.lj250.zhaozhi.sybase.fragment.ChatWithFragment
@@ -43,6 +44,33 @@ class ChatTest {
 
     @After
     fun stop() = BackendServer.stop()
+
+    @Test
+    fun aMessageIsListedWithItsUnreadCountTheChatAnswersAndTheConversationIsDeleted() {
+        val friend = Device.phone("13900000101")
+        val main = loggedInMain("13800000102")
+        val me = Device.me()
+        ImHub.sendC2CText(friend.uid, me.uid, "在吗")
+        AppRun.idle(500)
+
+        val list = msgTab(main, 0).requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        AppRun.await("the conversation is listed") { row(list, "在吗")?.let { "1" in AppRun.texts(it) } == true }
+        row(list, "在吗")!!.performClick()
+        val chat = chatPage(main)
+        val input = find(chat.requireView()) { it is EditText } as EditText
+        input.setText("在的")
+        find(chat.requireView()) { (it as? Button)?.text == "发送" }!!.performClick()
+        ImHub.sendC2CText(friend.uid, me.uid, "好的")
+        AppRun.await("both lines are in the chat") {
+            chat.presenter.messages.map { it.onGetDisplayString() } == listOf("在吗", "在的", "好的")
+        }
+        AppRun.dialogs(main).filterIsInstance<ChatWithFragment>().single().dismiss()
+
+        AppRun.await("the list shows the last line") { row(list, "好的") != null }
+        row(list, "好的")!!.performLongClick()
+        tap(main, "删除")
+        AppRun.await("the conversation is gone") { row(list, "好的") == null }
+    }
 
     @Test
     fun theFriendsListChatsWatchesAndUnfriends() {

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.SyMainActivity
 import com.lj250.zhaozhi.sybase.fragment.ChatWithFragment

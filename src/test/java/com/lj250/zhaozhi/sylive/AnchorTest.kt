@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.ViewGroup
 import backend.BackendServer
 import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.SyMainActivity
 import com.lj250.zhaozhi.brivodor.activity.RealNameAuthActivity
@@ -36,7 +37,7 @@ class AnchorTest {
     @Test
     fun endingTheLiveShowsTheBackendsSummary() {
         val (room, page) = goLive("13800000012")
-        val viewer = Device("13900000012")
+        val viewer = Device.phone("13900000012")
         BackendServer.credit(viewer.uid, 100)
         viewer.post("live/enterRoom", "liveUid" to AppConf.uid)
         viewer.post("live/sendGift", "liveUid" to AppConf.uid, "toUid" to AppConf.uid, "giftId" to "2", "num" to 1)

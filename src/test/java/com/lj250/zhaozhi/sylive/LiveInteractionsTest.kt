@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.sylive.fragment.LiveFunctionDialogFragmentV2
 import com.lj250.zhaozhi.sylive.fragment.redpack.LiveRedPackListDialog
@@ -30,20 +31,20 @@ class LiveInteractionsTest {
 
     @Test
     fun aRedPacketSentFromTheFunctionPanelTakesTheCoinsAndIsListed() {
-        val anchor = Device("13900000031").also { it.goLive() }
+        val anchor = Device.phone("13900000031").also { it.goLive() }
         val (_, page) = LiveRun.enter(anchor, "13800000031", coins = 500)
         LiveRun.function(page, R.string.red_pack)
         val send = page.childFragmentManager.fragments.filterIsInstance<LiveRedPackSendDialog>().single().let { LiveRun.view(it) }
         send.requireViewById<TextView>(R.id.edit_coin_pj).text = "200"
         send.requireViewById<TextView>(R.id.edit_count_pj).text = "4"
         send.requireViewById<View>(R.id.btn_send).performClick()
-        AppRun.await("the coins are taken") { Device.mine().coins() == 300L }
+        AppRun.await("the coins are taken") { Device.me().coins() == 300L }
         AppRun.await("the room shows its red packet button") { page.binding.btnRedPack.visibility == View.VISIBLE }
     }
 
     @Test
     fun aViewerRobsTheAnchorsRedPacketAndGetsItsCoins() {
-        val anchor = Device("13900000032").also { it.goLive() }
+        val anchor = Device.phone("13900000032").also { it.goLive() }
         BackendServer.credit(anchor.uid, 100)
         val (_, page) = LiveRun.enter(anchor, "13800000032")
         anchor.post("live/SendRedPacket", "liveUid" to anchor.uid, "amount" to 100, "num" to 1, "type" to 1, "isDelay" to 0)
@@ -57,13 +58,13 @@ class LiveInteractionsTest {
         AppRun.idle(500)
         val rob = page.childFragmentManager.fragments.filterIsInstance<LiveRedPackRobDialog>().single().let { LiveRun.view(it) }
         rob.requireViewById<View>(R.id.btn_rob).performClick()
-        AppRun.await("the whole packet is won") { Device.mine().coins() == 100L }
+        AppRun.await("the whole packet is won") { Device.me().coins() == 100L }
         AppRun.await("the win is shown") { AppRun.texts(rob).any { it.contains("100") } }
     }
 
     @Test
     fun aPkInviteAcceptedLinksTheRoomsAndTheAnchorCannotEndMeanwhile() {
-        val other = Device("13900000033").also { it.goLive() }
+        val other = Device.phone("13900000033").also { it.goLive() }
         val (room, page) = LiveRun.goLive("13800000033")
         page.btItemClick(null, 0, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK) // the top bar's PK button
         AppRun.idle(500)
@@ -71,7 +72,7 @@ class LiveInteractionsTest {
         val anchors = LiveRun.layout(LiveRun.view(entry).requireViewById<RecyclerView>(R.id.searchList))
         AppRun.await("the anchors live are offered") { (anchors.adapter?.itemCount ?: 0) > 0 }
         val row = (0 until anchors.adapter!!.itemCount).map { LiveRun.layout(anchors).findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { AppRun.texts(it).contains(other.name()) }
+            .first { AppRun.texts(it).contains(other.name) }
         row.requireViewById<View>(R.id.inviteBtn).performClick()
         AppRun.idle(500)
         other.post("livePk/handleInvite", "inviteUid" to com.lj250.zhaozhi.sybase.utils.AppConf.uid, "status" to 1)
@@ -88,7 +89,7 @@ class LiveInteractionsTest {
 
     @Test
     fun aViewerOrdersASongForTheAnchorWithTheSongGift() {
-        val anchor = Device("13900000034").also { it.goLive() }
+        val anchor = Device.phone("13900000034").also { it.goLive() }
         val (_, page) = LiveRun.enter(anchor, "13800000034", coins = 100)
         AppRun.await("the anchor is on the seats") { page.liveState.nonEmptyMics().isNotEmpty() }
         page.binding.rightBtnGrp.chooseSongBtn.performClick()
@@ -97,13 +98,13 @@ class LiveInteractionsTest {
         val users = LiveRun.layout(order.requireViewById<RecyclerView>(R.id.orderSongList))
         LiveRun.layout(users).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         order.requireViewById<View>(R.id.orderSongBtn).performClick()
-        AppRun.await("the song gift's coins are taken") { Device.mine().coins() == 80L }
+        AppRun.await("the song gift's coins are taken") { Device.me().coins() == 80L }
         assertEquals(1, anchor.post("live/songList", "liveUid" to anchor.uid)["list"].asJsonArray.size())
     }
 
     @Test
     fun aRedRainFallsInTheRoomAndATapClaimsItsPrize() {
-        val anchor = Device("13900000035").also { it.goLive() }
+        val anchor = Device.phone("13900000035").also { it.goLive() }
         val (_, page) = LiveRun.enter(anchor, "13800000035")
         BackendServer.startRedRain(60, 3)
         var rain: com.lj250.zhaozhi.sylive.fragment.BonusRainDialog? = null
@@ -112,13 +113,13 @@ class LiveInteractionsTest {
         rain!!.dialog!!.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).performClick()
         var result: com.dalmero.live.viewsv2.BonusResultDialog? = null
         AppRun.await("the prize is shown") { result = rain!!.childFragmentManager.findFragmentByTag("BonusResultDialog") as? com.dalmero.live.viewsv2.BonusResultDialog; result != null }
-        val won = Device.mine().coins()
+        val won = Device.me().coins()
         assertTrue("won $won", won in 1L..50L)
     }
 
     @Test
     fun aViewerAppliesToLinkMicAndTheAnchorAcceptsThem() {
-        val anchor = Device("13900000036").also { it.goLive() }
+        val anchor = Device.phone("13900000036").also { it.goLive() }
         val (_, page) = LiveRun.enter(anchor, "13800000036")
         AppRun.idle(500)
         page.btItemClick(null, 0, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_OPT_MICRO_MIC) // the seat list's join button

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.syhome.activitys.SquareFragment
@@ -41,7 +42,7 @@ class LiveRoomTest {
 
     @Test
     fun enterFromTheHomeListPlaysTheAnchorJoinsTheGroupAndLeaves() {
-        val anchor = Device("13900000021").also { it.goLive() }
+        val anchor = Device.phone("13900000021").also { it.goLive() }
         val (room, page) = enter(anchor, "13800000021")
         assertFalse(page.liveState.isAnchor)
         assertEquals("1", anchor.post("live/checkLive", "liveUid" to anchor.uid)["onlineNum"].asString)
@@ -65,7 +66,7 @@ class LiveRoomTest {
 
     @Test
     fun aPasswordRoomAsksForItsPasswordAndRefusesAWrongOne() {
-        val anchor = Device("13900000025").also { it.goLive(password = "1234") }
+        val anchor = Device.phone("13900000025").also { it.goLive(password = "1234") }
         val main = AppRun.mainScreen()
         AppRun.logIn(main, "13800000025")
         com.lj250.zhaozhi.sylive.presenter.LiveRoomEnterPresenter(main).watchLive(anchor.uid, false)
@@ -86,7 +87,7 @@ class LiveRoomTest {
 
     @Test
     fun chatAndPaidDanmakuGoThroughTheRoomGroup() {
-        val anchor = Device("13900000022").also { it.goLive() }
+        val anchor = Device.phone("13900000022").also { it.goLive() }
         val (room, page) = enter(anchor, "13800000022", coins = 100)
         for ((text, danmaku) in listOf("大家好" to false, "弹幕来了" to true)) {
             page.binding.bottom.chatEt.performClick()
@@ -98,12 +99,12 @@ class LiveRoomTest {
             input.findViewById<View>(R.id.sendBtn)!!.performClick()
             AppRun.await("'$text' comes back through the group") { chats(page).any { it.contains(text) } }
         }
-        assertEquals(90L, Device.mine().coins())
+        assertEquals(90L, Device.me().coins())
     }
 
     @Test
     fun aGiftToTheAnchorTakesTheCoinsAndRanksTheSender() {
-        val anchor = Device("13900000023").also { it.goLive() }
+        val anchor = Device.phone("13900000023").also { it.goLive() }
         val (_, page) = enter(anchor, "13800000023", coins = 2000)
         AppRun.await("the balance is shown") { page.liveState.roomTitle.value == "2000" }
         val grid = giftGrid(page)
@@ -111,13 +112,13 @@ class LiveRoomTest {
         car.performClick() // selects
         car.performClick() // sends
         AppRun.await("the balance falls by the gift's price") { page.liveState.roomTitle.value == "686" }
-        assertEquals(686L, Device.mine().coins())
+        assertEquals(686L, Device.me().coins())
 
         page.liveState.roomResp.value!!.let { page.btItemClick(null, 8294, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_VIEW_AUD) }
         AppRun.idle(500)
         val rank = page.childFragmentManager.fragments.filterIsInstance<SyLiveGiftRankDialog>().single()
         // its first page ranks the receivers by the gifts' worth
-        val name = anchor.name()
+        val name = anchor.name
         AppRun.await("the anchor heads the room's gift rank") { AppRun.texts(layout(LiveRun.view(rank))).any { it.contains(name) } }
     }
 
@@ -137,7 +138,7 @@ class LiveRoomTest {
 
     @Test
     fun aComboGiftGoesAsALuckyGiftAndItsWinningsComeBack() {
-        val anchor = Device("13900000026").also { it.goLive() }
+        val anchor = Device.phone("13900000026").also { it.goLive() }
         val (_, page) = enter(anchor, "13800000026", coins = 1000)
         val grid = giftGrid(page)
         val rose = layout(grid).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.sendBtn)
@@ -145,14 +146,14 @@ class LiveRoomTest {
         rose.performClick() // sends
         AppRun.await("the room announces the winnings") { !page.liveState.luckyAmount.value.isNullOrEmpty() }
         val won = page.liveState.luckyAmount.value!!.toLong()
-        assertEquals(1000L - 1 + won, Device.mine().coins())
+        assertEquals(1000L - 1 + won, Device.me().coins())
         assertEquals((1000L - 1 + won).toString(), page.liveState.roomTitle.value)
     }
 
     @Test
     fun theAnchorsUserCardKicksAViewerOut() {
         val (_, page) = LiveRun.goLive("13800000027")
-        val viewer = Device("13900000027")
+        val viewer = Device.phone("13900000027")
         viewer.post("live/enterRoom", "liveUid" to AppConf.uid)
         // a viewer's row in the room's lists (chat, online users) opens their card
         page.btItemClick(null, 0, viewer.uid, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER)
@@ -169,21 +170,21 @@ class LiveRoomTest {
 
     @Test
     fun theTopBarListsTheUsersOnline() {
-        val anchor = Device("13900000028").also { it.goLive() }
-        val other = Device("13900000128")
+        val anchor = Device.phone("13900000028").also { it.goLive() }
+        val other = Device.phone("13900000128")
         other.post("live/enterRoom", "liveUid" to anchor.uid)
         val (_, page) = enter(anchor, "13800000028")
         page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.userCountGrp).performClick()
         var online: com.lj250.zhaozhi.sylive.fragment.SyLiveAudDialog? = null
         AppRun.await("the online list opens") { online = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.SyLiveAudDialog>().singleOrNull(); online != null }
-        val name = other.name()
+        val name = other.name
         AppRun.await("the other viewer is online") { AppRun.texts(layout(LiveRun.view(online!!))).any { it.contains(name) } }
     }
 
     @Test
     fun swipingGoesOnToTheNextRoom() {
-        val first = Device("13900000029").also { it.goLive() }
-        Device("13900000129").goLive()
+        val first = Device.phone("13900000029").also { it.goLive() }
+        Device.phone("13900000129").goLive()
         val (room, page) = enter(first, "13800000029")
         val next = page.liveState.roomResp.value!!.nextUid
         assertTrue(next.isNotEmpty() && next != first.uid)
@@ -195,14 +196,14 @@ class LiveRoomTest {
 
     @Test
     fun theUserCardFollowsTheAnchor() {
-        val anchor = Device("13900000024").also { it.goLive() }
+        val anchor = Device.phone("13900000024").also { it.goLive() }
         val (_, page) = enter(anchor, "13800000024")
         page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.anchorGrp).performClick()
         var card: LiveUserPopDialog? = null
         AppRun.await("the anchor's card opens") { card = page.childFragmentManager.fragments.filterIsInstance<LiveUserPopDialog>().singleOrNull(); card != null }
         LiveRun.view(card!!).requireViewById<View>(R.id.followBtn).performClick()
         AppRun.await("the anchor is followed") {
-            Device.mine().post("live/checkLive", "liveUid" to anchor.uid)["attention"].asInt == 1
+            Device.me().post("live/checkLive", "liveUid" to anchor.uid)["attention"].asInt == 1
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import backend.BackendServer
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.SyMainActivity
 import com.lj250.zhaozhi.sybase.utils.AppConf
@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** Short video from the main screen (the HOME tab's video page, its upload screen and works manager), against the backend stand-in. */
@@ -53,8 +52,6 @@ class ShortVideoTest {
         BackendServer.start()
         BackendServer.reset()
         val app = RuntimeEnvironment.getApplication()
-        // a new process: the unread counter has not asked yet
-        InteractionUnreadManager::class.java.getDeclaredField("lastRequestAt").apply { isAccessible = true }.setLong(InteractionUnreadManager, 0L)
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
             android.Manifest.permission.READ_EXTERNAL_STORAGE)
     }
@@ -65,8 +62,20 @@ class ShortVideoTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
+    fun theFeedPlaysPausesWhenTheHomeTabIsLeftAndResumes() {
+        publish(Device.phone("13800000101"), "第一条")
+        val (main, feed) = feed("13800000102")
+        val player = { activePlayer(feed) }
+        AppRun.await("the first video plays") { player()?.isPlaying == true }
+        main.mVpContent.currentItem = 3
+        AppRun.await("leaving the HOME tab pauses it") { player()?.isPlaying != true }
+        main.mVpContent.currentItem = 0
+        AppRun.await("coming back resumes it") { player()?.isPlaying == true }
+    }
+
+    @Test
     fun likeShareAndCommentsReachTheBackend() {
-        val author = otherUser("13800000111")
+        val author = Device.phone("13800000111")
         val id = publish(author, "第一条")
         publish(author, "第二条")
         val (_, feed) = feed("13800000112")
@@ -111,9 +120,9 @@ class ShortVideoTest {
         AppRun.await("the cover is set") { upload.coverBitmap.value != null }
         upload.title.value = "我的第一条"
         upload.startPublish {}
-        val me = AppConf.currentUser!!.token!!
-        AppRun.await("the video is published") { post("shortVideo/myList", mapOf(), me)["data"].asJsonArray.size() == 1 }
-        val stored = post("shortVideo/myList", mapOf(), me)["data"].asJsonArray.single().asJsonObject
+        val me = Device.me()
+        AppRun.await("the video is published") { me.list("shortVideo/myList").size() == 1 }
+        val stored = me.list("shortVideo/myList").single().asJsonObject
         assertEquals("我的第一条", stored["title"].asString)
         assertEquals(12L, stored["videoTime"].asLong)
         // the upload stand-in handed both files to the server, which serves them
@@ -124,7 +133,7 @@ class ShortVideoTest {
     @Test
     fun theWorksManagerMakesAVideoPrivateAndDeletesIt() {
         val (_, feed) = feed("13800000151")
-        val me = AppConf.currentUser!!.token!!
+        val me = Device.me()
         val id = publish(me, "我的作品")
         worksManager(feed)
         val works = MineState(MineKind.VIDEOS) // the works tab's list
@@ -133,13 +142,13 @@ class ShortVideoTest {
         works.setVisibility(works.items.single(), VisibilityOption.PRIVATE.code)
         AppRun.await("it is private") { video(me, id)["visible"].asString == "private" }
         works.delete(works.items.single())
-        AppRun.await("it is deleted") { post("shortVideo/myList", mapOf(), me)["data"].asJsonArray.size() == 0 && works.items.isEmpty() }
+        AppRun.await("it is deleted") { me.list("shortVideo/myList").size() == 0 && works.items.isEmpty() }
     }
 
     @Test
     fun aDramaCollectionIsCreatedEditedAndItsEpisodeMadePaidThenDeleted() {
         val (_, feed) = feed("13800000161")
-        val me = AppConf.currentUser!!.token!!
+        val me = Device.me()
         worksManager(feed)
         val dramas = DramaCollectionsState() // the collections tab
         assertEquals(null, suspended { dramas.create("我的短剧", "一个故事", "") }.error)
@@ -150,8 +159,8 @@ class ShortVideoTest {
         assertNull(suspended { dramas.update(collection, "改名短剧", "一个故事", "") })
         assertEquals(listOf("改名短剧"), dramas(me).map { it["title"].asString })
 
-        val episode = post("shortVideo/publish", mapOf("videoUrl" to "${BackendServer.HOST}file/e.mp4", "videoTime" to 10,
-            "title" to "第一集", "dramaId" to collection.collectionId.toLong()), me)["data"].asJsonObject["id"].asLong
+        val episode = me.post("shortVideo/publish", "videoUrl" to "${BackendServer.HOST}file/e.mp4", "videoTime" to 10,
+            "title" to "第一集", "dramaId" to collection.collectionId.toLong())["id"].asLong
         assertTrue(suspended { dramas.fetchEpisodes(collection.collectionId) })
         val first = DramaStore.getEpisodes(collection.collectionId).single()
         assertNull(suspended { dramas.setEpisodeChargeType(first, false) })
@@ -167,11 +176,11 @@ class ShortVideoTest {
     fun likesAndCommentsRaiseTheMessageBadgeUntilRead() {
         val main = AppRun.mainScreen()
         AppRun.logIn(main, "13800000181")
-        val me = AppConf.currentUser!!.token!!
+        val me = Device.me()
         val id = publish(me, "被赞")
-        val fan = otherUser("13800000182")
-        post("shortVideo/like", mapOf("id" to id, "liked" to 1), fan)
-        post("shortVideo/comment", mapOf("id" to id, "comment" to "赞"), fan)
+        val fan = Device.phone("13800000182")
+        fan.post("shortVideo/like", "id" to id, "liked" to 1)
+        fan.post("shortVideo/comment", "id" to id, "comment" to "赞")
         main.mVpContent.currentItem = 3
         AppRun.idle(100)
         main.mVpContent.currentItem = 0 // back on HOME: the main screen asks for the unread interactions
@@ -187,7 +196,7 @@ class ShortVideoTest {
 
     @Test
     fun aSharedLinkOpensTheVideoOnTheMainScreen() {
-        val author = otherUser("13800000191")
+        val author = Device.phone("13800000191")
         val id = publish(author, "分享链接")
         val main = AppRun.mainScreen()
         AppRun.logIn(main, "13800000192")
@@ -256,33 +265,15 @@ class ShortVideoTest {
 
     // ---------------------------------------------------------------- other users' devices, and what the backend keeps
 
-    private fun post(path: String, body: Map<String, Any?>, token: String? = null): JsonObject {
-        val c = URL(BackendServer.HOST + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("AuthToken", it) }
-        c.outputStream.use { it.write(com.google.gson.Gson().toJson(body).toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-    }
+    private fun publish(user: Device, title: String): Long =
+        user.post("shortVideo/publish", "videoUrl" to "${BackendServer.HOST}file/v.mp4", "videoTime" to 10, "title" to title)["id"].asLong
 
-    /** Logs [phone] in by SMS code on another device; returns its token. */
-    private fun otherUser(phone: String): String {
-        post("login/sendSmsCode", mapOf("mobile" to phone))
-        val code = post("login/getSmsCode", mapOf("mobile" to phone))["data"].asJsonObject["code"].asString
-        return post("login/verifyCodeLogin", mapOf("mobile" to phone, "code" to code))["data"].asJsonObject["token"].asString
-    }
+    private fun video(user: Device, id: Long): JsonObject = user.post("shortVideo/video", "id" to id)
 
-    private fun publish(token: String, title: String): Long =
-        post("shortVideo/publish", mapOf("videoUrl" to "${BackendServer.HOST}file/v.mp4", "videoTime" to 10, "title" to title), token)
-            .let { it["data"].asJsonObject["id"].asLong }
+    private fun comments(user: Device, id: Long): List<String> =
+        user.list("shortVideo/getComments", "id" to id).map { it.asJsonObject["comment"].asString }
 
-    private fun video(token: String, id: Long): JsonObject = post("shortVideo/video", mapOf("id" to id), token)["data"].asJsonObject
-
-    private fun comments(token: String, id: Long): List<String> =
-        post("shortVideo/getComments", mapOf("id" to id), token)["data"].asJsonArray.map { it.asJsonObject["comment"].asString }
-
-    private fun dramas(token: String): List<JsonObject> = post("shortVideo/getMyDrama", mapOf(), token)["data"].asJsonArray.map { it.asJsonObject }
+    private fun dramas(user: Device): List<JsonObject> = user.list("shortVideo/getMyDrama").map { it.asJsonObject }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Any.member(name: String): T {

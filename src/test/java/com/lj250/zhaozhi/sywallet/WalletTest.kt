@@ -5,9 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.SyMainActivity
 import com.lj250.zhaozhi.brivodor.activity.settings.AuthCenterActivity
 import com.lj250.zhaozhi.databinding.ChargeCoinBinding
@@ -35,40 +34,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
-
-    // ------------------------------------------------------------ another client of the backend (for WalletTest and MeTest)
-
-internal fun post(path: String, token: String?, body: JsonObject = JsonObject()): JsonObject {
-    val c = URL(BackendServer.HOST + path).openConnection() as HttpURLConnection
-    c.requestMethod = "POST"
-    c.doOutput = true
-    c.setRequestProperty("Content-Type", "application/json")
-    if (token != null) c.setRequestProperty("AuthToken", token)
-    c.outputStream.use { it.write(body.toString().toByteArray()) }
-    return c.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
-}
-
-internal fun json(vararg kv: Pair<String, String>) = JsonObject().apply { kv.forEach { addProperty(it.first, it.second) } }
-
-/** A second user who signs up on another phone with [inviteCode]; returns uid and token. */
-internal fun signUp(phone: String, inviteCode: String = ""): Pair<String, String> {
-    post("login/sendSmsCode", null, json("mobile" to phone))
-    val code = post("login/getSmsCode", null, json("mobile" to phone))["data"].asJsonObject["code"].asString
-    val user = post("login/verifyCodeLogin", null, json("mobile" to phone, "code" to code))["data"].asJsonObject
-    val token = user["token"].asString
-    post("login/setRecommendCode", token, json("recommendCode" to inviteCode))
-    return user["uid"].asString to token
-}
-
-/** [fromUid] buys coins at the counter and gives [count] hearts (52 coins each) to [to] in chat. */
-internal fun hearts(fromUid: String, fromToken: String, to: String, count: Int) {
-    BackendServer.credit(fromUid, 52L * count)
-    val r = post("live/sendGift", fromToken, json("giftId" to "3", "num" to "$count", "toUid" to to, "isMessageSend" to "true"))
-    assertEquals(r.toString(), 200, r["code"].asInt)
-}
-
 
 /** The wallet, opened from the MINE tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,8 +88,7 @@ class WalletTest {
 
     /** Another user gives the logged-in user 10 hearts: 520 coins, of which 26.00 yuan is the user's income. */
     private fun earn() {
-        val (uid, token) = signUp("13900000${(100..999).random()}")
-        hearts(uid, token, me.uid!!, 10)
+        Device.phone("13900000${(100..999).random()}").hearts(me.uid!!, 10)
     }
 
     private fun toast() = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
@@ -135,8 +99,8 @@ class WalletTest {
     @Test
     fun theOverviewShowsTheTeamIncomeWhichTheCaptainClaims() {
         val profile = mine("13800000201")
-        val (member, _) = signUp("13800000202", me.userCode!!)
-        hearts(me.uid!!, me.token!!, member, 10) // 520 coins = 52 yuan to the member, 10% of it to the captain's team income
+        val member = Device.phone("13800000202", me.userCode!!).uid
+        Device.me().hearts(member, 10) // 520 coins = 52 yuan to the member, 10% of it to the captain's team income
         val (wallet, b) = wallet(profile)
         assertEquals(View.VISIBLE, b.teamIncomeGrp.visibility)
         assertEquals("5.20", b.teamIncomeTv.text.toString())
@@ -166,7 +130,26 @@ class WalletTest {
         charge.loadData()
         AppRun.idle(500)
         assertEquals("0", b.coinTv.text.toString())
-        assertEquals("0", post("userAccount/getCoin", me.token)["data"].asJsonObject["coin"].asString)
+        assertEquals(0L, Device.me().coins())
+    }
+
+    @Test
+    fun exchangeMovesCashToCoinsAndRefusesMoreThanTheBalance() {
+        val profile = mine("13800000221")
+        earn()
+        val (wallet, w) = wallet(profile)
+        assertEquals("26.00", w.balanceTv.text.toString())
+        w.exchangeCoinBtn.performClick()
+        val ex = AppRun.next(main) as SyWalletExchangeCoinActivity
+        val b = SyWalletExchangeCoinActivity::class.java.getDeclaredField("binding").also { it.isAccessible = true }.get(ex) as com.lj250.zhaozhi.databinding.ExchangeCoinBinding
+        AppRun.await("the rules are loaded") { b.accountText.text.toString() == "26.00" }
+        row(b.exchangeList, 1) // 30 yuan
+        b.exchangeButton.performClick()
+        AppRun.await("refused") { toast() == "余额不足" }
+        row(b.exchangeList, 0) // 6 yuan for 60 coins
+        b.exchangeButton.performClick()
+        AppRun.await("exchanged") { b.accountText.text.toString() == "20.00" }
+        assertEquals("60", b.diamondText.text.toString())
     }
 
     @Test
@@ -230,8 +213,7 @@ class WalletTest {
     @Test
     fun theCaptainSeesInviteesAndTeamMembers() {
         val profile = mine("13800000251")
-        val (member, _) = signUp("13800000252", me.userCode!!)
-        val name = post("user/homePage", me.token, json("toUid" to member))["data"].asJsonObject["nickname"].asString
+        val name = Device.phone("13800000252", me.userCode!!).name
         val (wallet, w) = wallet(profile)
         w.inviteUserIncomeBtn.performClick()
         val invites = AppRun.next(main) as SyWalletMyInviteList

@@ -4,59 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendServer
-import com.google.gson.Gson
-import com.google.gson.JsonElement
-import com.google.gson.JsonNull
-import com.google.gson.JsonObject
 import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.SyMainActivity
-import java.net.HttpURLConnection
-import java.net.URL
-
-/** A user on a phone, talking to the backend as the app does (JSON POST, the token in AuthToken). */
-class Device(private val token: String, val uid: String, val name: String) {
-    companion object {
-        /** Another user, logged in by SMS code on another phone. */
-        fun phone(phone: String): Device {
-            val none = Device("", "", "")
-            none.post("login/sendSmsCode", "mobile" to phone)
-            val code = none.post("login/getSmsCode", "mobile" to phone)["code"].asString
-            val me = none.post("login/verifyCodeLogin", "mobile" to phone, "code" to code)
-            return Device(me["token"].asString, me["uid"].asString, me["nickname"].asString).also {
-                it.post("login/setRecommendCode", "recommendCode" to "")
-            }
-        }
-
-        /** The app's logged-in user, as the backend sees them. */
-        fun me(): Device = com.lj250.zhaozhi.sybase.utils.AppConf.currentUser!!.let { Device(it.token!!, it.uid!!, it.name ?: "") }
-    }
-
-    /** The coins the backend holds for this user. */
-    fun coins(): Long = post("userAccount/getCoin")["coin"].asLong
-
-    fun goLive(title: String): JsonObject {
-        // the operator's real-name approval, where the backend asks for one before a room opens (the live branch's)
-        BackendServer.approveRealName(uid)
-        return post("live/createRoom", "roomTypeId" to "11", "title" to title)
-    }
-
-    fun post(path: String, vararg body: Pair<String, Any?>): JsonObject =
-        call(path, *body).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-
-    fun call(path: String, vararg body: Pair<String, Any?>): JsonElement {
-        val c = URL(BackendServer.HOST + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("AuthToken", token)
-        c.outputStream.use { it.write(Gson().toJson(body.toMap()).toByteArray()) }
-        val reply = Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
-        val code = reply["code"].asInt
-        check(code == 200 || code == 305) { "$path: $reply" }
-        return reply["data"] ?: JsonNull.INSTANCE
-    }
-}
 
 /**
  * A new install: the policy agreed, [phone] logged in by SMS code ([meanwhile] runs then, with the new user),
@@ -64,18 +14,6 @@ class Device(private val token: String, val uid: String, val name: String) {
  */
 fun loggedInMain(phone: String, meanwhile: (Device) -> Unit = {}): SyMainActivity {
     resumed.clear()
-    // a new process: no tap is recent (the app's throttle outlives a Robolectric test, its clock does not)
-    (com.lj250.zhaozhi.sybase.utils.ClickThrottle::class.java.getDeclaredField("lastClickTimes")
-        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    // nor is its IM session: it logs in and listens afresh
-    com.lj250.zhaozhi.sylive.util.ImUtil.imLoggedIn = false
-    listOf("conversationListener", "advancedMsgListener").forEach {
-        com.lj250.zhaozhi.sylive.util.ImUtil::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-    }
-    // nor its event bus, which would still hold the screens of earlier tests
-    org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-    val im = com.tencent.imsdk.v2.V2TIMManager.getInstance()
-    while (im.loginUser != null) im.logout(null)
     org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(Tracker())
     val first = AppRun.mainScreen()
     AppRun.logIn(first, phone)

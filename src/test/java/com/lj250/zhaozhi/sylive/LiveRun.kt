@@ -4,66 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.Device
+import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.syhome.activitys.SquareFragment
 import com.lj250.zhaozhi.sylive.activity.LiveContainerActivity
 import com.lj250.zhaozhi.sylive.fragment.LiveRoomFragment
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.lj250.zhaozhi.sybase.utils.AppConf
-import java.net.HttpURLConnection
-import java.net.URL
-
-/** A user talking to the backend as the app does (JSON POST, token in AuthToken): another phone, or this one's user. */
-internal class Device private constructor() {
-    private var token = ""
-    var uid = ""
-        private set
-
-    companion object {
-        /** Another user on another phone, logged in by SMS code. */
-        operator fun invoke(phone: String) = Device().apply {
-            post("login/sendSmsCode", "mobile" to phone)
-            val code = post("login/getSmsCode", "mobile" to phone)["code"].asString
-            val me = post("login/verifyCodeLogin", "mobile" to phone, "code" to code)
-            token = me["token"].asString
-            uid = me["uid"].asString
-            post("login/setRecommendCode", "recommendCode" to "")
-        }
-
-        /** The user logged in on this phone (the app's own token). */
-        fun mine() = Device().apply { token = AppConf.currentUser!!.token!!; uid = AppConf.uid }
-    }
-
-    /** Opens a room of [roomTypeId] (11 a single-anchor room, 41 a multi-seat one), its real name approved first. */
-    fun goLive(roomTypeId: String = "11", password: String = ""): JsonObject {
-        BackendServer.approveRealName(uid)
-        return post("live/createRoom", "roomTypeId" to roomTypeId, "title" to "直播$uid", "password" to password)
-    }
-
-    fun coins(): Long = post("userAccount/getCoin")["coin"].asLong
-
-    fun name(): String = post("user/userIndex")["user"].asJsonObject["nickname"].asString
-
-    fun post(path: String, vararg body: Pair<String, Any?>): JsonObject =
-        call(path, *body)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-
-    /** A reply whose data is a list. */
-    fun list(path: String, vararg body: Pair<String, Any?>): com.google.gson.JsonArray = call(path, *body)!!.asJsonArray
-
-    private fun call(path: String, vararg body: Pair<String, Any?>): com.google.gson.JsonElement? {
-        val c = URL(BackendServer.HOST + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("AuthToken", token)
-        c.outputStream.use { it.write(Gson().toJson(body.toMap()).toByteArray()) }
-        val reply = Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
-        val code = reply["code"].asInt
-        check(code == 200 || code == 305) { "$path: $reply" }
-        return reply["data"]?.takeIf { !it.isJsonNull }
-    }
-}
 
 /** Into a room from the app's start, as a viewer does. */
 internal object LiveRun {
