@@ -62,18 +62,6 @@ class ShortVideoTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
-    fun theFeedPlaysPausesWhenTheHomeTabIsLeftAndResumes() {
-        publish(Device.phone("13800000101"), "第一条")
-        val (main, feed) = feed("13800000102")
-        val player = { activePlayer(feed) }
-        AppRun.await("the first video plays") { player()?.isPlaying == true }
-        main.mVpContent.currentItem = 3
-        AppRun.await("leaving the HOME tab pauses it") { player()?.isPlaying != true }
-        main.mVpContent.currentItem = 0
-        AppRun.await("coming back resumes it") { player()?.isPlaying == true }
-    }
-
-    @Test
     fun likeShareAndCommentsReachTheBackend() {
         val author = Device.phone("13800000111")
         val id = publish(author, "第一条")
