@@ -122,6 +122,59 @@ class LiveRoomTest {
         AppRun.await("the anchor heads the room's gift rank") { AppRun.texts(layout(LiveRun.view(rank))).any { it.contains(name) } }
     }
 
+    @Test
+    fun theGiftRankAndTheAnchorsContributionRankListTheGiverWithTheAmount() {
+        val anchor = Device.phone("13900000030").also { it.goLive() }
+        val (_, page) = enter(anchor, "13800000030", coins = 1314)
+        val car = layout(giftGrid(page)).findViewHolderForAdapterPosition(3)!!.itemView.requireViewById<View>(R.id.sendBtn)
+        car.performClick() // selects
+        car.performClick() // sends
+        AppRun.await("the gift is paid") { Device.me().coins() == 0L }
+        val me = Device.me().name
+        // the top bar's gift rank: its second page ranks the givers by what they gave
+        page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.live_send_gift_rank).performClick()
+        AppRun.idle(1500)
+        val rank = page.childFragmentManager.fragments.filterIsInstance<SyLiveGiftRankDialog>().single()
+        rank.binding.vpContent.currentItem = 1
+        AppRun.await("the giver heads the wealth rank with 1314") {
+            layout(rank.binding.vpContent).let { AppRun.texts(it).containsAll(listOf(me, "1314")) }
+        }
+        rank.dismissAllowingStateLoss()
+        // the anchor's card: who gave to the anchor, and the total
+        page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.anchorGrp).performClick()
+        var card: LiveUserPopDialog? = null
+        AppRun.await("the anchor's card opens") { card = page.childFragmentManager.fragments.filterIsInstance<LiveUserPopDialog>().singleOrNull(); card != null }
+        LiveRun.view(card!!).requireViewById<View>(R.id.contributionGrp).performClick()
+        AppRun.idle(500)
+        val contribution = card!!.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveContributeDialog>().single()
+        AppRun.await("the giver is listed with 1314, the total 1314") {
+            val rows = AppRun.texts(layout(contribution.binding.vpContent))
+            contribution.binding.totalValue.text.toString() == "1314" && rows.containsAll(listOf(me, "1314"))
+        }
+    }
+
+    @Test
+    fun aBackpackGiftIsSentFromTheBackpackAndItsCountGoesDown() {
+        val anchor = Device.phone("13900000040").also { it.goLive() }
+        val (_, page) = enter(anchor, "13800000040")
+        // beans from a friend's hearts buy a car into the backpack
+        Device.phone("13900000140").hearts(Device.me().uid, 26)
+        Device.me().post("game/lucky/beanBuyGift", "giftId" to "4", "number" to 1)
+        giftGrid(page)
+        val panel = page.childFragmentManager.fragments.filterIsInstance<SendGiftDialog>().single()
+        panel.binding.vpContent.currentItem = 2 // 背包
+        val backpack = (panel.binding.vpContent.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(2) as GiftListFragment
+        val grid = layout(backpack.requireView().requireViewById<RecyclerView>(R.id.recycler_view))
+        AppRun.await("the car is in the backpack") { (grid.adapter?.itemCount ?: 0) == 1 }
+        val car = layout(grid).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.sendBtn)
+        car.performClick() // selects
+        car.performClick() // sends
+        AppRun.await("the backpack is empty on the backend") { Device.me().list("live/backpackGift").size() == 0 }
+        assertEquals(0L, Device.me().coins())
+        AppRun.await("the anchor's charm counts the car") { anchor.list("live/sendGiftList", "liveUid" to anchor.uid, "type" to "2")
+            .any { it.asJsonObject["coin"].asString == "1314" } }
+    }
+
     /** The gift panel (the bottom bar's gift button) with the anchor picked: its first page's gift grid. */
     private fun giftGrid(page: LiveRoomFragment): RecyclerView {
         page.binding.bottom.giftBtn.performClick()
