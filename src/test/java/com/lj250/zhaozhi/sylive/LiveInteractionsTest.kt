@@ -129,4 +129,27 @@ class LiveInteractionsTest {
         val seats = anchor.list("liveConnect/getConnectList", "liveUid" to anchor.uid).map { it.asJsonObject["uid"].asString }
         assertEquals(listOf(anchor.uid, com.lj250.zhaozhi.sybase.utils.AppConf.uid), seats)
     }
+
+    @Test
+    fun aViewerSeesTheAnchorsWishProgressAfterAGift() {
+        val anchor = Device.phone("13900000037").also { it.goLive() }
+        val (_, page) = LiveRun.enter(anchor, "13800000037")
+        // another viewer gives two hearts, one of the room's wishes (ten hearts)
+        val fan = Device.phone("13900000137")
+        BackendServer.credit(fan.uid, 104)
+        fan.post("live/enterRoom", "liveUid" to anchor.uid)
+        fan.post("live/sendGift", "giftId" to "3", "num" to "2", "toUid" to anchor.uid, "liveUid" to anchor.uid)
+        page.binding.rightBtnGrp.wishlistBtn.performClick()
+        AppRun.idle(500)
+        val wishes = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveCheckWishListDialog>().single()
+        AppRun.await("the hearts' wish shows 2 of 10") {
+            // one card a screen wide: each is scrolled to in turn
+            val list = LiveRun.layout(wishes.binding.wishList)
+            val cards = (0 until (list.adapter?.itemCount ?: 0)).map { i ->
+                list.scrollToPosition(i)
+                LiveRun.layout(list).findViewHolderForAdapterPosition(i)?.itemView?.let { AppRun.texts(it) }.orEmpty()
+            }
+            cards.any { it.contains("爱心") && it.contains(page.getString(R.string.numOfTotal, "2", "10")) }
+        }
+    }
 }
