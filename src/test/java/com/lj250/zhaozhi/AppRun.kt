@@ -65,6 +65,12 @@ object AppRun {
         }
         com.lj250.zhaozhi.syshortvideo.unread.InteractionUnreadManager::class.java.getDeclaredField("lastRequestAt")
             .apply { isAccessible = true }.setLong(com.lj250.zhaozhi.syshortvideo.unread.InteractionUnreadManager, 0L)
+        // nor the short-video drama caches (collections, episodes, prices, unlocks, load marks), kept per process
+        listOf(com.lj250.zhaozhi.syshortvideo.drama.DramaStore::class.java, com.lj250.zhaozhi.syshortvideo.viewmodel.DramaEpisodeLoader::class.java).forEach { c ->
+            c.declaredFields.filter { java.lang.reflect.Modifier.isStatic(it.modifiers) }.forEach { f ->
+                when (val v = f.apply { isAccessible = true }.get(null)) { is MutableMap<*, *> -> v.clear(); is MutableCollection<*> -> v.clear() }
+            }
+        }
         // nor Compose's main dispatcher, which waits on a dispatch that Robolectric dropped with the last test's looper queue
         val ui = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
         listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {

@@ -31,6 +31,10 @@ import com.lj250.zhaozhi.syshortvideo.viewmodel.InteractMsgState
 import com.lj250.zhaozhi.syshortvideo.viewmodel.UploadState
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.lj250.zhaozhi.syhome.openedRoom
+import com.lj250.zhaozhi.syshortvideo.player.ShortVideoPlayerHandle
+import com.lj250.zhaozhi.syshortvideo.viewmodel.DramaUnlock
+import com.lj250.zhaozhi.syshortvideo.viewmodel.PurchaseResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -208,6 +212,78 @@ class ShortVideoTest {
         }
     }
 
+    @Test
+    fun theWorksManagerPlaysTheVideoTapped() {
+        val (main, feed) = feed("13800000201")
+        val me = Device.me()
+        publish(me, "第一条")
+        val second = publish(me, "第二条")
+        val manager = worksManager(feed)
+        val works = MineState(MineKind.VIDEOS) // the works tab's list
+        works.refresh()
+        AppRun.await("my works are listed") { works.items.size == 2 }
+        call(manager, "showPlayer", listOf(works.items.single { it.bizId == second }), 0, { _: Any -> }) // its card tapped
+        AppRun.await("the player page plays the tapped video") { playing(main) == video(me, second)["videoId"].asString }
+    }
+
+    @Test
+    fun aPaidEpisodeInTheFeedStaysLockedUntilBoughtWithCoins() {
+        val author = Device.phone("13800000211")
+        val drama = author.post("shortVideo/createdDrama", "title" to "付费短剧")["id"].asLong
+        val episode = author.post("shortVideo/publish", "videoUrl" to "${BackendServer.HOST}file/e.mp4", "videoTime" to 10,
+            "title" to "第一集", "dramaId" to drama, "chargeType" to 1)["id"].asLong
+        val (_, feed) = feed("13800000212")
+        val me = Device.me()
+        val item = { feed.member<FeedState>("feedState\$delegate").items.single { it.bizId == episode } }
+        assertTrue("the paid episode is locked", DramaStore.isItemLocked(item()))
+        assertEquals("", item().videoUrl)
+
+        // the overlay's pay button
+        assertEquals(PurchaseResult.Failure("金币不足，请先充值"), suspended { DramaUnlock.purchase(drama, episode) })
+        assertTrue("too few coins: still locked", DramaStore.isItemLocked(item()))
+        assertEquals(0, video(me, episode)["canWatch"].asInt)
+
+        BackendServer.credit(me.uid, 25)
+        assertEquals(PurchaseResult.Idle, suspended { DramaUnlock.purchase(drama, episode) })
+        assertTrue("bought: unlocked", !DramaStore.isItemLocked(item()))
+        assertEquals(15L, me.coins())
+        assertEquals(1, video(me, episode)["canWatch"].asInt)
+    }
+
+    @Test
+    fun aFavouriteShowsInTheWorksManagersFavouritesTab() {
+        val author = Device.phone("13800000221")
+        val id = publish(author, "收藏我")
+        val (_, feed) = feed("13800000222")
+        val state = feed.member<FeedState>("feedState\$delegate")
+        state.toggleFavorite(state.items.single { it.bizId == id }) // the sidebar's star
+        AppRun.await("the favourite is stored") { video(author, id)["collectionCount"].asLong == 1L }
+        worksManager(feed)
+        val favourites = MineState(MineKind.FAVORITES) // the favourites tab's list
+        favourites.refresh()
+        AppRun.await("the favourites tab lists it") { favourites.items.map { it.bizId } == listOf(id) }
+        assertTrue(favourites.items.single().isFavorited)
+    }
+
+    @Test
+    fun theAuthorOpensOnTheirHomePageThenInTheirLiveRoom() {
+        val author = Device.phone("13800000241")
+        publish(author, "作者")
+        val (main, feed) = feed("13800000242")
+        val state = feed.member<FeedState>("feedState\$delegate")
+        call(feed, "openAuthorPage", state.items.single()) // the author's avatar
+        AppRun.await("their home page is visited") {
+            author.list("shortVideo/videoEvent", "type" to 4).any { it.asJsonObject["uid"].asString == Device.me().uid }
+        }
+        AppRun.dialogs(main).single { it.tag == "user-home" }.dismiss()
+        author.goLive()
+        state.refresh()
+        AppRun.await("the feed shows the author live") { state.items.single().liveUid == author.uid }
+        call(feed, "openAuthorPage", state.items.single())
+        AppRun.await("their room opens") { openedRoom() != null }
+        assertEquals("1", author.post("live/checkLive", "liveUid" to author.uid)["onlineNum"].asString)
+    }
+
     // ---------------------------------------------------------------- how a user gets there
 
     /** The HOME tab's video page, logged in as [phone], with its feed loaded. */
@@ -240,6 +316,11 @@ class ShortVideoTest {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
         AppRun.idle(500)
     }
+
+    /** The video (its VOD file id) the player page for a list is playing, if any. */
+    private fun playing(main: SyMainActivity): String? =
+        fragments(main).filterIsInstance<ShortVideoPlayFragment>().singleOrNull()?.member<PlayerPool?>("player")
+            ?.member<Set<ShortVideoPlayerHandle>>("activeHandles")?.singleOrNull()?.takeIf { it.player.isPlaying }?.member<String?>("fileId")
 
     private fun activePlayer(feed: ShortVideoFeedFragment): com.tencent.rtmp.TXVodPlayer? =
         feed.member<PlayerPool>("player\$delegate").member<Set<com.lj250.zhaozhi.syshortvideo.player.ShortVideoPlayerHandle>>("activeHandles")
