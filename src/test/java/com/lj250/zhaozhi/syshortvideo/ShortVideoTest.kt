@@ -310,10 +310,6 @@ class ShortVideoTest {
         fragments(main).filterIsInstance<ShortVideoPlayFragment>().singleOrNull()?.member<PlayerPool?>("player")
             ?.member<Set<ShortVideoPlayerHandle>>("activeHandles")?.singleOrNull()?.takeIf { it.player.isPlaying }?.member<String?>("fileId")
 
-    private fun activePlayer(feed: ShortVideoFeedFragment): com.tencent.rtmp.TXVodPlayer? =
-        feed.member<PlayerPool>("player\$delegate").member<Set<com.lj250.zhaozhi.syshortvideo.player.ShortVideoPlayerHandle>>("activeHandles")
-            .singleOrNull()?.player
-
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
