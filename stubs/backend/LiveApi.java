@@ -83,6 +83,7 @@ final class LiveApi {
     /** PK invitations: invited anchor -> {inviter, type} */
     static final Map<String, String[]> PK_INVITES = new HashMap<>();
     static String pkWaiting = "";
+    static final Map<String, String> STICKERS = new HashMap<>();
 
     private LiveApi() {}
 
@@ -691,7 +692,7 @@ final class LiveApi {
                 return new Reply(200, "正在匹配对手", new ArrayList<>());
             }
             pkWaiting = "";
-            link(other, mine, "2", "randConnect");
+            link(other, mine, "1", "randConnect"); // a random match is a smash PK
             return new ArrayList<>();
         });
         on("livePk/startPk", true, q -> {
@@ -947,6 +948,10 @@ final class LiveApi {
     }
 
     /** Ends the live: the summary, the end message to the room and the session the wallet's team pages read. */
+    static void closeSilent(long ms) {
+        for (Room r : new ArrayList<>(ROOMS.values())) if (System.currentTimeMillis() - r.alive > ms) close(r, true);
+    }
+
     private static Map<String, Object> close(Room r, boolean abnormal) {
         if (r.pk != null) unlink(r.pk, r.anchor);
         if (pkWaiting.equals(r.uid)) pkWaiting = "";
@@ -1110,8 +1115,13 @@ final class LiveApi {
             long[] c = teamCoins(r);
             info.putAll(o("redCoin", String.valueOf(c[0]), "blueCoin", String.valueOf(c[1])));
         }
-        if ("sticker".equals(gift.get("type"))) info.putAll(o("stickerUrl", "", "stickerTime", "10"));
+        if ("sticker".equals(gift.get("type"))) info.putAll(o("stickerUrl", sticker((String) gift.get("id")), "stickerTime", "10"));
         return info;
+    }
+
+    /** A sticker gift's prop bundle, served under the file host (its bytes stand for the bundle the operator uploaded). */
+    private static String sticker(String giftId) {
+        return STICKERS.computeIfAbsent(giftId, id -> Files.put("sticker", ".bundle", ("sticker " + id).getBytes()));
     }
 
     private static void global(User from, Room r, String text, String type) {

@@ -88,6 +88,73 @@ class AnchorTest {
         AppRun.await("the beauty panel opens") { page.childFragmentManager.findFragmentByTag("beauty") is com.dalmero.beauty.fu.FUDialog }
     }
 
+    private fun endLive(room: LiveContainerActivity) {
+        room.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        AppRun.idle()
+        val confirm = AppRun.dialogs(room).filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog>().single()
+        LiveRun.view(confirm).requireViewById<android.view.View>(R.id.confirmBtn).performClick()
+    }
+
+    @Test
+    fun theFunctionPanelMirrorsTheBackCamera() {
+        val (_, page) = goLive("13800000016")
+        AppRun.await("the room's content is loaded") { page.liveState.roomContent != null }
+        LiveRun.function(page, R.string.flip)
+        LiveRun.function(page, R.string.mirror) // offered once the back camera is on
+        assertTrue(page.liveState.isMirror)
+        assertEquals("已开启镜像", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun freeMicFromTheFunctionPanelLetsAViewerTakeASeatUnasked() {
+        val preview = preview("13800000019")
+        preview.binding.liveTypeList.getChildAt(1).performClick() // a multi-seat room
+        AppRun.idle()
+        BackendServer.approveRealName(AppConf.uid)
+        preview.binding.createRoomBtn.performClick()
+        var room: LiveContainerActivity? = null
+        AppRun.await("the room opens") { room = AppRun.next(preview) as? LiveContainerActivity; room != null }
+        val page = room!!.supportFragmentManager.fragments.filterIsInstance<LiveRoomFragment>().single()
+        AppRun.await("the room's content is loaded") { page.liveState.roomContent != null }
+        assertEquals("4", page.liveState.roomResp.value?.roomType)
+        LiveRun.function(page, "开启自由麦")
+        AppRun.await("free mic is on") { page.liveState.freeMicOn.value == true }
+        val viewer = Device.phone("13900000019")
+        viewer.post("live/enterRoom", "liveUid" to AppConf.uid)
+        viewer.post("live/autoMic", "liveUid" to AppConf.uid)
+        AppRun.await("the viewer is seated") { page.liveState.micList.value.orEmpty().any { it.uid == viewer.uid } }
+    }
+
+    @Test
+    fun aStickerGiftShowsOnTheStreamAndEndingTheLiveClearsIt() {
+        val (room, page) = goLive("13800000017")
+        val viewer = Device.phone("13900000017")
+        BackendServer.credit(viewer.uid, 100)
+        viewer.post("live/enterRoom", "liveUid" to AppConf.uid)
+        viewer.post("live/sendGift", "liveUid" to AppConf.uid, "toUid" to AppConf.uid, "giftId" to "7", "num" to 1)
+        val props = com.faceunity.core.faceunity.FURenderKit.getInstance().propContainer
+        AppRun.await("the sticker is on the stream") { props.allProp.singleOrNull() is com.faceunity.core.model.prop.sticker.Sticker }
+        endLive(room)
+        AppRun.await("pushing stops") { page.liveState.mLivePusher == null }
+        AppRun.idle()
+        assertTrue(props.allProp.isEmpty())
+    }
+
+    @Test
+    fun theAnchorKeepsTheRoomAliveUntilTheLiveEnds() {
+        val (room, _) = goLive("13800000018")
+        Thread.sleep(1500)
+        AppRun.idle(10_000) // the next keep-alive goes out
+        AppRun.idle()
+        BackendServer.closeSilentRooms(1000)
+        assertEquals(AppConf.uid, Device.me().post("live/checkLive", "liveUid" to AppConf.uid)["uid"].asString)
+        endLive(room)
+        AppRun.await("the summary is opened") { room.supportFragmentManager.findFragmentByTag("live-endlive") != null }
+        AppRun.idle(30_000)
+        AppRun.idle()
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != "你没有在直播")
+    }
+
     @Test
     fun previewCreatesTheRoomAfterTheRealNameGateAndPushesAsAnchor() {
         val preview = preview("13800000011")

@@ -88,6 +88,33 @@ class LiveInteractionsTest {
     }
 
     @Test
+    fun aRandomPkMatchesTheWaitingAnchorAndTheScoreBarShowsTheResultOfTheGifts() {
+        val other = Device.phone("13900000038").also { it.goLive() }
+        other.post("livePk/randConnect") // waiting for a match
+        val (_, page) = LiveRun.goLive("13800000038")
+        val me = com.lj250.zhaozhi.sybase.utils.AppConf.uid
+        page.btItemClick(null, 0, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK) // the top bar's PK button
+        AppRun.idle(500)
+        val entry = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.PkEntryDialog>().single()
+        LiveRun.view(entry).requireViewById<View>(R.id.smashBtn).performClick()
+        AppRun.await("the rooms are matched: the waiting anchor red, this one blue") {
+            page.liveState.micList.value?.map { it.uid to it.side } == listOf(other.uid to 1, me to 2)
+        }
+        other.post("livePk/startPk", "pkTime" to 3)
+        val bar = page.binding.pkProgressBar
+        AppRun.await("the score bar counts down") { bar.isTimerRunning }
+        val viewer = Device.phone("13900000039")
+        BackendServer.credit(viewer.uid, 100)
+        viewer.post("live/enterRoom", "liveUid" to me)
+        viewer.post("live/sendGift", "liveUid" to me, "toUid" to me, "giftId" to "2", "num" to 3)
+        AppRun.await("our side scores the gifts") { bar.binding.leftValue.text == "我方 30" }
+        other.post("livePk/endPk")
+        AppRun.await("the PK ends") { !bar.isTimerRunning }
+        assertEquals(2, page.liveState.pkState.value?.win) // blue won
+        assertEquals(listOf("我方 30", "对方 0", "大乱斗 结束"), listOf(bar.binding.leftValue, bar.binding.rightValue, bar.binding.tipsText).map { it.text.toString() })
+    }
+
+    @Test
     fun aViewerOrdersASongForTheAnchorWithTheSongGift() {
         val anchor = Device.phone("13900000034").also { it.goLive() }
         val (_, page) = LiveRun.enter(anchor, "13800000034", coins = 100)

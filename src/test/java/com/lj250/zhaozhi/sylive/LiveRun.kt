@@ -63,14 +63,17 @@ internal object LiveRun {
     }
 
     /** Opens the room's function panel (the bottom bar's more button) and taps the item named [name]. */
-    fun function(page: LiveRoomFragment, name: Int) {
+    fun function(page: LiveRoomFragment, name: Int) = function(page, page.getString(name))
+
+    /** The same, for the item showing [name]. */
+    fun function(page: LiveRoomFragment, name: String) {
         page.binding.bottom.moreFuncBtn.performClick()
         AppRun.idle(500)
         val panel = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveFunctionDialogFragmentV2>().last()
         val grid = layout(view(panel).requireViewById<RecyclerView>(R.id.recyclerView))
         AppRun.await("the panel lists its items") { (grid.adapter?.itemCount ?: 0) > 0 }
         val items = (0 until grid.adapter!!.itemCount).map { layout(grid).findViewHolderForAdapterPosition(it)!!.itemView }
-        items.first { AppRun.texts(it).contains(page.getString(name)) }.performClick()
+        items.first { AppRun.texts(it).contains(name) }.performClick()
         AppRun.idle(500)
     }
 }

@@ -93,6 +93,8 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         liveState = ViewModelProvider(requireActivity())[LiveState::class.java]
+        // the room's events (stickers cleared and restored, PK and tricky updates) reach its state
+        if (!EventBus.getDefault().isRegistered(liveState)) EventBus.getDefault().register(liveState)
         binding.chatView.setBtItemClickInterface(this)
         binding.bottom.chatEt.setOnClickListener { showInput() }
         binding.bottom.giftBtn.setOnClickListener { showGiftDialog(null) }
@@ -232,6 +234,20 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         liveState.redRain.observe(viewLifecycleOwner) { rain ->
             val left = (rain?.activeEndTime ?: 0) * 1000L - System.currentTimeMillis()
             if (left > 0) BonusRainDialog.open(childFragmentManager, left, rain?.prizeNumber ?: 0)
+        }
+        // The PK score bar: its countdown from the PK's start; our side (the room's anchor's) on the left, the
+        // scores following the gifts, the result kept on it when the PK ends.
+        liveState.pkInfo.observe(viewLifecycleOwner) { pk ->
+            if (pk == null) return@observe
+            binding.pkProgressBar.visibility = View.VISIBLE
+            binding.pkProgressBar.startCountdown(pk.pkType, pk.pkTime ?: 0)
+        }
+        liveState.pkState.observe(viewLifecycleOwner) { pk ->
+            if (pk == null) return@observe
+            val red = liveState.micList.value?.firstOrNull { it.uid == liveState.roomUid() }?.side != 2
+            val (ours, theirs) = if (red) pk.redCoin to pk.blueCoin else pk.blueCoin to pk.redCoin
+            binding.pkProgressBar.setScores(ours?.toIntOrNull() ?: 0, theirs?.toIntOrNull() ?: 0)
+            if (pk.pkTime == 0) binding.pkProgressBar.end()
         }
         liveState.endLiveState.observe(viewLifecycleOwner) { end ->
             // isAdded keeps this observer one per page (a lambda capturing nothing is shared by every page)
@@ -437,6 +453,16 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             FUNC_FLIP -> liveState.switchCamera()
             FUNC_MIRROR -> liveState.switchMirror()
             FUNC_REFRESH -> refreshData()
+            // free mic: viewers then take a seat without the anchor's consent; the item shows what a tap will do
+            Constants.FUNC_FREE_MIC -> repository.setAutoMic(ReOperateLive().apply {
+                liveUid = liveState.roomUid()
+                status = if (liveState.freeMicOn.value == true) 0 else 1
+            }, object : HttpCallback<com.lj250.zhaozhi.syhome.models.SetAutoMicModel>() {
+                override fun onSuccess(data: com.lj250.zhaozhi.syhome.models.SetAutoMicModel?, msg: String?, code: Int) {
+                    liveState.freeMicOn.value = data?.autoMicStatus == "1"
+                    liveState.refreshFunctionItems()
+                }
+            })
             Constants.FUNC_BEAUTY -> FUDialog().safeShow(childFragmentManager, "beauty")
             Constants.FUNC_TRICKY -> TrickyDialog.newInstance().safeShow(childFragmentManager, "tricky")
             Constants.FUNC_LIVE_BONUS -> liveState.roomContent?.timeReward?.let {

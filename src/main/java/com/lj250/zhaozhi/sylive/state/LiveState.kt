@@ -1123,6 +1123,8 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         if (mLivePusher != null) {
             EventBus.getDefault().post(OnLiveFaceChangedEvent(false))
         }
+        // the anchor's keep-alive ends with the push
+        keepAliveJob?.cancel()
         Optional.ofNullable(mLivePusher).ifPresent { pusher ->
             pusher!!.pauseVideo()
             pusher.pauseAudio()
@@ -1165,7 +1167,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         )
         mLivePusher?.startCamera(isFrontCamera)
         try {
-            functionItems.value?.firstOrNull { it.functionId() == "643912" }?.setVisible(isFrontCamera)
+            functionItems.value?.firstOrNull { it.functionId() == "643912" }?.setVisible(!isFrontCamera)
         } catch (e: Exception) {
         }
     }
@@ -1225,6 +1227,8 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     override fun onPkStart(bean: IMMsgBean<InPkBean>?) {
         try {
             pkInfo.setValue(bean!!.info)
+            // the score bar's state, which the gifts' coins update until the result
+            pkState.setValue(bean.info)
             val mics = micList.value!!
             // Every seat's coin is reset to "0" in place. If micList has no value this throws
             // after pkInfo has already been set.
@@ -1239,6 +1243,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
 
     override fun onCleared() {
         super.onCleared()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         // Touching the lazy stickerUtil here creates it if it was never used.
         stickerUtil.release()
     }
