@@ -108,7 +108,9 @@ class AnchorTest {
     @Test
     fun freeMicFromTheFunctionPanelLetsAViewerTakeASeatUnasked() {
         val preview = preview("13800000019")
-        preview.binding.liveTypeList.getChildAt(1).performClick() // a multi-seat room
+        preview.binding.liveTypeList.getChildAt(1).performClick() // a multi-seat room, its first kind
+        AppRun.idle()
+        LiveRun.layout(preview.binding.liveTypeSubList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppRun.idle()
         BackendServer.approveRealName(AppConf.uid)
         preview.binding.createRoomBtn.performClick()
