@@ -222,6 +222,9 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             }
         }
 
+    /** Whether this room is the red side of the PK on now. */
+    private var pkRed = true
+
     private fun observeRoom() {
         liveState.chatState.observe(viewLifecycleOwner) { chat ->
             chat?.chat?.let { binding.chatView.addMessage(it) }
@@ -240,12 +243,13 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         liveState.pkInfo.observe(viewLifecycleOwner) { pk ->
             if (pk == null) return@observe
             binding.pkProgressBar.visibility = View.VISIBLE
+            // the seats are the two PK sides when it starts (red team 1, blue team 2); gifts replace them later
+            pkRed = liveState.micList.value?.firstOrNull { it.uid == liveState.roomUid() }?.side != 2
             binding.pkProgressBar.startCountdown(pk.pkType, pk.pkTime ?: 0)
         }
         liveState.pkState.observe(viewLifecycleOwner) { pk ->
             if (pk == null) return@observe
-            val red = liveState.micList.value?.firstOrNull { it.uid == liveState.roomUid() }?.side != 2
-            val (ours, theirs) = if (red) pk.redCoin to pk.blueCoin else pk.blueCoin to pk.redCoin
+            val (ours, theirs) = if (pkRed) pk.redCoin to pk.blueCoin else pk.blueCoin to pk.redCoin
             binding.pkProgressBar.setScores(ours?.toIntOrNull() ?: 0, theirs?.toIntOrNull() ?: 0)
             if (pk.pkTime == 0) binding.pkProgressBar.end()
         }
