@@ -27,6 +27,16 @@ import com.lj250.zhaozhi.sywallet.fragment.TeamIncomeFragment
 import com.lj250.zhaozhi.sywallet.fragment.TeamUserFragment
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.lxj.xpopup.impl.InputConfirmPopupView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.databinding.InviteRankBinding
+import com.lj250.zhaozhi.sybase.fragment.SearchTimeDialog
+import com.lj250.zhaozhi.sylive.LiveRun
+import com.lj250.zhaozhi.sylive.fragment.LiveMissionDialog
+import com.lj250.zhaozhi.sywallet.fragment.TransactionListFragment
+import com.zyyoona7.picker.ex.WheelMonthView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +60,11 @@ class WalletTest {
     private fun mine(phone: String): ProfileFragment {
         main = AppRun.mainScreen()
         AppRun.logIn(main, phone)
+        return profile()
+    }
+
+    /** The MINE tab of [main], its menus loaded. */
+    private fun profile(): ProfileFragment {
         main.mVpContent.currentItem = 3
         AppRun.idle(500)
         val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
@@ -85,6 +100,15 @@ class WalletTest {
     }
 
     private val me get() = AppConf.currentUser!!
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The fragment of type [F] the main screen shows last (in its dialogs too), once its view is made. */
+    private inline fun <reified F : Fragment> shown(): F {
+        var f: F? = null
+        AppRun.await("${F::class.simpleName} shows") { AppRun.idle(); f = all(main.supportFragmentManager).filterIsInstance<F>().lastOrNull(); f?.view != null || (f as? DialogFragment)?.dialog?.isShowing == true }
+        return f!!
+    }
 
     /** Another user gives the logged-in user 10 hearts: 520 coins, of which 26.00 yuan is the user's income. */
     private fun earn() {
@@ -222,5 +246,83 @@ class WalletTest {
         AppRun.idle()
         val team = wallet.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TeamUserFragment>().single()
         AppRun.await("the member is listed") { name in AppRun.texts(team.requireView()) }
+    }
+
+    @Test
+    fun theLiveTimeBonusIsClaimedInTheRoomAndListedInTheWallet() {
+        val (_, page) = LiveRun.goLive("13800000261")
+        BackendServer.backdateLive(me.uid!!, 61) // live for an hour: 1.00 yuan due
+        AppRun.await("the room's content is loaded") { page.liveState.roomContent?.timeReward != null }
+        LiveRun.function(page, R.string.live_bonus)
+        val mission = page.childFragmentManager.fragments.filterIsInstance<LiveMissionDialog>().single()
+        LiveRun.view(mission).requireViewById<View>(R.id.get_bonus_btn).performClick()
+        AppRun.await("the hour's bonus is paid") { toast() == "领取成功" }
+        main = SyMainActivity.getRootInstance()
+        val (_, w) = wallet(profile())
+        assertEquals("1.00", w.bonusBalanceTv.text.toString())
+        w.bonusTransactionListBtn.performClick()
+        val detail = shown<LiveBonusDetailFragment2>()
+        AppRun.await("the month's bonus is listed") { AppRun.texts(detail.requireView()).containsAll(listOf("直播时长奖励", "1.00")) }
+        assertEquals("1.00", detail.requireView().requireViewById<android.widget.TextView>(R.id.bonusValueTv).text.toString())
+    }
+
+    @Test
+    fun theTimeFilterKeepsOnlyTheChosenMonth() {
+        val profile = mine("13800000281")
+        earn()
+        val (_, w) = wallet(profile)
+        w.transactionListBtn.performClick()
+        val list = AppRun.next(main) as SyTransactionListActivity
+        val income = list.supportFragmentManager.fragments.filterIsInstance<TransactionListFragment>().first()
+        AppRun.await("this month's income row shows") { income.adaptor.itemCount == 1 }
+        fun pick(button: Int, month: Int = 0) {
+            income.binding.queryTimeBtn.performClick()
+            AppRun.idle()
+            val dialog = LiveRun.view(income.childFragmentManager.findFragmentByTag("pickMonth") as SearchTimeDialog)
+            if (month > 0) dialog.requireViewById<WheelMonthView>(R.id.month).setSelectedMonth(month, false)
+            dialog.requireViewById<View>(button).performClick()
+            AppRun.idle(500)
+        }
+        val other = org.joda.time.DateTime.now().monthOfYear % 12 + 1
+        pick(R.id.search_button, other)
+        AppRun.await("another month has no row") { income.adaptor.itemCount == 0 }
+        assertEquals("%d-%02d".format(org.joda.time.DateTime.now().year, other), income.binding.queryTimeBtn.text.toString())
+        pick(R.id.clearBtn)
+        AppRun.await("no month filter: the row is back") { income.adaptor.itemCount == 1 }
+    }
+
+    @Test
+    fun theInviteRankingListsTheInviteReward() {
+        val profile = mine("13800000291")
+        val invitee = Device.phone("13800000292", me.userCode!!)
+        invitee.hearts(Device.phone("13800000293").uid, 10) // 52 yuan spent: 5% (2.60) to the inviter
+        Device.me().post("userAccount/getIncomeReward") // no screen in the build claims it (the old wallet did)
+        val (_, w) = wallet(profile)
+        assertEquals("2.60", w.inviteIncome.text.toString())
+        w.inviteIncomeBtn.performClick()
+        val rank = AppRun.next(main) as SyWalletInviteRankActivity
+        val b = SyWalletInviteRankActivity::class.java.getDeclaredField("binding").also { it.isAccessible = true }.get(rank) as InviteRankBinding
+        AppRun.await("the invite total shows") { b.myInviteNum.text.toString() == "2.60" }
+        AppRun.await("the reward is listed") { AppRun.texts(LiveRun.layout(b.recyclerView)).any { it == "2.60" } }
+    }
+
+    @Test
+    fun theRechargeAgreementOpensInTheWebDialogWhoseBridgeGivesTheTokenAndCloses() {
+        val profile = mine("13800000301")
+        menu(profile, "充值")!!.performClick()
+        val charge = AppRun.next(main) as SyWalletChargeCoinActivity
+        AppRun.idle()
+        val policy = charge.requireViewById<android.widget.TextView>(R.id.charge_policy).text as android.text.Spanned
+        policy.getSpans(0, policy.length, android.text.style.ClickableSpan::class.java).single().onClick(charge.window.decorView)
+        AppRun.idle()
+        val web = charge.supportFragmentManager.findFragmentByTag("web_dialog") as com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
+        val view = com.lj250.zhaozhi.sywallet.fragment.WebViewDialog::class.java.getDeclaredField("mWebView").also { it.isAccessible = true }.get(web) as android.webkit.WebView
+        val shadow = org.robolectric.Shadows.shadowOf(view)
+        assertEquals(com.lj250.zhaozhi.sybase.utils.WebUrls.userRechargePage, shadow.lastLoadedUrl)
+        assertTrue(shadow.lastLoadedUrl.startsWith(BackendServer.HOST))
+        val bridge = shadow.getJavascriptInterface("BizJsBridge") as com.lj250.zhaozhi.sybase.bridge.BizJsBridge
+        assertEquals(me.token, bridge.getToken())
+        bridge.closeWindow()
+        AppRun.await("the page closes") { charge.supportFragmentManager.findFragmentByTag("web_dialog") == null }
     }
 }
