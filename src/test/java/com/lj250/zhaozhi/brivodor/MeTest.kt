@@ -164,4 +164,21 @@ class MeTest {
         AppRun.idle()
         assertEquals("未安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString())
     }
+
+    @Test
+    fun theEditedNicknameIsSavedAndShownOnTheProfile() {
+        val profile = mine("13800000161")
+        profile.requireView().requireViewById<View>(R.id.avatarView).performClick()
+        val edit = AppRun.next(main) as com.lj250.zhaozhi.brivodor.activity.EditProfileActivity
+        AppRun.await("the form shows the user") { edit.binding.nameEt.text.toString() == me.name }
+        edit.binding.nameEt.setText("新名字161")
+        edit.binding.saveBtn.performClick()
+        AppRun.await("the name is saved on the server") {
+            Device.me().post("user/homePage", "toUid" to me.uid!!)["nickname"].asString == "新名字161"
+        }
+        assertTrue(edit.isFinishing)
+        profile.onResume()
+        val name = profile.requireView().requireViewById<TextView>(R.id.userNameTv)
+        AppRun.await("the profile shows the new name") { name.text.toString() == "新名字161" }
+    }
 }
