@@ -181,4 +181,21 @@ class MeTest {
         val name = profile.requireView().requireViewById<TextView>(R.id.userNameTv)
         AppRun.await("the profile shows the new name") { name.text.toString() == "新名字161" }
     }
+
+    @Test
+    fun aBlockedUserIsUnblockedFromTheBlockList() {
+        val profile = mine("13800000171")
+        val pest = Device.phone("13800000172")
+        Device.me().post("user/joinBlack", "toUid" to pest.uid)
+        menu(profile, "设置")!!.performClick()
+        val settings = AppRun.next(main) as com.lj250.zhaozhi.brivodor.activity.settings.SettingsActivity
+        row(settings.requireViewById(R.id.safe_list), 2).performClick() // 黑名单
+        val blocked = AppRun.next(settings) as com.lj250.zhaozhi.brivodor.activity.settings.BlockListActivity
+        val list = blocked.requireViewById<RecyclerView>(R.id.recycler_view)
+        val pestRow = row(list, 0)
+        assertEquals(pest.name, pestRow.requireViewById<TextView>(R.id.name).text.toString())
+        pestRow.requireViewById<View>(R.id.unblockBtn).performClick()
+        AppRun.await("unblocked on the server") { Device.me().list("user/blackList").size() == 0 }
+        AppRun.await("and gone from the list") { list.adapter!!.itemCount == 0 }
+    }
 }
