@@ -246,4 +246,27 @@ class MeTest {
         val web = com.lj250.zhaozhi.syhome.find(help.dialog!!.window!!.decorView) { it is android.webkit.WebView } as android.webkit.WebView
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("/pages/mine/questions"))
     }
+
+    @Test
+    fun buyingVipMakesAnUnpaidOrderAndVipStaysAsTheBackendHasIt() {
+        val profile = mine("13800000191")
+        menu(profile, "会员中心")!!.performClick()
+        AppRun.idle()
+        val vip = AppRun.dialogs(main).filterIsInstance<com.lj250.zhaozhi.brivodor.fragment.VipCenterFragment>().single()
+        val v = vip.dialog!!.window!!.decorView
+        AppRun.await("the plans and pay methods are loaded") { (v.requireViewById<RecyclerView>(R.id.payMethodList).adapter?.itemCount ?: 0) == 2 }
+        assertEquals("¥298", v.requireViewById<TextView>(R.id.total_fee).text.toString()) // the year plan and WeChat Pay preselected
+        v.requireViewById<View>(R.id.pay_btn_one).performClick()
+        AppRun.idle()
+        val policy = AppRun.dialogs(main).filterIsInstance<com.lj250.zhaozhi.sywallet.fragment.PolicyDialogFragment>().single()
+        AppRun.idle(10_000) // the policy is read
+        policy.requireView().requireViewById<View>(R.id.agree_btn).performClick()
+        AppRun.await("the order is made") { BackendServer.orders(me.uid!!).isNotEmpty() }
+        AppRun.idle(500)
+        val order = BackendServer.orders(me.uid!!).single()
+        assertEquals(listOf("vip", "3", false), listOf(order["kind"], order["item"], order["paid"]))
+        assertTrue("unpaid: the VIP centre stays open", vip.dialog?.isShowing == true)
+        assertTrue(Device.me().post("user/homePage", "toUid" to me.uid!!)["vip"].let { it == null || it.isJsonNull })
+        assertEquals("", v.requireViewById<TextView>(R.id.vip_end_time).text.toString())
+    }
 }
