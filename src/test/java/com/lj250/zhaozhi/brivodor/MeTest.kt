@@ -182,7 +182,7 @@ class MeTest {
         AppRun.await("the name is saved on the server") {
             Device.me().post("user/homePage", "toUid" to me.uid!!)["nickname"].asString == "新名字161"
         }
-        assertTrue(edit.isFinishing)
+        AppRun.await("the edit page closes on the reply") { edit.isFinishing }
         profile.onResume()
         val name = profile.requireView().requireViewById<TextView>(R.id.userNameTv)
         AppRun.await("the profile shows the new name") { name.text.toString() == "新名字161" }
