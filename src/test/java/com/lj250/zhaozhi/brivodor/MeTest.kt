@@ -17,6 +17,12 @@ import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.syhome.activitys.ProfileFragment
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -163,5 +169,104 @@ class MeTest {
         dialog.binding.secondGroup.performClick()
         AppRun.idle()
         assertEquals("未安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString())
+    }
+
+    @Test
+    fun theEditedNicknameIsSavedAndShownOnTheProfile() {
+        val profile = mine("13800000161")
+        profile.requireView().requireViewById<View>(R.id.avatarView).performClick()
+        val edit = AppRun.next(main) as com.lj250.zhaozhi.brivodor.activity.EditProfileActivity
+        AppRun.await("the form shows the user") { edit.binding.nameEt.text.toString() == me.name }
+        edit.binding.nameEt.setText("新名字161")
+        edit.binding.saveBtn.performClick()
+        AppRun.await("the name is saved on the server") {
+            Device.me().post("user/homePage", "toUid" to me.uid!!)["nickname"].asString == "新名字161"
+        }
+        AppRun.await("the edit page closes on the reply") { edit.isFinishing }
+        profile.onResume()
+        val name = profile.requireView().requireViewById<TextView>(R.id.userNameTv)
+        AppRun.await("the profile shows the new name") { name.text.toString() == "新名字161" }
+    }
+
+    @Test
+    fun aBlockedUserIsUnblockedFromTheBlockList() {
+        val profile = mine("13800000171")
+        val pest = Device.phone("13800000172")
+        Device.me().post("user/joinBlack", "toUid" to pest.uid)
+        menu(profile, "设置")!!.performClick()
+        val settings = AppRun.next(main) as com.lj250.zhaozhi.brivodor.activity.settings.SettingsActivity
+        row(settings.requireViewById(R.id.safe_list), 2).performClick() // 黑名单
+        val blocked = AppRun.next(settings) as com.lj250.zhaozhi.brivodor.activity.settings.BlockListActivity
+        val list = blocked.requireViewById<RecyclerView>(R.id.recycler_view)
+        val pestRow = row(list, 0)
+        assertEquals(pest.name, pestRow.requireViewById<TextView>(R.id.name).text.toString())
+        pestRow.requireViewById<View>(R.id.unblockBtn).performClick()
+        AppRun.await("unblocked on the server") { Device.me().list("user/blackList").size() == 0 }
+        AppRun.await("and gone from the list") { list.adapter!!.itemCount == 0 }
+    }
+
+    /** The Compose semantics nodes under [root] (a dialog's window). */
+    private fun nodes(root: View): List<SemanticsNode> {
+        val owner = (com.lj250.zhaozhi.syhome.find(root) { it is ViewRootForTest } as? ViewRootForTest)?.semanticsOwner ?: return emptyList()
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+        return walk(owner.unmergedRootSemanticsNode)
+    }
+
+    /** The clickable Compose node under [root] that shows [label] (or holds a child that does). */
+    private fun composeClick(root: View, label: String) {
+        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+        var node: SemanticsNode? = null
+        AppRun.await("'$label' is shown") {
+            node = nodes(root).firstOrNull { SemanticsActions.OnClick in it.config && (shows(it) || it.children.any(::shows)) }
+            node != null
+        }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.idle()
+    }
+
+    @Test
+    fun aComplaintOfABackendTypeReachesTheBackendAndHelpOpensTheQuestions() {
+        val profile = mine("13800000181")
+        menu(profile, "投诉建议")!!.performClick()
+        AppRun.idle()
+        val complaint = AppRun.dialogs(main).filterIsInstance<com.lj250.zhaozhi.syhome.fragment.SyFullDialog>().single()
+        val root = complaint.dialog!!.window!!.decorView
+        composeClick(root, "功能建议")
+        nodes(root).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("希望加上夜间模式"))
+        AppRun.idle()
+        composeClick(root, "提交")
+        AppRun.await("the operator has it") { BackendServer.feedbacks().isNotEmpty() }
+        val sent = BackendServer.feedbacks().single()
+        assertEquals(listOf(me.uid, "6", "希望加上夜间模式"), listOf(sent["from"], sent["typeId"], sent["content"]))
+        AppRun.await("the complaint page closes") { complaint.dialog == null }
+
+        menu(profile, "帮助")!!.performClick()
+        AppRun.idle()
+        val help = AppRun.dialogs(main).filterIsInstance<WebViewDialog>().single()
+        val web = com.lj250.zhaozhi.syhome.find(help.dialog!!.window!!.decorView) { it is android.webkit.WebView } as android.webkit.WebView
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("/pages/mine/questions"))
+    }
+
+    @Test
+    fun buyingVipMakesAnUnpaidOrderAndVipStaysAsTheBackendHasIt() {
+        val profile = mine("13800000191")
+        menu(profile, "会员中心")!!.performClick()
+        AppRun.idle()
+        val vip = AppRun.dialogs(main).filterIsInstance<com.lj250.zhaozhi.brivodor.fragment.VipCenterFragment>().single()
+        val v = vip.dialog!!.window!!.decorView
+        AppRun.await("the plans and pay methods are loaded") { (v.requireViewById<RecyclerView>(R.id.payMethodList).adapter?.itemCount ?: 0) == 2 }
+        assertEquals("¥298", v.requireViewById<TextView>(R.id.total_fee).text.toString()) // the year plan and WeChat Pay preselected
+        v.requireViewById<View>(R.id.pay_btn_one).performClick()
+        AppRun.idle()
+        val policy = AppRun.dialogs(main).filterIsInstance<com.lj250.zhaozhi.sywallet.fragment.PolicyDialogFragment>().single()
+        AppRun.idle(10_000) // the policy is read
+        policy.requireView().requireViewById<View>(R.id.agree_btn).performClick()
+        AppRun.await("the order is made") { BackendServer.orders(me.uid!!).isNotEmpty() }
+        AppRun.idle(500)
+        val order = BackendServer.orders(me.uid!!).single()
+        assertEquals(listOf("vip", "3", false), listOf(order["kind"], order["item"], order["paid"]))
+        assertTrue("unpaid: the VIP centre stays open", vip.dialog?.isShowing == true)
+        assertTrue(Device.me().post("user/homePage", "toUid" to me.uid!!)["vip"].let { it == null || it.isJsonNull })
+        assertEquals("", v.requireViewById<TextView>(R.id.vip_end_time).text.toString())
     }
 }
