@@ -259,4 +259,19 @@ class LiveRoomTest {
             Device.me().post("live/checkLive", "liveUid" to anchor.uid)["attention"].asInt == 1
         }
     }
+
+    @Test
+    fun theEffectsButtonsTurnTheGiftAnimationsAndTheirSoundOffAndOn() {
+        val anchor = Device.phone("13900000039").also { it.goLive() }
+        val (_, page) = enter(anchor, "13800000039")
+        val top = page.binding.liveTopGrp1.liveTopView
+        val anime = AppConf.isAnimeSwitchOn
+        top.requireViewById<View>(R.id.animeEffectCtrBtn).performClick()
+        assertEquals(!anime, AppConf.isAnimeSwitchOn)
+        top.requireViewById<View>(R.id.animeEffectCtrBtn).performClick()
+        assertEquals(anime, AppConf.isAnimeSwitchOn)
+        val sound = AppConf.isAnimeSoundOn
+        top.requireViewById<View>(R.id.soundEffectCtrBtn).performClick()
+        assertEquals(!sound, AppConf.isAnimeSoundOn)
+    }
 }

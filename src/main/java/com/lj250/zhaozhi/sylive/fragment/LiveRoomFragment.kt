@@ -417,6 +417,16 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK -> PkEntryDialog().safeShow(childFragmentManager, "pk-entry")
             type == AdatpterItemType.ITEM_TYPE_OPT_MICRO_MIC -> microState.requestMic()
             type == AdatpterItemType.ITEM_TYPE_BACK -> requireActivity().onBackPressedDispatcher.onBackPressed()
+            type == AdatpterItemType.ITEM_TYPE_SWITCH_ANIME -> {
+                AppConf.isAnimeSwitchOn = data != true
+                topView().enableAnime = AppConf.isAnimeSwitchOn
+                liveState.applyAnimSwitch()
+            }
+            type == AdatpterItemType.ITEM_TYPE_SWITCH_ANIME_SOUND -> {
+                AppConf.isAnimeSoundOn = data != true
+                topView().enableAnimeSound = AppConf.isAnimeSoundOn
+                liveState.applyAnimSound()
+            }
             type == AdatpterItemType.ITEM_TYPE_LIVE_FOLLOW_USER -> followAnchor()
             type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER && data is String -> openUserCard(data)
             type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER && data is SyUserBean -> openUserCard(data.uid)
