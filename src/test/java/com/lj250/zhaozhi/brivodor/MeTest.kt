@@ -33,6 +33,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** [main]'s MINE tab, its menus loaded. */
+internal fun mineTab(main: SyMainActivity): ProfileFragment {
+    main.mVpContent.currentItem = 3
+    AppRun.idle(500)
+    val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+    AppRun.await("the menus are loaded") { menu(profile, "认证中心") != null && menu(profile, "我的钱包") != null }
+    return profile
+}
+
+/** The MINE tab's menu item named [name], in its common or its more list. */
+internal fun menu(profile: ProfileFragment, name: String): View? =
+    listOf(R.id.common_func_list, R.id.more_func_list)
+        .map { profile.requireView().requireViewById<RecyclerView>(it) }
+        .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+        .firstOrNull { name in AppRun.texts(it) }
+
 /** The MINE tab and the screens its menus open, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MeTest {
@@ -47,18 +63,8 @@ class MeTest {
     private fun mine(phone: String): ProfileFragment {
         main = AppRun.mainScreen()
         AppRun.logIn(main, phone)
-        main.mVpContent.currentItem = 3
-        AppRun.idle(500)
-        val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
-        AppRun.await("the menus are loaded") { menu(profile, "认证中心") != null }
-        return profile
+        return mineTab(main)
     }
-
-    private fun menu(profile: ProfileFragment, name: String): View? =
-        listOf(R.id.common_func_list, R.id.more_func_list)
-            .map { profile.requireView().requireViewById<RecyclerView>(it) }
-            .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-            .firstOrNull { name in AppRun.texts(it) }
 
     private val me get() = AppConf.currentUser!!
 

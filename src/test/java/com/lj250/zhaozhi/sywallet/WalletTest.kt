@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.lj250.zhaozhi.AppRun
 import com.lj250.zhaozhi.Device
+import com.lj250.zhaozhi.brivodor.menu
+import com.lj250.zhaozhi.brivodor.mineTab
 import com.lj250.zhaozhi.SyMainActivity
 import com.lj250.zhaozhi.brivodor.activity.settings.AuthCenterActivity
 import com.lj250.zhaozhi.databinding.ChargeCoinBinding
@@ -60,23 +62,8 @@ class WalletTest {
     private fun mine(phone: String): ProfileFragment {
         main = AppRun.mainScreen()
         AppRun.logIn(main, phone)
-        return profile()
+        return mineTab(main)
     }
-
-    /** The MINE tab of [main], its menus loaded. */
-    private fun profile(): ProfileFragment {
-        main.mVpContent.currentItem = 3
-        AppRun.idle(500)
-        val profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
-        AppRun.await("the menus are loaded") { menu(profile, "我的钱包") != null }
-        return profile
-    }
-
-    private fun menu(profile: ProfileFragment, name: String): View? =
-        listOf(com.lj250.zhaozhi.R.id.common_func_list, com.lj250.zhaozhi.R.id.more_func_list)
-            .map { profile.requireView().requireViewById<RecyclerView>(it) }
-            .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-            .firstOrNull { name in AppRun.texts(it) }
 
     /** The wallet dialog, opened from the profile menu, once its figures are in. */
     private fun wallet(profile: ProfileFragment): Pair<WalletFragment, WalletFragmentBinding> {
@@ -258,7 +245,7 @@ class WalletTest {
         LiveRun.view(mission).requireViewById<View>(R.id.get_bonus_btn).performClick()
         AppRun.await("the hour's bonus is paid") { toast() == "领取成功" }
         main = SyMainActivity.getRootInstance()
-        val (_, w) = wallet(profile())
+        val (_, w) = wallet(mineTab(main))
         assertEquals("1.00", w.bonusBalanceTv.text.toString())
         w.bonusTransactionListBtn.performClick()
         val detail = shown<LiveBonusDetailFragment2>()
