@@ -185,7 +185,7 @@ final class LiveApi {
         });
         on("live/roomContent", true, q -> {
             Room r = live(q.str("liveUid"));
-            return o("rhythm", r.rhythm ? 1 : 0, "wheelStatus", r.wheelOn ? 1 : 0, "canSendRedbag", 1,
+            return o("rhythm", 1, "wheelStatus", r.wheelOn ? 1 : 0, "canSendRedbag", 1,
                     "timeReward", o("timeCondition", "60", "coinCondition", "0", "rewardMoney", BackendServer.money(WalletApi.HOUR_REWARD_CENTS)),
                     "gameList", List.of());
         });

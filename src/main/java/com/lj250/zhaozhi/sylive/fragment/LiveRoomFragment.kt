@@ -171,6 +171,12 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
                 liveState.roomTitle.value = data?.coin
             }
         })
+        // the room's gifts, which the penalty sheet's gift picker offers
+        repository.fetchGiftCatalog(object : HttpCallback<List<com.lj250.zhaozhi.sylive.model.LiveGiftModel>>() {
+            override fun onSuccess(data: List<com.lj250.zhaozhi.sylive.model.LiveGiftModel>?, msg: String?, code: Int) {
+                liveState.giftList.run { clear(); addAll(data.orEmpty()) }
+            }
+        })
         liveState.initGiftAnim(binding.giftView, null)
         liveState.initEnterAnim(binding.userCarView)
         liveState.initCoronaPlayer(binding.coronaView)
@@ -414,6 +420,9 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             type == AdatpterItemType.ITEM_TYPE_VIEW_AUD -> showUserList(position, data as? String)
             type == AdatpterItemType.ITEM_TYPE_VIEW_LUCKY ->
                 LuckyRankDialog.newInstance().also { it.liveClickInterface = this }.safeShow(childFragmentManager, "lucky-rank")
+            // in a nine room the anchor's PK is between the room's own seats: sides and time first
+            type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK && liveState.isNineRoom() ->
+                com.lj250.zhaozhi.sylive.fragment.ninepk.NinePkConfirmDialog().safeShow(childFragmentManager, "nine-pk")
             type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK -> PkEntryDialog().safeShow(childFragmentManager, "pk-entry")
             type == AdatpterItemType.ITEM_TYPE_OPT_MICRO_MIC -> microState.requestMic()
             type == AdatpterItemType.ITEM_TYPE_BACK -> requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -467,6 +476,8 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             FUNC_FLIP -> liveState.switchCamera()
             FUNC_MIRROR -> liveState.switchMirror()
             FUNC_REFRESH -> refreshData()
+            // rhythm on or off: the room's rhythmStatus message then sets it for everyone in the room
+            FUNC_RHYTHM -> repository.setRhythm(liveState.rhythmOn.value != true, object : HttpCallback<List<Any>>() {})
             // free mic: viewers then take a seat without the anchor's consent; the item shows what a tap will do
             Constants.FUNC_FREE_MIC -> repository.setAutoMic(ReOperateLive().apply {
                 liveUid = liveState.roomUid()
@@ -511,5 +522,6 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         const val FUNC_FLIP = "643911"
         const val FUNC_MIRROR = "643912"
         const val FUNC_REFRESH = "643906"
+        const val FUNC_RHYTHM = "643914"
     }
 }

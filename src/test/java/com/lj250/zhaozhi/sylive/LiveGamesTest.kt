@@ -1,0 +1,155 @@
+package com.lj250.zhaozhi.sylive
+
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.BackendServer
+import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.Device
+import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.sybase.utils.AppConf
+import com.lj250.zhaozhi.sylive.fragment.SingleRoomFragment
+import com.lj250.zhaozhi.sylive.view.penalty.SySinglePenaltyEditSheet
+import com.lj250.zhaozhi.sylive.view.penalty.SySinglePenaltyGiftPicker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The room's games: penalty, tricky wheel, music and nine-room PK. */
+@RunWith(RobolectricTestRunner::class)
+class LiveGamesTest {
+    @Before
+    fun start() = BackendServer.start()
+
+    @After
+    fun stop() = BackendServer.stop()
+
+    @Test
+    fun theAnchorSetsAPenaltyWithAGiftAndTheRoomShowsIt() {
+        val (_, page) = LiveRun.goLive("13800000071")
+        val single = page.childFragmentManager.findFragmentByTag("single-room") as SingleRoomFragment
+        AppRun.await("the gifts are loaded") { page.liveState.giftList.isNotEmpty() }
+        single.binding.penaltyPanel.performClick()
+        AppRun.idle(500)
+        val sheet = LiveRun.view(single.childFragmentManager.fragments.filterIsInstance<SySinglePenaltyEditSheet>().single())
+        AppRun.await("the sheet has a row") { nodes(sheet).any { SemanticsActions.SetText in it.config } }
+        nodes(sheet).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("唱一首歌"))
+        AppRun.idle()
+        composeClick(sheet, "未选")
+        val picker = LiveRun.view(single.childFragmentManager.fragments.filterIsInstance<SySinglePenaltyGiftPicker>().single())
+        composeClick(picker, "点歌") // the combo (20) and runway (2) gifts are not offered
+        AppRun.await("the row names its gift") { texts(sheet).contains("点歌") }
+        composeClick(sheet, "保存")
+        // the panel follows the room's livePenalty message, the one every viewer gets
+        AppRun.await("the panel shows the penalty") { AppRun.texts(single.binding.penaltyPanel).contains("点歌: 唱一首歌") }
+        val viewer = Device.phone("13900000071")
+        val seen = viewer.post("live/enterRoom", "liveUid" to AppConf.uid)["penaltyList"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("6", "唱一首歌"), listOf(seen["giftId"].asString, seen["penaltyContent"].asString))
+    }
+
+    @Test
+    fun theAnchorsMusicPkShowsOnTheViewersSeatsAndAGiftPutsTheAnchorFirst() {
+        val anchor = Device.phone("13900000073").also { it.goLive() }
+        val (_, page) = LiveRun.enter(anchor, "13800000073")
+        AppRun.await("the anchor is on the seats") { page.liveState.nonEmptyMics().isNotEmpty() }
+        anchor.post("live/musicPkSwitch", "liveUid" to anchor.uid, "status" to 1)
+        AppRun.await("the room's musicPk message starts it") { page.liveState.isMusicPk() }
+        val fan = Device.phone("13900000173")
+        BackendServer.credit(fan.uid, 30)
+        fan.post("live/enterRoom", "liveUid" to anchor.uid)
+        fan.post("live/sendGift", "liveUid" to anchor.uid, "toUid" to anchor.uid, "giftId" to "2", "num" to 3)
+        val seat = (page.childFragmentManager.findFragmentByTag("single-room") as SingleRoomFragment).mic0
+        AppRun.await("the anchor's seat shows its 30 coins and leads") {
+            seat.requireViewById<TextView>(R.id.pkCoinTv).text.toString() == "30" &&
+                seat.requireViewById<TextView>(R.id.pkShowTv).text.toString() == page.getString(R.string.sy_pk_ready_to_show)
+        }
+    }
+
+    @Test
+    fun theAnchorTurnsTheRhythmOnFromTheFunctionPanelForTheWholeRoom() {
+        val (_, page) = LiveRun.goLive("13800000074")
+        AppRun.await("the room's content is loaded") { page.liveState.roomContent != null }
+        LiveRun.function(page, R.string.rhytm)
+        AppRun.await("the room's rhythmStatus message turns it on") { page.liveState.rhythmOn.value == true }
+        val viewer = Device.phone("13900000074")
+        val seats = viewer.list("live/getMicList", "liveUid" to AppConf.uid)
+        assertEquals(1, seats[0].asJsonObject["rhythmStatus"].asInt)
+    }
+
+    @Test
+    fun aNineRoomTeamPkSplitsTheSeatsAndTheAnchorTurnsAGuestsCameraOff() {
+        val anchor = Device.phone("13900000075")
+        BackendServer.credit(anchor.uid, 700)
+        anchor.post("live/buyNineRoom", "buyId" to "1")
+        anchor.goLive(roomTypeId = "91")
+        val guest = Device.phone("13900000175")
+        anchor.post("live/setAutoMicStatus", "liveUid" to anchor.uid, "status" to 1)
+        guest.post("live/enterRoom", "liveUid" to anchor.uid)
+        guest.post("live/autoMic", "liveUid" to anchor.uid, "position" to 1)
+        val (_, page) = LiveRun.enter(anchor, "13800000075")
+        AppRun.await("the guest is on seat 1") { page.liveState.micList.value?.getOrNull(1)?.uid == guest.uid }
+        anchor.post("live/ninePkCheckTeam", "teams" to List(9) { if (it == 0) 1 else 2 }, "pkTime" to 5)
+        AppRun.await("the nine-room PK starts: anchor red, guest blue") {
+            page.liveState.ninePkInfo.value?.pkTime == 300 && page.liveState.micList.value!!.take(2).map { it.side } == listOf(1, 2)
+        }
+        anchor.post("live/setMicCamera", "micUid" to guest.uid, "status" to 0)
+        AppRun.await("the guest's seat shows no camera") { page.liveState.micList.value!![1].cameraStatus == 0 }
+        anchor.post("live/closeNineTeamPk")
+        AppRun.await("the PK ends") { page.liveState.ninePkInfo.value == null }
+    }
+
+    @Test
+    fun aNineRoomAnchorConfirmsTheTeamsAndTimeAndTheTeamPkStarts() {
+        val preview = LiveRun.preview("13800000076")
+        BackendServer.approveRealName(AppConf.uid)
+        BackendServer.credit(AppConf.uid, 700)
+        Device.me().post("live/buyNineRoom", "buyId" to "1") // the preview's buy option, seven days
+        preview.binding.liveTypeList.getChildAt(2).performClick() // 九宫格
+        AppRun.idle()
+        LiveRun.layout(preview.binding.liveTypeSubList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        preview.binding.createRoomBtn.performClick()
+        var room: com.lj250.zhaozhi.sylive.activity.LiveContainerActivity? = null
+        AppRun.await("the room opens") { room = AppRun.next(preview) as? com.lj250.zhaozhi.sylive.activity.LiveContainerActivity; room != null }
+        val page = room!!.supportFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveRoomFragment>().single()
+        AppRun.await("the nine room's seats are loaded") { page.liveState.isNineRoom() && page.liveState.micList.value?.size == 9 }
+        page.btItemClick(null, 0, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK) // the top bar's PK button
+        AppRun.idle(500)
+        val sheet = LiveRun.view(page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.ninepk.NinePkConfirmDialog>().single())
+        composeClick(sheet, "主播") // the anchor's card: red
+        composeClick(sheet, "10分钟")
+        composeClick(sheet, "确定")
+        AppRun.await("the room's nineCheckTeam message starts a ten-minute PK, the anchor red") {
+            page.liveState.ninePkInfo.value?.pkTime == 600 && page.liveState.micList.value?.first()?.side == 1
+        }
+    }
+
+    /** The Compose semantics nodes under [root] (a dialog's window). */
+    private fun nodes(root: View): List<SemanticsNode> {
+        val owner = (com.lj250.zhaozhi.syhome.find(root) { it is ViewRootForTest } as? ViewRootForTest)?.semanticsOwner ?: return emptyList()
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+        return walk(owner.unmergedRootSemanticsNode)
+    }
+
+    private fun texts(root: View): List<String> = nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the clickable Compose node under [root] that shows [label] (or holds a child that does). */
+    private fun composeClick(root: View, label: String) {
+        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+        var node: SemanticsNode? = null
+        AppRun.await("'$label' is shown") {
+            val clickable = nodes(root).filter { SemanticsActions.OnClick in it.config }
+            node = clickable.firstOrNull(::shows) ?: clickable.firstOrNull { it.children.any(::shows) }
+            node != null
+        }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.idle()
+    }
+}
