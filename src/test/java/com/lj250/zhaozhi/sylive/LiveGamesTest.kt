@@ -14,6 +14,7 @@ import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.sylive.fragment.SingleRoomFragment
+import com.lj250.zhaozhi.sylive.fragment.tricky.TrickyDialog
 import com.lj250.zhaozhi.sylive.view.penalty.SySinglePenaltyEditSheet
 import com.lj250.zhaozhi.sylive.view.penalty.SySinglePenaltyGiftPicker
 import org.junit.After
@@ -53,6 +54,35 @@ class LiveGamesTest {
         val viewer = Device.phone("13900000071")
         val seen = viewer.post("live/enterRoom", "liveUid" to AppConf.uid)["penaltyList"].asJsonArray.single().asJsonObject
         assertEquals(listOf("6", "唱一首歌"), listOf(seen["giftId"].asString, seen["penaltyContent"].asString))
+    }
+
+    @Test
+    fun aViewerSpinsTheTrickyWheelForTheAnchorWhoAcceptsTheOrderAndSwitchesTheWheelOff() {
+        val anchor = Device.phone("13900000072").also { it.goLive() }
+        anchor.post("live/editTrickyWheelContent", "liveUid" to anchor.uid, "content" to "学猫叫", "giftId" to "2")
+        anchor.post("live/trickyWheelStatus", "liveUid" to anchor.uid, "status" to true)
+        val (_, page) = LiveRun.enter(anchor, "13800000072", coins = 100)
+        AppRun.await("the anchor is on the seats") { page.liveState.nonEmptyMics().isNotEmpty() }
+        // frames only when the clock moves: the wheel's background animates for ever
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        LiveRun.function(page, R.string.tricky)
+        val wheel = LiveRun.view(page.childFragmentManager.fragments.filterIsInstance<TrickyDialog>().single())
+        AppRun.await("the wheel is loaded and on") { page.liveState.wheelItems.isNotEmpty() && page.liveState.trickyGameOn.value }
+        // the anchor, alone on the seats, is the target; the pointer spins the wheel, which orders when it stops
+        var pointer: SemanticsNode? = null
+        AppRun.await("the pointer is shown") {
+            pointer = nodes(wheel).firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("转盘中间的开始指针") == true }
+            pointer != null
+        }
+        pointer!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppRun.idle(4000)
+        AppRun.await("the item's gift (a lollipop, 10 coins) is paid") { Device.me().coins() == 90L }
+        val order = anchor.post("live/trickyWheelList", "liveUid" to anchor.uid)["notBeginList"].asJsonArray.single().asJsonObject
+        assertEquals(listOf(AppConf.uid, anchor.uid, "学猫叫"), listOf("uid", "micUid", "content").map { order[it].asString })
+        anchor.post("live/editTrickyWheelListStatus", "liveUid" to anchor.uid, "listId" to order["listId"].asString, "status" to 1)
+        assertEquals(1, anchor.post("live/trickyWheelList", "liveUid" to anchor.uid)["beginList"].asJsonArray.size())
+        anchor.post("live/trickyWheelStatus", "liveUid" to anchor.uid, "status" to false)
+        AppRun.await("the viewer's wheel goes off with the room's message") { !page.liveState.trickyGameOn.value }
     }
 
     @Test

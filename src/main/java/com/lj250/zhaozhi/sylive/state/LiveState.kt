@@ -400,6 +400,7 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
     fun onTrickyGameEvent(trickyEvent: TrickyEvent) {
         if (trickyEvent is TrickyEvent.OnRefreshTrickyInfoEvent) {
             trickySwitchOn.setValue(trickyEvent.isOn())
+            trickyGameOn.value = trickyEvent.isOn() // the wheel (TrickyContent) reads this one
         }
     }
 
