@@ -83,6 +83,9 @@ class LiveGamesTest {
         assertEquals(1, anchor.post("live/trickyWheelList", "liveUid" to anchor.uid)["beginList"].asJsonArray.size())
         anchor.post("live/trickyWheelStatus", "liveUid" to anchor.uid, "status" to false)
         AppRun.await("the viewer's wheel goes off with the room's message") { !page.liveState.trickyGameOn.value }
+        // closed while frames still wait for the clock: its endless animation must not outlive the test
+        page.childFragmentManager.fragments.filterIsInstance<TrickyDialog>().single().dismissNow()
+        AppRun.idle()
     }
 
     @Test
