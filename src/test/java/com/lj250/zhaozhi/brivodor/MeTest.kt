@@ -275,4 +275,71 @@ class MeTest {
         assertTrue(Device.me().post("user/homePage", "toUid" to me.uid!!)["vip"].let { it == null || it.isJsonNull })
         assertEquals("", v.requireViewById<TextView>(R.id.vip_end_time).text.toString())
     }
+
+    /** The deco shop's list of [page] (0 坐驾, 1 头像框 ...), or the my-decorations list, in [host]. */
+    private fun decoList(host: androidx.fragment.app.FragmentActivity, page: Int): RecyclerView {
+        host.requireViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_content).currentItem = page
+        AppRun.idle()
+        val f = host.supportFragmentManager.fragments.filter { it is com.lj250.zhaozhi.brivodor.fragment.ShopDecoListFragment ||
+            it is com.lj250.zhaozhi.brivodor.fragment.MyDecoListFragment }[page]
+        return f.requireView().requireViewById(R.id.recycler_view)
+    }
+
+    @Test
+    fun aDecorationIsBoughtWithCoinsAndGivenToAUser() {
+        val profile = mine("13800000201")
+        val friend = Device.phone("13800000202")
+        BackendServer.credit(me.uid!!, 10_000)
+        profile.requireView().requireViewById<View>(R.id.deco_item_group).performClick()
+        val shop = AppRun.next(main) as com.lj250.zhaozhi.brivodor.activity.DecoCenterActivity
+        val cars = decoList(shop, 0)
+        fun detail(i: Int): com.lj250.zhaozhi.brivodor.fragment.ShopDecoDetailFrg {
+            row(cars, i).performClick()
+            AppRun.idle()
+            return AppRun.dialogs(shop).filterIsInstance<com.lj250.zhaozhi.brivodor.fragment.ShopDecoDetailFrg>().single()
+        }
+        val lambo = detail(0).frgList[0] as com.lj250.zhaozhi.brivodor.fragment.ShopDecoDetailFragment
+        AppRun.await("a month's price shows") { lambo.binding.buyPrice.text.toString() == "3000(会员价:3000)" }
+        lambo.binding.buyBtn.performClick()
+        AppRun.await("the car is paid for") { Device.me().coins() == 7_000L }
+        assertEquals("兰博基尼", Device.me().list("prop/myProp", "type" to "1").single().asJsonObject["name"].asString)
+
+        val gift = detail(1)
+        val ferrari = gift.frgList[0] as com.lj250.zhaozhi.brivodor.fragment.ShopDecoDetailFragment
+        ferrari.binding.selectSendFrdBtn.performClick()
+        val pick = gift.frgList[1] as com.lj250.zhaozhi.brivodor.fragment.DecoDetailFragment
+        pick.binding.idTv.setText(friend.name)
+        pick.binding.searchBtn.performClick()
+        row(pick.binding.frdList, 0).requireViewById<View>(R.id.sendBtn).performClick()
+        assertTrue(ferrari.binding.sendToTv.text.toString(), ferrari.binding.sendToTv.text.startsWith("赠送给${friend.name}"))
+        ferrari.binding.buyBtn.performClick()
+        AppRun.await("the friend has the car") { friend.list("prop/myProp", "type" to "1").size() == 1 }
+        assertEquals(listOf("法拉利", "${me.name}赠送"), friend.list("prop/myProp").single().asJsonObject.let { listOf(it["name"].asString, it["from"].asString) })
+        assertEquals(2_000L, Device.me().coins())
+    }
+
+    @Test
+    fun anOwnedDecorationIsWornAndTakenOff() {
+        val profile = mine("13800000211")
+        BackendServer.credit(me.uid!!, 1_000)
+        Device.me().post("prop/buyProp", "propId" to "201", "timeTypeId" to "1", "type" to "2") // 星光头像框
+        profile.requireView().requireViewById<View>(R.id.deco_item_group).performClick()
+        val shop = AppRun.next(main)!!
+        shop.requireViewById<View>(R.id.myDecoList).performClick()
+        val mine = AppRun.next(shop) as com.lj250.zhaozhi.brivodor.activity.MyDecoActivity
+        val frames = decoList(mine, 1)
+        fun toggle(label: String) {
+            row(frames, 0).performClick()
+            AppRun.idle()
+            val sheet = AppRun.dialogs(mine).filterIsInstance<com.lj250.zhaozhi.brivodor.fragment.MyDecoDetailFragment>().single()
+            assertEquals(label, sheet.binding.useTv.text.toString())
+            sheet.binding.buyBtn.performClick()
+        }
+        fun worn() = Device.me().list("prop/myProp", "type" to "2").single().asJsonObject["status"].asString
+        toggle("立即使用")
+        AppRun.await("worn on the server") { worn() == "1" }
+        AppRun.idle(500)
+        toggle("取消使用") // the list shows it back as worn
+        AppRun.await("taken off on the server") { worn() == "0" }
+    }
 }
