@@ -342,4 +342,22 @@ class MeTest {
         toggle("取消使用") // the list shows it back as worn
         AppRun.await("taken off on the server") { worn() == "0" }
     }
+
+    @Test
+    fun theCpPageShowsThePartnerAndUnbindsForItsPrice() {
+        val profile = mine("13800000221")
+        val partner = Device.phone("13800000222")
+        BackendServer.pairLovers(me.uid!!, partner.uid)
+        BackendServer.credit(me.uid!!, 1_000)
+        menu(profile, "我的CP")!!.performClick()
+        val cp = AppRun.next(main) as com.lj250.zhaozhi.brivodor.activity.settings.CPActivity
+        AppRun.await("the partner shows") { cp.binding.nameRight.text.toString() == partner.name }
+        cp.binding.unbindCp.performClick()
+        AppRun.idle()
+        val alert = AppRun.dialogs(cp).filterIsInstance<LiveAlertDialog>().single()
+        alert.dialog!!.findViewById<View>(R.id.confirmBtn)!!.performClick()
+        AppRun.await("the page shows no partner") { cp.binding.nameRight.text.isEmpty() }
+        assertEquals("", partner.post("user/myLover")["rightName"].asString)
+        assertEquals(480L, Device.me().coins())
+    }
 }
