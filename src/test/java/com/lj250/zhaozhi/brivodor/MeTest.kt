@@ -360,4 +360,22 @@ class MeTest {
         assertEquals("", partner.post("user/myLover")["rightName"].asString)
         assertEquals(480L, Device.me().coins())
     }
+
+    @Test
+    fun theSelfCheckScoresIdentityVersionCameraAndMicrophone() {
+        val profile = mine("13800000231")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        menu(profile, "自检")!!.performClick()
+        val check = AppRun.next(main) as com.lj250.zhaozhi.brivodor.activity.settings.CheckActivity
+        val list = check.requireViewById<RecyclerView>(R.id.list)
+        AppRun.await("the checks are listed") { list.adapter!!.itemCount == 4 }
+        AppRun.idle(500)
+        val rows = (0 until 4).map { list.scrollToPosition(it); AppRun.texts(row(list, it)) }
+        assertEquals(listOf("当前版本:${AppConf.versionName}", "版本对比", "无更新"), rows[0])
+        assertEquals(listOf(listOf("摄像头", "已授权"), listOf("麦克风", "未授权"), listOf("身份认证", "立即认证")), rows.drop(1))
+        assertEquals("50", check.requireViewById<TextView>(R.id.score).text.toString())
+        row(list, 3).performClick() // unverified: the tap opens the auth centre
+        assertTrue(AppRun.next(check) is AuthCenterActivity)
+    }
 }

@@ -68,24 +68,22 @@ class CheckActivity : SyBaseActivity(), ItemClickListener {
 
 
     private fun updateVersionItem(activity: CheckActivity, versionInfo: CheckVersionModel) {
-        // Example: local versionCode 10 and server 11 gives "有更新" and an enabled row; equal or
-        // older gives "无更新".
+        // Example: local versionCode 10 and server 11 gives "有更新", a failed check; equal or
+        // older gives "无更新", a passed one (enabled, as the other rows count a passed check).
         val newerVersionFound = AppConf.versionCode < versionInfo.versionCode
         // If no "checkVersion" row exists yet, the result is not kept; makeList later recreates
         // the row with changeEnable(true) and no button text.
         val checkModel = sysModels.firstOrNull { it.id == "checkVersion" }
         checkModel?.apply {
             btnContent = if (newerVersionFound) "有更新" else "无更新"
-            changeEnable(newerVersionFound)
+            changeEnable(!newerVersionFound)
         }
         adapter.notifyDataSetChanged()
+        if (checkModel != null) calculate()
     }
 
     override fun loadData() {
         super.loadData()
-        VersionCheckHelper.requestVersion(this) { versionInfo ->
-            updateVersionItem(this, versionInfo)
-        }
         mPresenter?.fetchAuthInfo(object : HttpCallback<AuthInfo>() {
             override fun onResult(result: AuthInfo?, url: String?, code: Int) {
                 if (result == null) {
@@ -112,6 +110,10 @@ class CheckActivity : SyBaseActivity(), ItemClickListener {
                 // Runs after the list is filled: on an empty list the score is 0/0, which is NaN,
                 // and roundToInt throws.
                 calculate()
+                // asked once the rows exist, so that the answer lands on the version row
+                VersionCheckHelper.requestVersion(this@CheckActivity) { versionInfo ->
+                    updateVersionItem(this@CheckActivity, versionInfo)
+                }
             }
         })
 
