@@ -63,6 +63,8 @@ object AppRun {
         listOf(com.lj250.zhaozhi.sybase.utils.ClickThrottle::class.java, com.lj250.zhaozhi.sybase.utils.ThrottleUtils::class.java).forEach {
             (it.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
+        // nor has the VIP policy been read to its end
+        com.lj250.zhaozhi.sywallet.fragment.PolicyDialogFragment.agreed = false
         com.lj250.zhaozhi.syshortvideo.unread.InteractionUnreadManager::class.java.getDeclaredField("lastRequestAt")
             .apply { isAccessible = true }.setLong(com.lj250.zhaozhi.syshortvideo.unread.InteractionUnreadManager, 0L)
         // nor the short-video drama caches (collections, episodes, prices, unlocks, load marks), kept per process
