@@ -39,6 +39,8 @@ final class Db {
         List<String> photos = new ArrayList<>();
         String invitedBy = "";
         boolean inviteAsked, realName, faceAuth;
+        /** a platform admin (patrol), appointed by the operator: may close any room */
+        boolean admin;
         String realNameText = "", idCard = "";
         long coins, beans, cashCents, rewardCents, spent, earned, vipEnd, created = System.currentTimeMillis();
         /** unclaimed: invite rewards, team income and live-time reward hours already paid out today */

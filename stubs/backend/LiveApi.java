@@ -166,7 +166,9 @@ final class LiveApi {
             return close(r, false);
         });
         on("live/adminCloseRoom", true, q -> {
-            throw new Fail(FAIL, "没有权限");
+            if (!q.me.admin) throw new Fail(FAIL, "没有权限");
+            close(live(q.str("liveUid")), false, "adminEndLive");
+            return new ArrayList<>();
         });
         on("live/checkOwnStatus", true, q -> {
             for (Room r : ROOMS.values()) if (r.anchor == q.me || seatOf(r, q.me.uid) >= 0) return o("uid", r.uid);
@@ -907,7 +909,7 @@ final class LiveApi {
     /** The room named in the request, which the caller must own. */
     private static Room manage(Req q) {
         Room r = live(q.str("liveUid").isEmpty() ? q.me.uid : q.str("liveUid"));
-        if (r.anchor != q.me) throw new Fail(FAIL, "只有主播可以操作");
+        if (r.anchor != q.me && !q.me.admin) throw new Fail(FAIL, "只有主播可以操作");
         return r;
     }
 
@@ -952,7 +954,10 @@ final class LiveApi {
         for (Room r : new ArrayList<>(ROOMS.values())) if (System.currentTimeMillis() - r.alive > ms) close(r, true);
     }
 
-    private static Map<String, Object> close(Room r, boolean abnormal) {
+    private static Map<String, Object> close(Room r, boolean abnormal) { return close(r, abnormal, "endLive"); }
+
+    /** Ends the room, its members told by [method] (endLive, or adminEndLive when an admin closes it). */
+    private static Map<String, Object> close(Room r, boolean abnormal, String method) {
         if (r.pk != null) unlink(r.pk, r.anchor);
         if (pkWaiting.equals(r.uid)) pkWaiting = "";
         ROOMS.remove(r.uid);
@@ -960,7 +965,7 @@ final class LiveApi {
         Map<String, Object> end = o("coin", String.valueOf(r.earned), "liveTime", minutes + "分钟",
                 "liveUserNum", String.valueOf(r.visited.size()), "liveUid", r.uid,
                 "closeLiveTips", abnormal ? "直播已异常结束" : "直播已结束");
-        Im.group(r.uid, r.groupId, "endLive", end, null);
+        Im.group(r.uid, r.groupId, method, end, null);
         SESSIONS.computeIfAbsent(r.uid, k -> new ArrayList<>()).add(0, o("id", String.valueOf(r.start), "roomType", r.roomType,
                 "startTime", Db.date(r.start), "endTime", Db.date(System.currentTimeMillis()), "liveTime", minutes + "分钟",
                 "income", BackendServer.money(r.earned * Db.COIN_CENTS * WalletApi.GIFT_INCOME_PCT / 100), "minutes", minutes,

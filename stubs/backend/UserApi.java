@@ -119,7 +119,7 @@ final class UserApi {
             m.put("showChat", u.friends.contains(q.me.uid) ? 1 : 0);
             m.put("attention", q.me.follows.contains(u.uid) ? 1 : 0);
             m.put("forbidSpeak", LiveApi.mutedInMyRoom(q.me, u) ? "1" : "0");
-            m.put("isAdmin", "0");
+            m.put("isAdmin", q.me.admin ? "1" : "0");
             m.put("isRoomKeeper", LiveApi.ownsRoomOf(q.me, u) ? "1" : "0");
             return m;
         });
