@@ -485,6 +485,7 @@ final class LiveApi {
                     "left", amount, "grabs", new ArrayList<Map<String, Object>>());
             r.packs.add(0, p);
             Im.group(q.me.uid, r.groupId, "redBag", o("redId", p.get("redId")), Im.chat(q.me, "发了一个红包", SYSTEM));
+            global(q.me, r, q.me.name() + "在直播间发红包啦", "7"); // the app-wide banner, leading to the room
             return new ArrayList<>();
         });
         on("live/redPacketList", true, q -> {
@@ -1127,6 +1128,13 @@ final class LiveApi {
     /** A sticker gift's prop bundle, served under the file host (its bytes stand for the bundle the operator uploaded). */
     private static String sticker(String giftId) {
         return STICKERS.computeIfAbsent(giftId, id -> Files.put("sticker", ".bundle", ("sticker " + id).getBytes()));
+    }
+
+    /** The operator pushes a room to every user (pushLiveMsg to the app-wide group): its anchor's card. */
+    static void recommend(String liveUid) {
+        Room r = live(liveUid);
+        Im.group(r.uid, Im.GLOBAL_GROUP, "pushLiveMsg", o("uid", r.uid, "nickname", r.anchor.name(), "title", r.title,
+                "avatar", r.anchor.avatar, "roomUser", String.valueOf(r.viewers.size()), "noticeStr", ""), null);
     }
 
     private static void global(User from, Room r, String text, String type) {

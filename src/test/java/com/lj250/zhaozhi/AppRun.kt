@@ -53,6 +53,7 @@ object AppRun {
         com.lj250.zhaozhi.sylive.util.ImUtil.imLoggedIn = false
         setStatic(com.lj250.zhaozhi.sylive.util.ImUtil::class.java, "advancedMsgListener", null)
         setStatic(com.lj250.zhaozhi.sylive.util.ImUtil::class.java, "conversationListener", null)
+        setStatic(com.lj250.zhaozhi.sylive.util.LiveImHelper::class.java, "client", null)
         // nor its event bus, which would still hold the screens of earlier tests, nor the screens it keeps track of
         setStatic(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance", null)
         setStatic(SyMainActivity::class.java, "instance", null)

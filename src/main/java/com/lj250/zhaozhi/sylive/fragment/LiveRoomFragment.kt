@@ -126,6 +126,12 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRedPackEvent(event: OnRedPackEvent) = refreshRedPacks()
 
+    /** The server's warning to the room (liveAlert), shown on the page in view. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLiveAlertEvent(event: com.lj250.zhaozhi.sylive.eventbus.OnLiveAlertEvent) {
+        if (isResumed) LiveAlertDialog.show(childFragmentManager, "温馨提示", event.liveAlertMsg, true, ToggleListener { })
+    }
+
     private fun refreshRedPacks() {
         val uid = liveState.roomUid() ?: return
         repository.fetchRedPacks(RedPackBase().apply { liveUid = uid }, object : HttpCallback<List<RedPackBean>>() {

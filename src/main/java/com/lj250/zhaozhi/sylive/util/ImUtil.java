@@ -427,6 +427,7 @@ public class ImUtil {
             @Override
             public void onSuccess() {
                 LogUtil.logDebug(TAG, "登陆成功");
+                LiveImHelper.connect(); // the app-wide group: banners and recommended rooms
                 OptionalUtils.ofNullable(callback).ifPresent(LiveCallback::onComplete);
             }
         });
