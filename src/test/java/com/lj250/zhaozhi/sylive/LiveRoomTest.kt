@@ -204,6 +204,24 @@ class LiveRoomTest {
     }
 
     @Test
+    fun theLuckyRankListsTheLuckyGiftSenderWithWhatTheyGave() {
+        val anchor = Device.phone("13900000034").also { it.goLive() }
+        val (_, page) = enter(anchor, "13800000034", coins = 1000)
+        val rose = layout(giftGrid(page)).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.sendBtn)
+        rose.performClick() // selects
+        rose.performClick() // sends, as a lucky gift
+        AppRun.await("the lucky gift is sent") { !page.liveState.luckyAmount.value.isNullOrEmpty() }
+        page.childFragmentManager.fragments.filterIsInstance<SendGiftDialog>().forEach { it.dismissAllowingStateLoss() }
+        page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.luckyRankBtn).performClick()
+        AppRun.idle(500)
+        val rank = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LuckyRankDialog>().single()
+        val me = Device.me().name
+        AppRun.await("the day's lucky rank lists the sender with 1 coin given") {
+            AppRun.texts(layout(rank.binding.viewPager)).containsAll(listOf("1", me, "累计贡献 1"))
+        }
+    }
+
+    @Test
     fun theAnchorsUserCardKicksAViewerOut() {
         val (_, page) = LiveRun.goLive("13800000027")
         val viewer = Device.phone("13900000027")
