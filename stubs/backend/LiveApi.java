@@ -166,7 +166,9 @@ final class LiveApi {
             return close(r, false);
         });
         on("live/adminCloseRoom", true, q -> {
-            throw new Fail(FAIL, "没有权限");
+            if (!q.me.admin) throw new Fail(FAIL, "没有权限");
+            close(live(q.str("liveUid")), false, "adminEndLive");
+            return new ArrayList<>();
         });
         on("live/checkOwnStatus", true, q -> {
             for (Room r : ROOMS.values()) if (r.anchor == q.me || seatOf(r, q.me.uid) >= 0) return o("uid", r.uid);
@@ -483,6 +485,7 @@ final class LiveApi {
                     "left", amount, "grabs", new ArrayList<Map<String, Object>>());
             r.packs.add(0, p);
             Im.group(q.me.uid, r.groupId, "redBag", o("redId", p.get("redId")), Im.chat(q.me, "发了一个红包", SYSTEM));
+            global(q.me, r, q.me.name() + "在直播间发红包啦", "7"); // the app-wide banner, leading to the room
             return new ArrayList<>();
         });
         on("live/redPacketList", true, q -> {
@@ -907,7 +910,7 @@ final class LiveApi {
     /** The room named in the request, which the caller must own. */
     private static Room manage(Req q) {
         Room r = live(q.str("liveUid").isEmpty() ? q.me.uid : q.str("liveUid"));
-        if (r.anchor != q.me) throw new Fail(FAIL, "只有主播可以操作");
+        if (r.anchor != q.me && !q.me.admin) throw new Fail(FAIL, "只有主播可以操作");
         return r;
     }
 
@@ -952,7 +955,10 @@ final class LiveApi {
         for (Room r : new ArrayList<>(ROOMS.values())) if (System.currentTimeMillis() - r.alive > ms) close(r, true);
     }
 
-    private static Map<String, Object> close(Room r, boolean abnormal) {
+    private static Map<String, Object> close(Room r, boolean abnormal) { return close(r, abnormal, "endLive"); }
+
+    /** Ends the room, its members told by [method] (endLive, or adminEndLive when an admin closes it). */
+    private static Map<String, Object> close(Room r, boolean abnormal, String method) {
         if (r.pk != null) unlink(r.pk, r.anchor);
         if (pkWaiting.equals(r.uid)) pkWaiting = "";
         ROOMS.remove(r.uid);
@@ -960,7 +966,7 @@ final class LiveApi {
         Map<String, Object> end = o("coin", String.valueOf(r.earned), "liveTime", minutes + "分钟",
                 "liveUserNum", String.valueOf(r.visited.size()), "liveUid", r.uid,
                 "closeLiveTips", abnormal ? "直播已异常结束" : "直播已结束");
-        Im.group(r.uid, r.groupId, "endLive", end, null);
+        Im.group(r.uid, r.groupId, method, end, null);
         SESSIONS.computeIfAbsent(r.uid, k -> new ArrayList<>()).add(0, o("id", String.valueOf(r.start), "roomType", r.roomType,
                 "startTime", Db.date(r.start), "endTime", Db.date(System.currentTimeMillis()), "liveTime", minutes + "分钟",
                 "income", BackendServer.money(r.earned * Db.COIN_CENTS * WalletApi.GIFT_INCOME_PCT / 100), "minutes", minutes,
@@ -1122,6 +1128,13 @@ final class LiveApi {
     /** A sticker gift's prop bundle, served under the file host (its bytes stand for the bundle the operator uploaded). */
     private static String sticker(String giftId) {
         return STICKERS.computeIfAbsent(giftId, id -> Files.put("sticker", ".bundle", ("sticker " + id).getBytes()));
+    }
+
+    /** The operator pushes a room to every user (pushLiveMsg to the app-wide group): its anchor's card. */
+    static void recommend(String liveUid) {
+        Room r = live(liveUid);
+        Im.group(r.uid, Im.GLOBAL_GROUP, "pushLiveMsg", o("uid", r.uid, "nickname", r.anchor.name(), "title", r.title,
+                "avatar", r.anchor.avatar, "roomUser", String.valueOf(r.viewers.size()), "noticeStr", ""), null);
     }
 
     private static void global(User from, Room r, String text, String type) {
