@@ -26,6 +26,8 @@ import com.lj250.zhaozhi.sywallet.activity.SyWalletWithdrawActivity
 import com.lj250.zhaozhi.sywallet.fragment.LiveBonusDetailFragment2
 import com.lj250.zhaozhi.sywallet.fragment.SelectBankCardDialog
 import com.lj250.zhaozhi.sywallet.fragment.TeamIncomeFragment
+import com.lj250.zhaozhi.sywallet.fragment.TeamIncomeDetailFragment
+import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
 import com.lj250.zhaozhi.sywallet.fragment.TeamUserFragment
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.lxj.xpopup.impl.InputConfirmPopupView
@@ -233,6 +235,22 @@ class WalletTest {
         AppRun.idle()
         val team = wallet.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TeamUserFragment>().single()
         AppRun.await("the member is listed") { name in AppRun.texts(team.requireView()) }
+    }
+
+    @Test
+    fun theCaptainSeesAMembersIncomeInTheDetail() {
+        val profile = mine("13800000311")
+        val member = Device.phone("13800000312", me.userCode!!)
+        Device.me().hearts(member.uid, 10) // 52 yuan to the member: 5.20 to the captain's team income
+        val (_, w) = wallet(profile)
+        w.teamIncomeBtn.performClick()
+        val team = shown<TeamIncomeFragment>()
+        AppRun.await("the member is listed") { team.memberAdapter!!.itemCount == 1 }
+        row(LiveRun.layout(team.binding.recyclerView), 0) // the screen is too short for the list
+        val ask = AppRun.dialogs(main).filterIsInstance<LiveAlertDialog>().single()
+        LiveRun.view(ask).requireViewById<View>(R.id.cancelBtn).performClick() // 所有收益
+        val detail = shown<TeamIncomeDetailFragment>()
+        AppRun.await("the member's income is listed") { AppRun.texts(LiveRun.layout(detail.requireView())).containsAll(listOf(member.name, "5.20", "总收益: 5.20")) }
     }
 
     @Test
