@@ -40,9 +40,9 @@ final class Db {
         String invitedBy = "";
         boolean inviteAsked, realName, faceAuth;
         String realNameText = "", idCard = "";
-        long coins, beans, cashCents, rewardCents, spent, earned, vipEnd, created = System.currentTimeMillis();
+        long coins, beans, cashCents, rewardCents, spent, earned, vipEnd, created = Db.now();
         /** unclaimed: invite rewards, team income and live-time reward hours already paid out today */
-        long inviteRewardCents, teamIncomeCents, lastSeen = System.currentTimeMillis();
+        long inviteRewardCents, teamIncomeCents, lastSeen = Db.now();
         int dayCashNum;
         String cashDay = "";
         String guardStatus = "0", loverStatus = "0", onlineStatus = "1";
@@ -58,7 +58,7 @@ final class Db {
         String name() { return nickname.isEmpty() ? "用户" + userCode : nickname; }
         int level() { return (int) Math.min(100, 1 + spent / LEVEL_STEP); }
         int anchorLevel() { return (int) Math.min(100, 1 + earned / LEVEL_STEP); }
-        boolean vip() { return vipEnd > System.currentTimeMillis(); }
+        boolean vip() { return vipEnd > Db.now(); }
     }
 
     static final Map<String, User> users = new LinkedHashMap<>();
@@ -72,7 +72,13 @@ final class Db {
 
     static { reset(); }
 
+    /** The server's clock: the machine's, moved on where the operator says (BackendServer.backdateLive). */
+    static long clockOffset;
+
+    static long now() { return System.currentTimeMillis() + clockOffset; }
+
     static void reset() {
+        clockOffset = 0;
         users.clear(); tokens.clear(); smsCodes.clear(); feedbacks.clear(); logs.clear(); nextTx = 0;
         nextUid = 10000; nextCode = 100000;
         sigKey = new byte[32];
@@ -177,12 +183,12 @@ final class Db {
     static void addReward(User u, long cents, String kind, String title) {
         u.rewardCents += cents;
         u.rewards.add(0, o("kind", kind, "amount", BackendServer.money(cents), "cents", cents,
-                "createTime", date(System.currentTimeMillis()), "bonusName", title, "remark", title));
+                "createTime", date(Db.now()), "bonusName", title, "remark", title));
     }
 
     static Map<String, Object> tx(User u, int type, String title, String amount) {
         Map<String, Object> t = o("id", String.valueOf(++nextTx), "type", type, "remark", title,
-                "createTime", date(System.currentTimeMillis()), "amount", amount, "wxCash", "0", "url", "");
+                "createTime", date(Db.now()), "amount", amount, "wxCash", "0", "url", "");
         u.txs.add(0, t);
         return t;
     }

@@ -115,7 +115,7 @@ final class GameApi {
                 luckyPool -= prize;
                 Db.addCoins(q.me, prize, Db.T_INCOME, "幸运礼物中奖");
             }
-            LUCKY_LOG.add(new Object[]{System.currentTimeMillis(), q.me.uid, to.uid, cost});
+            LUCKY_LOG.add(new Object[]{Db.now(), q.me.uid, to.uid, cost});
             LiveApi.post(r, q.me.uid, "luckyMsg", o("gaveUid", to.uid, "gaveNickname", to.name(), "getMultiple", String.valueOf(win),
                     "luckyGiftAmount", String.valueOf(prize), "luckyGiftId", l[0], "luckyGiftName", l[1], "luckyGiftThumb", "",
                     "multiple", String.valueOf(multiple), "sendAvatar", q.me.avatar, "sendNickname", q.me.name(),
@@ -123,7 +123,7 @@ final class GameApi {
             return coins(q.me);
         });
         on("game/lucky/luckyContribute", true, q -> {
-            long since = System.currentTimeMillis() - ("3".equals(q.str("type")) ? 30L : "2".equals(q.str("type")) ? 7L : 1L) * 24 * 3600_000;
+            long since = Db.now() - ("3".equals(q.str("type")) ? 30L : "2".equals(q.str("type")) ? 7L : 1L) * 24 * 3600_000;
             Map<String, Long> sum = new HashMap<>();
             for (Object[] e : LUCKY_LOG) if ((Long) e[0] >= since) sum.merge((String) e[1], (Long) e[3], Long::sum);
             List<Map<String, Object>> out = new ArrayList<>();
@@ -207,7 +207,7 @@ final class GameApi {
 
         // ---------------------------------------------------------------- red rain and upload signature
         on("redRain/getPrize", true, q -> {
-            if (System.currentTimeMillis() > rainEnd || rainLeft <= 0) throw new Fail(FAIL, "红包雨已结束");
+            if (Db.now() > rainEnd || rainLeft <= 0) throw new Fail(FAIL, "红包雨已结束");
             if (!RAIN_WINNERS.add(q.me.uid)) throw new Fail(FAIL, "你已领取过本轮红包雨");
             rainLeft--;
             long coins = 1 + Db.RANDOM.nextInt(50);
@@ -215,7 +215,7 @@ final class GameApi {
             return o("name", "金币", "amount", String.valueOf(coins), "imgUrl", "", "describe", "恭喜获得" + coins + "金币", "type", 901);
         });
         on("cloudVideo/getSignature", true, q -> {
-            long now = System.currentTimeMillis() / 1000;
+            long now = Db.now() / 1000;
             String plain = "uid=" + q.me.uid + "&currentTimeStamp=" + now + "&expireTime=" + (now + 86400) + "&random=" + Db.RANDOM.nextInt(Integer.MAX_VALUE);
             return sign(plain);
         });
@@ -244,7 +244,7 @@ final class GameApi {
 
     /** Starts a red rain in every live room (the operator's action; the app has no call that starts one). */
     static void startRedRain(int seconds, int prizes) {
-        long now = System.currentTimeMillis();
+        long now = Db.now();
         rainEnd = now + seconds * 1000L;
         rainLeft = prizes;
         RAIN_WINNERS.clear();
@@ -309,7 +309,7 @@ final class GameApi {
             String plain = new String(all, 20, all.length - 20, StandardCharsets.UTF_8);
             if (!sign(plain).equals(signature)) return false;
             for (String kv : plain.split("&"))
-                if (kv.startsWith("expireTime=")) return Long.parseLong(kv.substring(11)) > System.currentTimeMillis() / 1000;
+                if (kv.startsWith("expireTime=")) return Long.parseLong(kv.substring(11)) > Db.now() / 1000;
             return false;
         } catch (RuntimeException e) {
             return false;

@@ -48,7 +48,7 @@ final class LiveApi {
     static final class Room {
         User anchor;
         String uid, groupId, typeId, roomType, category, title, bg, password = "";
-        long start = System.currentTimeMillis(), earned, alive = System.currentTimeMillis();
+        long start = Db.now(), earned, alive = Db.now();
         Seat[] seats;
         final Set<String> viewers = new LinkedHashSet<>(), visited = new HashSet<>(), applies = new LinkedHashSet<>(),
                 kicked = new HashSet<>(), muted = new HashSet<>(), connects = new LinkedHashSet<>(),
@@ -100,7 +100,7 @@ final class LiveApi {
             List<Map<String, Object>> buy = new ArrayList<>();
             for (String[] b : NINE_BUY) buy.add(o("id", b[0], "name", b[1], "day", b[2], "coin", b[3]));
             long until = NINE_UNTIL.getOrDefault(q.me.uid, 0L);
-            top.add(type("9", "九宫格", "9", List.<String[]>of(TYPES[4]), buy, until > System.currentTimeMillis()
+            top.add(type("9", "九宫格", "9", List.<String[]>of(TYPES[4]), buy, until > Db.now()
                     ? "九宫格有效期至" + Db.date(until) : "开通九宫格房间需购买时长"));
             return o("roomType", top, "background", List.of(o("id", "1", "name", "星空", "thumb", "live/bg_1.png"),
                     o("id", "2", "name", "花海", "thumb", "live/bg_2.png")), "tips", "请文明直播");
@@ -108,7 +108,7 @@ final class LiveApi {
         on("live/buyNineRoom", true, q -> {
             String[] b = WalletApi.find(NINE_BUY, q.str("buyId"), "请选择购买时长");
             Db.payCoins(q.me, Long.parseLong(b[3]), "九宫格" + b[1]);
-            long from = Math.max(System.currentTimeMillis(), NINE_UNTIL.getOrDefault(q.me.uid, 0L));
+            long from = Math.max(Db.now(), NINE_UNTIL.getOrDefault(q.me.uid, 0L));
             NINE_UNTIL.put(q.me.uid, from + Long.parseLong(b[2]) * NINE_ROOM_DAY);
             return new Reply(200, "购买成功", null);
         });
@@ -116,7 +116,7 @@ final class LiveApi {
             User me = q.me;
             if (!me.realName) throw new Fail(BackendServer.NO_REAL_NAME, "请先完成实名认证");
             String[] t = WalletApi.find(TYPES, q.str("roomTypeId"), "请选择直播类型");
-            if (t[2].equals("9") && NINE_UNTIL.getOrDefault(me.uid, 0L) < System.currentTimeMillis())
+            if (t[2].equals("9") && NINE_UNTIL.getOrDefault(me.uid, 0L) < Db.now())
                 throw new Fail(FAIL, "请先购买九宫格时长");
             if (ROOMS.containsKey(me.uid)) close(ROOMS.get(me.uid), false);
             leaveAll(me);
@@ -146,7 +146,7 @@ final class LiveApi {
                 for (Room o : ROOMS.values()) if (o != r) leave(o, me);
                 r.viewers.add(me.uid);
                 r.visited.add(me.uid);
-                r.joined.putIfAbsent(me.uid, System.currentTimeMillis());
+                r.joined.putIfAbsent(me.uid, Db.now());
                 Map<String, Object> info = Db.json(me, null);
                 info.putAll(o("onlineNum", String.valueOf(r.viewers.size()), "onlineUser", online(r)));
                 Im.group(me.uid, r.groupId, "enterRoom", info, Im.chat(me, "进入了直播间", SYSTEM));
@@ -175,7 +175,7 @@ final class LiveApi {
         on("live/keepalive", true, q -> {
             Room r = ROOMS.get(q.me.uid);
             if (r == null) throw new Fail(FAIL, "你没有在直播");
-            r.alive = System.currentTimeMillis();
+            r.alive = Db.now();
             return null;
         });
         on("live/liveFollow", true, q -> {
@@ -479,7 +479,7 @@ final class LiveApi {
             Db.payCoins(q.me, amount, "直播间红包");
             boolean delay = q.num("isDelay", 0) == 1;
             Map<String, Object> p = o("redId", "P" + r.uid + "-" + (++r.nextId), "uid", q.me.uid, "amount", amount, "num", num,
-                    "type", (int) q.num("type", 1), "isDelay", delay ? 1 : 0, "openAt", System.currentTimeMillis() + (delay ? 60_000 : 0),
+                    "type", (int) q.num("type", 1), "isDelay", delay ? 1 : 0, "openAt", Db.now() + (delay ? 60_000 : 0),
                     "left", amount, "grabs", new ArrayList<Map<String, Object>>());
             r.packs.add(0, p);
             Im.group(q.me.uid, r.groupId, "redBag", o("redId", p.get("redId")), Im.chat(q.me, "发了一个红包", SYSTEM));
@@ -494,7 +494,7 @@ final class LiveApi {
         on("live/grabRed", true, q -> {
             Room r = packRoom(q);
             Map<String, Object> p = findPack(r, q.str("redId"));
-            if (System.currentTimeMillis() < (Long) p.get("openAt")) throw new Fail(FAIL, "红包还未开抢");
+            if (Db.now() < (Long) p.get("openAt")) throw new Fail(FAIL, "红包还未开抢");
             for (Map<String, Object> g : grabs(p)) if (q.me.uid.equals(g.get("uid"))) throw new Fail(FAIL, "你已经抢过了");
             long num = ((Number) p.get("num")).longValue(), left = (Long) p.get("left"), n = num - grabs(p).size();
             if (n <= 0) throw new Fail(FAIL, "红包已抢完");
@@ -502,7 +502,7 @@ final class LiveApi {
                     : 1 + Db.RANDOM.nextInt((int) Math.max(1, Math.min(Integer.MAX_VALUE, 2 * left / n - 1)));
             got = Math.min(got, left - (n - 1));
             p.put("left", left - got);
-            grabs(p).add(o("uid", q.me.uid, "amount", String.valueOf(got), "getTime", Db.date(System.currentTimeMillis())));
+            grabs(p).add(o("uid", q.me.uid, "amount", String.valueOf(got), "getTime", Db.date(Db.now())));
             Db.addCoins(q.me, got, Db.T_INCOME, "抢到直播间红包");
             return o("amount", String.valueOf(got));
         });
@@ -632,7 +632,7 @@ final class LiveApi {
             for (int i = 0; i < r.seats.length; i++) { r.seats[i].side = Integer.parseInt(teams.get(i)); r.seats[i].coin = 0; }
             r.teamPk = true;
             long minutes = Math.max(1, q.num("pkTime", 5));
-            r.teamPkEnd = System.currentTimeMillis() + minutes * 60_000;
+            r.teamPkEnd = Db.now() + minutes * 60_000;
             Im.group(q.me.uid, r.groupId, "nineCheckTeam", nineInfo(r, minutes), null);
             return null;
         });
@@ -700,7 +700,7 @@ final class LiveApi {
             Pk pk = mine.pk;
             if (pk == null) throw new Fail(FAIL, "请先连线");
             long minutes = Math.max(1, q.num("pkTime", 5));
-            pk.endAt = System.currentTimeMillis() + minutes * 60_000;
+            pk.endAt = Db.now() + minutes * 60_000;
             pk.redCoin = pk.blueCoin = 0;
             Map<String, Object> info = o("pkTime", (int) minutes * 60, "pkType", pk.type, "redCoin", "0", "blueCoin", "0", "win", 0);
             for (Room r : List.of(pk.red, pk.blue)) Im.group(q.me.uid, r.groupId, "startPk", info, null);
@@ -854,11 +854,11 @@ final class LiveApi {
     static List<Map<String, Object>> sessionsOf(User u) { return SESSIONS.getOrDefault(u.uid, List.of()); }
 
     static long liveMinutesToday(User u) {
-        String today = Db.date(System.currentTimeMillis()).substring(0, 10);
+        String today = Db.date(Db.now()).substring(0, 10);
         long m = 0;
         for (Map<String, Object> s : sessionsOf(u)) if (((String) s.get("startTime")).startsWith(today)) m += (Long) s.get("minutes");
         Room r = ROOMS.get(u.uid);
-        if (r != null) m += (System.currentTimeMillis() - Math.max(r.start, startOfDay())) / 60_000;
+        if (r != null) m += (Db.now() - Math.max(r.start, startOfDay())) / 60_000;
         return m;
     }
 
@@ -938,7 +938,7 @@ final class LiveApi {
         r.applies.remove(u.uid);
         r.connects.remove(u.uid);
         Long at = r.joined.remove(u.uid);
-        if (at != null) r.stay.merge(u.uid, System.currentTimeMillis() - at, Long::sum);
+        if (at != null) r.stay.merge(u.uid, Db.now() - at, Long::sum);
         if (was || i > 0) {
             Map<String, Object> info = Db.json(u, null);
             info.putAll(o("onlineNum", String.valueOf(r.viewers.size()), "onlineUser", online(r)));
@@ -949,20 +949,20 @@ final class LiveApi {
 
     /** Ends the live: the summary, the end message to the room and the session the wallet's team pages read. */
     static void closeSilent(long ms) {
-        for (Room r : new ArrayList<>(ROOMS.values())) if (System.currentTimeMillis() - r.alive > ms) close(r, true);
+        for (Room r : new ArrayList<>(ROOMS.values())) if (Db.now() - r.alive > ms) close(r, true);
     }
 
     private static Map<String, Object> close(Room r, boolean abnormal) {
         if (r.pk != null) unlink(r.pk, r.anchor);
         if (pkWaiting.equals(r.uid)) pkWaiting = "";
         ROOMS.remove(r.uid);
-        long minutes = (System.currentTimeMillis() - r.start) / 60_000;
+        long minutes = (Db.now() - r.start) / 60_000;
         Map<String, Object> end = o("coin", String.valueOf(r.earned), "liveTime", minutes + "分钟",
                 "liveUserNum", String.valueOf(r.visited.size()), "liveUid", r.uid,
                 "closeLiveTips", abnormal ? "直播已异常结束" : "直播已结束");
         Im.group(r.uid, r.groupId, "endLive", end, null);
         SESSIONS.computeIfAbsent(r.uid, k -> new ArrayList<>()).add(0, o("id", String.valueOf(r.start), "roomType", r.roomType,
-                "startTime", Db.date(r.start), "endTime", Db.date(System.currentTimeMillis()), "liveTime", minutes + "分钟",
+                "startTime", Db.date(r.start), "endTime", Db.date(Db.now()), "liveTime", minutes + "分钟",
                 "income", BackendServer.money(r.earned * Db.COIN_CENTS * WalletApi.GIFT_INCOME_PCT / 100), "minutes", minutes,
                 "cents", r.earned * Db.COIN_CENTS * WalletApi.GIFT_INCOME_PCT / 100));
         return end;
@@ -995,8 +995,8 @@ final class LiveApi {
                 "penaltyList", r.penalty, "penaltyTitle", r.penaltyTitle, "resolution", res, "resolution2", res,
                 "liveUid", r.uid));
         if (r.pk != null) m.put("pkInfo", o("pkType", r.pk.type, "redCoin", String.valueOf(r.pk.redCoin),
-                "blueCoin", String.valueOf(r.pk.blueCoin), "pkTime", (int) Math.max(0, (r.pk.endAt - System.currentTimeMillis()) / 1000), "win", 0));
-        if (r.teamPk) m.put("teamPkInfo", nineInfo(r, Math.max(0, (r.teamPkEnd - System.currentTimeMillis()) / 60_000)));
+                "blueCoin", String.valueOf(r.pk.blueCoin), "pkTime", (int) Math.max(0, (r.pk.endAt - Db.now()) / 1000), "win", 0));
+        if (r.teamPk) m.put("teamPkInfo", nineInfo(r, Math.max(0, (r.teamPkEnd - Db.now()) / 60_000)));
         return m;
     }
 
@@ -1056,7 +1056,7 @@ final class LiveApi {
 
     private static Map<String, Long> stayTimes(Room r) {
         Map<String, Long> m = new HashMap<>(r.stay);
-        long now = System.currentTimeMillis();
+        long now = Db.now();
         r.joined.forEach((k, v) -> m.merge(k, now - v, Long::sum));
         return m;
     }
@@ -1097,7 +1097,7 @@ final class LiveApi {
         if (to == r.anchor) r.earned += coins;
         int i = seatOf(r, to.uid);
         if (i >= 0) r.seats[i].coin += coins;
-        if (r.pk != null && r.pk.endAt > System.currentTimeMillis() && to == r.anchor) {
+        if (r.pk != null && r.pk.endAt > Db.now() && to == r.anchor) {
             if (r == r.pk.red) r.pk.redCoin += coins;
             else r.pk.blueCoin += coins;
         }
@@ -1125,7 +1125,7 @@ final class LiveApi {
     }
 
     private static void global(User from, Room r, String text, String type) {
-        Map<String, Object> info = o("createTime", System.currentTimeMillis() / 1000, "content", text, "avatar", from.avatar,
+        Map<String, Object> info = o("createTime", Db.now() / 1000, "content", text, "avatar", from.avatar,
                 "floatingType", type, "liveUid", r.uid);
         Im.group(from.uid, Im.GLOBAL_GROUP, "globalMsg", info, null);
         for (Room o : ROOMS.values()) Im.group(from.uid, o.groupId, "globalMsg", info, null);
@@ -1204,7 +1204,7 @@ final class LiveApi {
         for (Map<String, Object> g : grabs(p)) robbed |= viewer.uid.equals(g.get("uid"));
         return o("redId", p.get("redId"), "uid", p.get("uid"), "avatar", from == null ? "" : from.avatar,
                 "nickname", from == null ? "" : from.name(), "amount", p.get("amount"), "num", p.get("num"), "type", p.get("type"),
-                "isDelay", p.get("isDelay"), "second", String.valueOf(Math.max(0, ((Long) p.get("openAt") - System.currentTimeMillis()) / 1000)),
+                "isDelay", p.get("isDelay"), "second", String.valueOf(Math.max(0, ((Long) p.get("openAt") - Db.now()) / 1000)),
                 "title", "恭喜发财", "isRob", robbed ? 1 : 0, "grabNum", String.valueOf(grabs(p).size()),
                 "grabAmount", String.valueOf(grabbed), "ownGrabAmount", String.valueOf(own));
     }
@@ -1280,8 +1280,9 @@ final class LiveApi {
         return out;
     }
 
-    private static long startOfDay() {
+    static long startOfDay() {
         java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(Db.now());
         c.set(java.util.Calendar.HOUR_OF_DAY, 0); c.set(java.util.Calendar.MINUTE, 0);
         c.set(java.util.Calendar.SECOND, 0); c.set(java.util.Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();

@@ -39,10 +39,10 @@ final class UserApi {
         on("login/sendSmsCode", false, q -> {
             String phone = phone(q);
             String[] old = Db.smsCodes.get(phone);
-            if (old != null && System.currentTimeMillis() - Long.parseLong(old[1]) < 60_000)
+            if (old != null && Db.now() - Long.parseLong(old[1]) < 60_000)
                 throw new Fail(FAIL, "验证码发送太频繁，请稍后再试");
             String code = String.format("%06d", Db.RANDOM.nextInt(1_000_000));
-            Db.smsCodes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis()), "0"});
+            Db.smsCodes.put(phone, new String[]{code, String.valueOf(Db.now()), "0"});
             return new Reply(200, "验证码已发送", null);
         });
         on("login/getSmsCode", false, q -> {
@@ -383,7 +383,7 @@ final class UserApi {
     }
 
     private static boolean expired(String[] sent) {
-        return System.currentTimeMillis() - Long.parseLong(sent[1]) > SMS_TTL_MS;
+        return Db.now() - Long.parseLong(sent[1]) > SMS_TTL_MS;
     }
 
     private static void checkCode(String phone, String code) {

@@ -29,14 +29,14 @@ final class VideoApi {
     static final int T_LIKE = 1, T_COMMENT = 2, T_COLLECT = 3, T_VISIT = 4;
 
     static final class Video {
-        long id, dramaId, created = System.currentTimeMillis(), shares, time;
+        long id, dramaId, created = Db.now(), shares, time;
         String uid, videoId, videoUrl, title, cover, visible = "public", status = "1";
         int episodeNo, chargeType;
         final Set<String> likes = new LinkedHashSet<>(), collects = new LinkedHashSet<>();
     }
 
     static final class Drama {
-        long id, created = System.currentTimeMillis();
+        long id, created = Db.now();
         String uid, title, cover, description;
         final Set<String> buyers = new LinkedHashSet<>();
     }
@@ -100,8 +100,8 @@ final class VideoApi {
                 "tips", "视频时长不超过" + TIME_LIMIT_S / 60 + "分钟", "url", ""));
         on("shortVideo/uploadSign", true, q -> {
             if (q.num("dramaId", 0) > 0) ownDrama(q, q.num("dramaId", 0));
-            return GameApi.sign("uid=" + q.me.uid + "&currentTimeStamp=" + System.currentTimeMillis() / 1000
-                    + "&expireTime=" + (System.currentTimeMillis() / 1000 + 86400) + "&random=" + Db.RANDOM.nextInt(Integer.MAX_VALUE));
+            return GameApi.sign("uid=" + q.me.uid + "&currentTimeStamp=" + Db.now() / 1000
+                    + "&expireTime=" + (Db.now() / 1000 + 86400) + "&random=" + Db.RANDOM.nextInt(Integer.MAX_VALUE));
         });
         on("vod/upload", false, q -> { // the VOD upload stand-in's files, authorised by the upload signature
             List<byte[]> sig = q.parts.get("signature"), video = q.parts.get("video"), cover = q.parts.get("cover");
@@ -204,7 +204,7 @@ final class VideoApi {
                 if ((Long) p.get("parentId") != 0) parent = (Long) p.get("parentId");
             }
             Map<String, Object> c = o("id", ++nextId, "videoId", v.id, "uid", q.me.uid, "comment", text, "parentId", parent,
-                    "created", System.currentTimeMillis());
+                    "created", Db.now());
             COMMENTS.add(c);
             event(v.uid, q.me, T_COMMENT, text, v, c);
             if (p != null && !p.get("uid").equals(v.uid)) event((String) p.get("uid"), q.me, T_COMMENT, text, v, c);
@@ -319,7 +319,7 @@ final class VideoApi {
             long author = price * AUTHOR_PCT / 100;
             User a = Db.users.get(d.uid);
             if (a != null) Db.addCash(a, author * Db.COIN_CENTS, Db.T_INCOME, "短剧《" + d.title + "》售出");
-            return o("orderNo", "D" + System.currentTimeMillis() + Db.hex(3), "dramaId", d.id, "payAmount", price,
+            return o("orderNo", "D" + Db.now() + Db.hex(3), "dramaId", d.id, "payAmount", price,
                     "authorAmount", author, "platformAmount", price - author, "unlocked", true);
         });
         on("shortVideo/getDramaEpisode", true, q -> episodes(drama(q).id, q.me));
@@ -397,7 +397,7 @@ final class VideoApi {
 
     /** A play signature for the video, valid for a day. */
     private static String pSign(Video v) {
-        return GameApi.sign("appId=" + VOD_APP_ID + "&fileId=" + v.videoId + "&expireTime=" + (System.currentTimeMillis() / 1000 + 86400));
+        return GameApi.sign("appId=" + VOD_APP_ID + "&fileId=" + v.videoId + "&expireTime=" + (Db.now() / 1000 + 86400));
     }
 
     private static Map<String, Object> comment(Map<String, Object> c, Video v, User viewer) {
@@ -459,7 +459,7 @@ final class VideoApi {
     private static void event(String to, User from, int type, String content, Video v, Map<String, Object> comment) {
         if (to.equals(from.uid)) return;
         EVENTS.add(o("id", ++nextId, "to", to, "uid", from.uid, "type", type, "content", content,
-                "created", System.currentTimeMillis(), "read", "0", "video", v == null ? null : v.id,
+                "created", Db.now(), "read", "0", "video", v == null ? null : v.id,
                 "comment", comment == null ? null : comment.get("id")));
     }
 }

@@ -50,7 +50,7 @@ final class WalletApi {
         // ---------------------------------------------------------------- overview
         on("userAccount/index", true, q -> {
             User u = q.me;
-            String month = Db.date(System.currentTimeMillis()).substring(0, 7);
+            String month = Db.date(Db.now()).substring(0, 7);
             User inviter = Db.users.get(u.invitedBy);
             List<User> team = team(u);
             return o("account", money(u.cashCents), "incomeTotal", money(sum(u, Db.T_INCOME, "")),
@@ -210,7 +210,7 @@ final class WalletApi {
         });
         on("user/teamIncome", true, q -> {
             User u = q.me;
-            String month = Db.date(System.currentTimeMillis()).substring(0, 7);
+            String month = Db.date(Db.now()).substring(0, 7);
             long monthTeam = 0;
             for (Map<String, Object> r : u.rewards)
                 if ("team".equals(r.get("kind")) && ((String) r.get("createTime")).startsWith(month)) monthTeam += (Long) r.get("cents");
@@ -277,7 +277,7 @@ final class WalletApi {
         });
         on("prop/myProp", true, q -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            long now = System.currentTimeMillis();
+            long now = Db.now();
             for (Map<String, Object> p : q.me.props) {
                 if (!q.str("type").isEmpty() && !q.str("type").equals(p.get("type"))) continue;
                 Map<String, Object> m = prop(find(PROPS, (String) p.get("propId"), ""));
@@ -293,7 +293,7 @@ final class WalletApi {
             Map<String, Object> mine = mine(q.me, q.str("propId"));
             if (mine == null) throw new Fail(FAIL, "你还没有这个装扮");
             boolean on = "1".equals(q.str("status"));
-            if (on && !"4".equals(mine.get("type")) && (Long) mine.get("end") < System.currentTimeMillis())
+            if (on && !"4".equals(mine.get("type")) && (Long) mine.get("end") < Db.now())
                 throw new Fail(FAIL, "装扮已过期");
             for (Map<String, Object> p : q.me.props) if (p.get("type").equals(mine.get("type"))) p.put("status", "0");
             mine.put("status", on ? "1" : "0");
@@ -314,7 +314,7 @@ final class WalletApi {
     static Map<String, Object> worn(User u, String type) {
         for (Map<String, Object> p : u.props)
             if (type.equals(p.get("type")) && "1".equals(p.get("status"))
-                    && ("4".equals(type) ? ((Number) p.get("count")).longValue() > 0 : (Long) p.get("end") > System.currentTimeMillis()))
+                    && ("4".equals(type) ? ((Number) p.get("count")).longValue() > 0 : (Long) p.get("end") > Db.now()))
                 return p;
         return null;
     }
@@ -344,7 +344,7 @@ final class WalletApi {
         if (captain != null && team > 0) {
             captain.teamIncomeCents += team;
             captain.rewards.add(0, o("kind", "team", "from", to.uid, "amount", money(team), "cents", team,
-                    "createTime", Db.date(System.currentTimeMillis()), "bonusName", "团队收益", "remark", to.name() + "收到" + what));
+                    "createTime", Db.date(Db.now()), "bonusName", "团队收益", "remark", to.name() + "收到" + what));
         }
         User inviter = Db.users.get(from.invitedBy);
         if (inviter != null) inviter.inviteRewardCents += cents * INVITE_PCT / 100;
@@ -353,7 +353,7 @@ final class WalletApi {
     // ---------------------------------------------------------------- private
 
     private static Object order(User u, String kind, String item, String yuan, String name, Map<String, Object> pay) {
-        String tradeNo = "T" + System.currentTimeMillis() + Db.hex(3);
+        String tradeNo = "T" + Db.now() + Db.hex(3);
         ORDERS.add(o("tradeNo", tradeNo, "uid", u.uid, "kind", kind, "item", item, "yuan", yuan, "paid", false));
         String type = (String) pay.get("type");
         Map<String, Object> reply = o("tradeNo", tradeNo, "type", type, "needBrowser", "0", "appId", "", "path", "");
@@ -361,7 +361,7 @@ final class WalletApi {
             reply.put("payStr", "out_trade_no=" + tradeNo + "&total_amount=" + yuan + "&subject=" + name);
         else
             reply.put("payObj", o("appId", "", "partnerId", "", "prepayId", tradeNo, "packageValue", "Sign=WXPay",
-                    "nonceStr", Db.hex(8), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", ""));
+                    "nonceStr", Db.hex(8), "timeStamp", String.valueOf(Db.now() / 1000), "sign", ""));
         return reply;
     }
 
@@ -377,7 +377,7 @@ final class WalletApi {
 
     private static boolean bonus(Req q) { return q.num("walletType", 0) == 1; }
 
-    private static String today() { return Db.date(System.currentTimeMillis()).substring(0, 10); }
+    private static String today() { return Db.date(Db.now()).substring(0, 10); }
 
     private static int cashToday(User u) { return today().equals(u.cashDay) ? u.dayCashNum : 0; }
 
@@ -486,7 +486,7 @@ final class WalletApi {
                 : (long) Math.ceil(n * Long.parseLong(p[3]) * (buyer.vip() ? Double.parseDouble(t[2]) : 1.0));
         if (p[1].equals("3"))
             for (User u : Db.users.values())
-                if (u != to && mine(u, p[0]) != null && (Long) mine(u, p[0]).get("end") > System.currentTimeMillis())
+                if (u != to && mine(u, p[0]) != null && (Long) mine(u, p[0]).get("end") > Db.now())
                     throw new Fail(FAIL, "该靓号已被使用");
         Db.payCoins(buyer, price, (buyer == to ? "购买" : "赠送" + to.name()) + (count ? p[2] + "×" + n : p[2] + n + "个月"));
         give(buyer, to, p, n);
@@ -500,11 +500,11 @@ final class WalletApi {
         Map<String, Object> mine = mine(to, p[0]);
         if (mine == null) {
             mine = o("propId", p[0], "type", p[1], "status", "0", "from", from == to ? "购买" : from.name() + "赠送",
-                    "end", System.currentTimeMillis(), "count", 0L);
+                    "end", Db.now(), "count", 0L);
             to.props.add(mine);
         }
         if (p[1].equals("4")) mine.put("count", ((Number) mine.get("count")).longValue() + days);
-        else mine.put("end", Math.max((Long) mine.get("end"), System.currentTimeMillis()) + days * DAY);
+        else mine.put("end", Math.max((Long) mine.get("end"), Db.now()) + days * DAY);
     }
 
     private static boolean luhn(String number) {
