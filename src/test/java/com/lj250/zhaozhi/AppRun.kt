@@ -53,6 +53,7 @@ object AppRun {
         com.lj250.zhaozhi.sylive.util.ImUtil.imLoggedIn = false
         setStatic(com.lj250.zhaozhi.sylive.util.ImUtil::class.java, "advancedMsgListener", null)
         setStatic(com.lj250.zhaozhi.sylive.util.ImUtil::class.java, "conversationListener", null)
+        setStatic(com.lj250.zhaozhi.sylive.util.LiveImHelper::class.java, "client", null)
         // nor its event bus, which would still hold the screens of earlier tests, nor the screens it keeps track of
         setStatic(org.greenrobot.eventbus.EventBus::class.java, "defaultInstance", null)
         setStatic(SyMainActivity::class.java, "instance", null)
@@ -63,6 +64,8 @@ object AppRun {
         listOf(com.lj250.zhaozhi.sybase.utils.ClickThrottle::class.java, com.lj250.zhaozhi.sybase.utils.ThrottleUtils::class.java).forEach {
             (it.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
+        // nor has the VIP policy been read to its end
+        com.lj250.zhaozhi.sywallet.fragment.PolicyDialogFragment.agreed = false
         com.lj250.zhaozhi.syshortvideo.unread.InteractionUnreadManager::class.java.getDeclaredField("lastRequestAt")
             .apply { isAccessible = true }.setLong(com.lj250.zhaozhi.syshortvideo.unread.InteractionUnreadManager, 0L)
         // nor the short-video drama caches (collections, episodes, prices, unlocks, load marks), kept per process
