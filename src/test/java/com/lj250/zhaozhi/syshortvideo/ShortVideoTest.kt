@@ -66,6 +66,21 @@ class ShortVideoTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
+    fun aTapPausesTheFeedsVideoAndAnotherResumesIt() {
+        publish(Device.phone("13800000101"), "第一条")
+        val (_, feed) = feed("13800000102")
+        // Robolectric adds windows not app-visible, so nothing is drawn; Compose measures content that came after the
+        // view's first layout (the pager, once the list is in) on the next draw. A layout of its root stands in for that frame.
+        com.lj250.zhaozhi.syhome.find(feed.requireView()) { it is androidx.compose.ui.platform.ViewRootForTest }!!.requestLayout()
+        val player = { feed.member<PlayerPool>("player\$delegate").member<Set<ShortVideoPlayerHandle>>("activeHandles").singleOrNull()?.player }
+        AppRun.await("the first video plays") { player()?.isPlaying == true }
+        tap(feed.requireView())
+        AppRun.await("a tap pauses it") { player()?.isPlaying == false }
+        tap(feed.requireView())
+        AppRun.await("another tap resumes it") { player()?.isPlaying == true }
+    }
+
+    @Test
     fun likeShareAndCommentsReachTheBackend() {
         val author = Device.phone("13800000111")
         val id = publish(author, "第一条")
@@ -310,6 +325,15 @@ class ShortVideoTest {
         fragments(main).filterIsInstance<ShortVideoPlayFragment>().singleOrNull()?.member<PlayerPool?>("player")
             ?.member<Set<ShortVideoPlayerHandle>>("activeHandles")?.singleOrNull()?.takeIf { it.player.isPlaying }?.member<String?>("fileId")
 
+
+    /** A finger's tap on [view], left of the middle (the right half holds the 2x long-press zone and the sidebar). */
+    private fun tap(view: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        val (x, y) = view.width / 4f to view.height / 2f
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        AppRun.idle(500) // a single tap counts once no second one follows
+    }
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
