@@ -9,6 +9,8 @@ import com.lj250.zhaozhi.AppRun
 import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.SyMainActivity
+import com.lj250.zhaozhi.composeClick
+import com.lj250.zhaozhi.composeType
 import com.lj250.zhaozhi.brivodor.activity.MyGuardianActivity
 import com.lj250.zhaozhi.brivodor.activity.settings.AuthCenterActivity
 import com.lj250.zhaozhi.brivodor.fragment.SyInputDialog
@@ -17,12 +19,6 @@ import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.syhome.activitys.ProfileFragment
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
 import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -211,25 +207,6 @@ class MeTest {
         AppRun.await("and gone from the list") { list.adapter!!.itemCount == 0 }
     }
 
-    /** The Compose semantics nodes under [root] (a dialog's window). */
-    private fun nodes(root: View): List<SemanticsNode> {
-        val owner = (com.lj250.zhaozhi.syhome.find(root) { it is ViewRootForTest } as? ViewRootForTest)?.semanticsOwner ?: return emptyList()
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        return walk(owner.unmergedRootSemanticsNode)
-    }
-
-    /** The clickable Compose node under [root] that shows [label] (or holds a child that does). */
-    private fun composeClick(root: View, label: String) {
-        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
-        var node: SemanticsNode? = null
-        AppRun.await("'$label' is shown") {
-            node = nodes(root).firstOrNull { SemanticsActions.OnClick in it.config && (shows(it) || it.children.any(::shows)) }
-            node != null
-        }
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        AppRun.idle()
-    }
-
     @Test
     fun aComplaintOfABackendTypeReachesTheBackendAndHelpOpensTheQuestions() {
         val profile = mine("13800000181")
@@ -238,8 +215,7 @@ class MeTest {
         val complaint = AppRun.dialogs(main).filterIsInstance<com.lj250.zhaozhi.syhome.fragment.SyFullDialog>().single()
         val root = complaint.dialog!!.window!!.decorView
         composeClick(root, "功能建议")
-        nodes(root).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("希望加上夜间模式"))
-        AppRun.idle()
+        composeType(root, "希望加上夜间模式")
         composeClick(root, "提交")
         AppRun.await("the operator has it") { BackendServer.feedbacks().isNotEmpty() }
         val sent = BackendServer.feedbacks().single()

@@ -10,6 +10,8 @@ import com.lj250.zhaozhi.AppRun
 import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.SyMainActivity
+import com.lj250.zhaozhi.composeClick
+import com.lj250.zhaozhi.composeType
 import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.syhome.activitys.HomeTabFragment
 import com.lj250.zhaozhi.syshortvideo.fragment.PublishFragment
@@ -285,6 +287,25 @@ class ShortVideoTest {
         call(feed, "openAuthorPage", state.items.single())
         AppRun.await("their room opens") { openedRoom() != null }
         assertEquals("1", author.post("live/checkLive", "liveUid" to author.uid)["onlineNum"].asString)
+    }
+
+    @Test
+    fun theMoreMenuReportsTheVideoToTheOperator() {
+        val author = Device.phone("13800000251")
+        val id = publish(author, "举报我")
+        val (main, feed) = feed("13800000252")
+        com.lj250.zhaozhi.syhome.find(feed.requireView()) { it is androidx.compose.ui.platform.ViewRootForTest }!!.requestLayout()
+        composeClick(feed.requireView(), "更多") // the sidebar's
+        composeClick(feed.requireView(), "举报") // what shortVideo/getMore offers one not the author
+        val report = AppRun.dialogs(main).filterIsInstance<com.lj250.zhaozhi.syhome.fragment.SyFullDialog>().single()
+        val root = report.dialog!!.window!!.decorView
+        composeClick(root, "侵权")
+        composeType(root, "盗用了我的视频")
+        composeClick(root, "提交")
+        AppRun.await("the operator has it") { BackendServer.feedbacks().isNotEmpty() }
+        val sent = BackendServer.feedbacks().single()
+        assertEquals(listOf(Device.me().uid, "5", "盗用了我的视频", id.toString()), listOf(sent["from"], sent["typeId"], sent["content"], sent["id"]))
+        AppRun.await("the report page closes") { report.dialog == null }
     }
 
     // ---------------------------------------------------------------- how a user gets there
