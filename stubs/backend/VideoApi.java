@@ -92,6 +92,7 @@ final class VideoApi {
             Video v = video(q);
             List<Map<String, Object>> out = new ArrayList<>();
             if (!v.uid.equals(q.me.uid)) out.add(o("id", "1", "name", "举报", "icon", "", "iconUrl", "", "dismiss", 1));
+            if (q.me.admin) out.add(o("id", "2", "name", "下架", "icon", "", "iconUrl", "", "dismiss", 1));
             return out;
         });
 
@@ -152,8 +153,12 @@ final class VideoApi {
             remove(v);
             return null;
         });
-        on("shortVideo/adminDel", true, q -> {
-            throw new Fail(FAIL, "没有权限");
+        on("shortVideo/adminDel", true, q -> { // a platform admin takes any video down
+            if (!q.me.admin) throw new Fail(FAIL, "没有权限");
+            Video v = VIDEOS.get(q.num("id", 0));
+            if (v == null) throw new Fail(FAIL, "视频不存在");
+            remove(v);
+            return null;
         });
 
         // ---------------------------------------------------------------- like, collect, share

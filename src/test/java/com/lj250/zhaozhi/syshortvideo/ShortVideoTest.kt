@@ -12,6 +12,9 @@ import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.SyMainActivity
 import com.lj250.zhaozhi.composeClick
 import com.lj250.zhaozhi.composeType
+import com.lj250.zhaozhi.nodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.syhome.activitys.HomeTabFragment
 import com.lj250.zhaozhi.syshortvideo.fragment.PublishFragment
@@ -306,6 +309,28 @@ class ShortVideoTest {
         val sent = BackendServer.feedbacks().single()
         assertEquals(listOf(Device.me().uid, "5", "盗用了我的视频", id.toString()), listOf(sent["from"], sent["typeId"], sent["content"], sent["id"]))
         AppRun.await("the report page closes") { report.dialog == null }
+    }
+
+    @Test
+    fun anAdminTakesAVideoDownFromTheMoreMenu() {
+        val author = Device.phone("13800000261")
+        val id = publish(author, "违规")
+        val (main, feed) = feed("13800000262")
+        com.lj250.zhaozhi.syhome.find(feed.requireView()) { it is androidx.compose.ui.platform.ViewRootForTest }!!.requestLayout()
+        val labels = { nodes(feed.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        composeClick(feed.requireView(), "更多")
+        AppRun.await("the actions are in") { "举报" in labels() }
+        assertTrue("a user can't take it down", "下架" !in labels())
+        composeClick(feed.requireView(), "取消")
+        BackendServer.appointAdmin(Device.me().uid)
+        composeClick(feed.requireView(), "更多")
+        composeClick(feed.requireView(), "下架") // offered to an admin
+        val reason = (main.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+            .filterIsInstance<com.lxj.xpopup.impl.InputConfirmPopupView>().single()
+        reason.editText.setText("违规内容")
+        reason.tv_confirm.performClick()
+        AppRun.await("the video is down") { author.list("shortVideo/myList").size() == 0 }
+        AppRun.await("and gone from the feed") { feed.member<FeedState>("feedState\$delegate").items.none { it.bizId == id } }
     }
 
     // ---------------------------------------------------------------- how a user gets there
