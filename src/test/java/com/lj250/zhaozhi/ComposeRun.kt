@@ -20,7 +20,8 @@ internal fun composeClick(root: View, label: String) {
     fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
     var node: SemanticsNode? = null
     AppRun.await("'$label' is shown") {
-        node = nodes(root).firstOrNull { SemanticsActions.OnClick in it.config && (shows(it) || it.children.any(::shows)) }
+        val clickable = nodes(root).filter { SemanticsActions.OnClick in it.config }
+        node = clickable.firstOrNull(::shows) ?: clickable.firstOrNull { it.children.any(::shows) }
         node != null
     }
     node!!.config[SemanticsActions.OnClick].action!!.invoke()

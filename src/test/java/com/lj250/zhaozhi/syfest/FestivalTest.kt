@@ -1,13 +1,12 @@
 package com.lj250.zhaozhi.syfest
 
 import android.view.View
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import backend.BackendServer
 import com.lj250.zhaozhi.AppRun
+import com.lj250.zhaozhi.nodes
 import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.sylive.LiveRun
 import com.lj250.zhaozhi.syfest.fragment.FestQixiDialog
@@ -51,10 +50,7 @@ class FestivalTest {
     /** The semantics nodes of the festival's Compose content. */
     private fun nodes(dialog: FestQixiDialog): List<SemanticsNode> {
         AppRun.idle(100)
-        val compose = dialog.binding.root as ComposeView
-        val root = (compose.getChildAt(0) as? ViewRootForTest ?: return emptyList()).semanticsOwner.unmergedRootSemanticsNode
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        return walk(root)
+        return nodes(dialog.binding.root)
     }
 
     private fun texts(dialog: FestQixiDialog): List<String> =

@@ -2,16 +2,17 @@ package com.lj250.zhaozhi.sylive
 
 import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import backend.BackendServer
 import com.lj250.zhaozhi.AppRun
 import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.composeClick
+import com.lj250.zhaozhi.composeType
+import com.lj250.zhaozhi.nodes
 import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.sylive.fragment.SingleRoomFragment
 import com.lj250.zhaozhi.sylive.fragment.tricky.TrickyDialog
@@ -42,7 +43,7 @@ class LiveGamesTest {
         AppRun.idle(500)
         val sheet = LiveRun.view(single.childFragmentManager.fragments.filterIsInstance<SySinglePenaltyEditSheet>().single())
         AppRun.await("the sheet has a row") { nodes(sheet).any { SemanticsActions.SetText in it.config } }
-        nodes(sheet).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("唱一首歌"))
+        composeType(sheet, "唱一首歌")
         AppRun.idle()
         composeClick(sheet, "未选")
         val picker = LiveRun.view(single.childFragmentManager.fragments.filterIsInstance<SySinglePenaltyGiftPicker>().single())
@@ -164,25 +165,5 @@ class LiveGamesTest {
         }
     }
 
-    /** The Compose semantics nodes under [root] (a dialog's window). */
-    private fun nodes(root: View): List<SemanticsNode> {
-        val owner = (com.lj250.zhaozhi.syhome.find(root) { it is ViewRootForTest } as? ViewRootForTest)?.semanticsOwner ?: return emptyList()
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        return walk(owner.unmergedRootSemanticsNode)
-    }
-
     private fun texts(root: View): List<String> = nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    /** Taps the clickable Compose node under [root] that shows [label] (or holds a child that does). */
-    private fun composeClick(root: View, label: String) {
-        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
-        var node: SemanticsNode? = null
-        AppRun.await("'$label' is shown") {
-            val clickable = nodes(root).filter { SemanticsActions.OnClick in it.config }
-            node = clickable.firstOrNull(::shows) ?: clickable.firstOrNull { it.children.any(::shows) }
-            node != null
-        }
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        AppRun.idle()
-    }
 }

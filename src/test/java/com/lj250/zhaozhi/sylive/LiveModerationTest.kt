@@ -1,16 +1,12 @@
 package com.lj250.zhaozhi.sylive
 
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import backend.BackendServer
 import com.lj250.zhaozhi.AppRun
 import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.composeClick
+import com.lj250.zhaozhi.composeType
 import com.lj250.zhaozhi.sybase.utils.AppConf
 import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
 import com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog
@@ -61,7 +57,7 @@ class LiveModerationTest {
         val report = AppRun.dialogs(room).filterIsInstance<SyFullDialog>().single()
         val root = report.dialog!!.window!!.decorView
         composeClick(root, "诈骗欺诈")
-        nodes(root).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("冒充客服"))
+        composeType(root, "冒充客服")
         AppRun.idle()
         composeClick(root, "提交")
         AppRun.await("the operator has the report") { BackendServer.feedbacks().isNotEmpty() }
@@ -100,22 +96,5 @@ class LiveModerationTest {
         AppRun.idle()
         val confirm = card.childFragmentManager.fragments.filterIsInstance<LiveAlertDialog>().single()
         LiveRun.view(confirm).requireViewById<View>(R.id.confirmBtn).performClick()
-    }
-
-    private fun nodes(root: View): List<SemanticsNode> {
-        val owner = (com.lj250.zhaozhi.syhome.find(root) { it is ViewRootForTest } as? ViewRootForTest)?.semanticsOwner ?: return emptyList()
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        return walk(owner.unmergedRootSemanticsNode)
-    }
-
-    private fun composeClick(root: View, label: String) {
-        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
-        var node: SemanticsNode? = null
-        AppRun.await("'$label' is shown") {
-            node = nodes(root).firstOrNull { SemanticsActions.OnClick in it.config && (shows(it) || it.children.any(::shows)) }
-            node != null
-        }
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        AppRun.idle()
     }
 }

@@ -1,19 +1,14 @@
 package com.lj250.zhaozhi.sylive
 
-import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.lj250.zhaozhi.AppRun
 import com.lj250.zhaozhi.Device
 import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.composeClick
 import com.lj250.zhaozhi.sybase.fragment.BannerPlayer
 import com.lj250.zhaozhi.sybase.fragment.ChatWithFragment
 import com.lj250.zhaozhi.sybase.fragment.GlobalMsgDialog
@@ -124,21 +119,5 @@ class LiveNoticeTest {
         val dialog = BannerPlayer::class.java.getDeclaredField("dialog").apply { isAccessible = true }.get(player) as GlobalMsgDialog
         val presenter = GlobalMsgDialog::class.java.getDeclaredField("liveBannerPresenter").apply { isAccessible = true }.get(dialog)
         return (presenter as LiveBannerPresenter?)?.bean
-    }
-
-    private fun composeClick(root: View, label: String) {
-        fun nodes(): List<SemanticsNode> {
-            val owner = (find(root) { it is ViewRootForTest } as? ViewRootForTest)?.semanticsOwner ?: return emptyList()
-            fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-            return walk(owner.unmergedRootSemanticsNode)
-        }
-        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
-        var node: SemanticsNode? = null
-        AppRun.await("'$label' is shown") {
-            node = nodes().firstOrNull { SemanticsActions.OnClick in it.config && (shows(it) || it.children.any(::shows)) }
-            node != null
-        }
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        AppRun.idle()
     }
 }
