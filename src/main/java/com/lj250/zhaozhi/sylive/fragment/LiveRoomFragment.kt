@@ -192,6 +192,11 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             it.clickInterface = this
             it.anchorInfo = resp
         }
+        // only the top bar of the room's type shows, with its seats
+        binding.liveTopGrp1.root.visibility = if (topView() === binding.liveTopGrp1.liveTopView) View.VISIBLE else View.GONE
+        binding.liveTopGrp4.root.visibility = if (topView() === binding.liveTopGrp4.liveTopView) View.VISIBLE else View.GONE
+        binding.liveTopGrp7.root.visibility = if (topView() === binding.liveTopGrp7.liveTopView) View.VISIBLE else View.GONE
+        binding.liveTopGrp9.root.visibility = if (topView() === binding.liveTopGrp9.liveTopView) View.VISIBLE else View.GONE
         imBizUtil = IMBizUtil(resp.groupId, roomListener).also { it.joinCurrentGroup() }
         if (liveState.isAnchor) {
             liveState.mLivePusher = liveState.createPusher(context, resp.pushUrl.orEmpty(), seatViews().firstOrNull()?.renderView)
