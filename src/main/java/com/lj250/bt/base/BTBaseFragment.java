@@ -109,6 +109,15 @@ public abstract class BTBaseFragment<T extends BasePresenter> extends LazyFragme
 
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // a page with a view of its own and no pull-to-refresh gets one off screen, so that ending a refresh does nothing
+        if (refreshLayout == null) {
+            refreshLayout = new SmoothRefreshLayout(view.getContext());
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 

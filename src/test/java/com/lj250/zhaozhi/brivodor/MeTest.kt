@@ -214,6 +214,9 @@ class MeTest {
         AppRun.idle()
         val complaint = AppRun.dialogs(main).filterIsInstance<com.lj250.zhaozhi.syhome.fragment.SyFullDialog>().single()
         val root = complaint.dialog!!.window!!.decorView
+        composeClick(root, "提交")
+        assertEquals("内容不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue("the complaint page stays", complaint.dialog!!.isShowing)
         composeClick(root, "功能建议")
         composeType(root, "希望加上夜间模式")
         composeClick(root, "提交")

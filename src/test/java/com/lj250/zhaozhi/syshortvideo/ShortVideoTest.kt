@@ -21,22 +21,21 @@ import com.lj250.zhaozhi.syshortvideo.fragment.PublishFragment
 import com.lj250.zhaozhi.syshortvideo.fragment.ShortVideoFeedFragment
 import com.lj250.zhaozhi.syshortvideo.fragment.ShortVideoPlayFragment
 import com.lj250.zhaozhi.syshortvideo.fragment.WorksManagerFragment
-import com.lj250.zhaozhi.syshortvideo.model.InteractMsgKind
 import com.lj250.zhaozhi.syshortvideo.drama.DramaStore
 import com.lj250.zhaozhi.syshortvideo.model.MineKind
 import com.lj250.zhaozhi.syshortvideo.model.VisibilityOption
-import com.lj250.zhaozhi.syshortvideo.unread.InteractionUnreadManager
 import com.lj250.zhaozhi.syshortvideo.viewmodel.CommentState
 import com.lj250.zhaozhi.syshortvideo.viewmodel.DramaCollectionsState
 import com.lj250.zhaozhi.syshortvideo.viewmodel.MineState
 import kotlinx.coroutines.launch
 import com.lj250.zhaozhi.syshortvideo.player.PlayerPool
 import com.lj250.zhaozhi.syshortvideo.viewmodel.FeedState
-import com.lj250.zhaozhi.syshortvideo.viewmodel.InteractMsgState
 import com.lj250.zhaozhi.syshortvideo.viewmodel.UploadState
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.lj250.zhaozhi.syhome.openedRoom
+import com.lj250.zhaozhi.syhome.msgTab
+import com.lj250.zhaozhi.syhome.row
 import com.lj250.zhaozhi.syshortvideo.player.ShortVideoPlayerHandle
 import com.lj250.zhaozhi.syshortvideo.viewmodel.DramaUnlock
 import com.lj250.zhaozhi.syshortvideo.viewmodel.PurchaseResult
@@ -199,10 +198,19 @@ class ShortVideoTest {
         val badge = { AppRun.texts(main.requireViewById(R.id.tab_im)) }
         AppRun.await("the badge counts the like and the comment") { "2" in badge() }
 
-        val messages = InteractMsgState(InteractMsgKind.INTERACT)
-        messages.refresh()
-        AppRun.await("the interactions are listed") { messages.messages.size == 2 }
-        messages.clearUnread { InteractionUnreadManager.refresh() }
+        // the messages tab: its list's interaction entry opens the interactions, read all at once
+        val list = msgTab(main, 0).requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        AppRun.await("the entry is listed") { row(list, "互动消息") != null }
+        row(list, "互动消息")!!.performClick()
+        AppRun.idle()
+        val page = AppRun.dialogs(main).filterIsInstance<com.lj250.zhaozhi.syhome.fragment.SyFullDialog>().single()
+        val root = page.dialog!!.window!!.decorView
+        val texts = { nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        AppRun.await("the like and the comment are listed") {
+            com.lj250.zhaozhi.syhome.find(root) { it is androidx.compose.ui.platform.ViewRootForTest }?.requestLayout()
+            texts().count { it == fan.name } == 2 && "赞" in texts()
+        }
+        composeClick(root, "一键已读")
         AppRun.await("read marks clear the badge") { "2" !in badge() }
     }
 

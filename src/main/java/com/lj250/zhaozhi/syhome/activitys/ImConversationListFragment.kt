@@ -13,10 +13,13 @@ import com.lj250.zhaozhi.sybase.fragment.SyBaseFragment
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import com.lj250.zhaozhi.sybase.utils.ChatWithUtils
 import com.lj250.zhaozhi.syhome.adapter.ClickableListAdapter
+import com.lj250.zhaozhi.syhome.fragment.SyFullDialog
+import com.lj250.zhaozhi.syshortvideo.ui.InteractMsgFragment
 import com.lj250.zhaozhi.sylive.util.ImUtil
 import com.lxj.xpopup.XPopup
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 import conversation.ConversationItem
 import listener.ItemClickListener
@@ -51,6 +54,13 @@ class ImConversationListFragment : SyBaseFragment(), ApiResponseTag, View.OnClic
             requireContext(),
             dataList as ArrayList<ConversationItem>, this
         )
+        // the interaction messages (likes and comments on my videos), which the tab's badge counts with the chats
+        (recyclerView as SwipeRecyclerView).addHeaderView(android.widget.TextView(requireContext()).apply {
+            text = "互动消息"
+            setTextColor(android.graphics.Color.WHITE)
+            setPadding(DisplayUtils.dipToPx(16), DisplayUtils.dipToPx(14), DisplayUtils.dipToPx(16), DisplayUtils.dipToPx(14))
+            setOnClickListener(this@ImConversationListFragment)
+        })
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
@@ -123,7 +133,9 @@ class ImConversationListFragment : SyBaseFragment(), ApiResponseTag, View.OnClic
         }
     }
 
-    override fun onClick(v: View) {}
+    override fun onClick(v: View) {
+        SyFullDialog.newInstance(InteractMsgFragment()).safeShow(childFragmentManager, "interact_msg")
+    }
 
     override fun initView(view: View?) {
         super.initView(view)

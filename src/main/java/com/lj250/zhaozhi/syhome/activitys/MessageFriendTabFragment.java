@@ -105,6 +105,8 @@ public class MessageFriendTabFragment extends BTBaseFragment<AnchorBackendPresen
    * 创建fragments
    */
   private void createFragments(ArrayList<Object> dataList) {
+    // a repeat call (loadData) builds the pages anew, as it does the tabs
+    fragments.clear();
     // Tab ids map to list fragments: MSG to the conversation list, FRD to the friend list built
     // with 1, and FOLLOW to the friend list built with 2.
     for (int i = 0; i < dataList.size(); i++) {//遍历tab
