@@ -1,6 +1,6 @@
 #!/bin/bash
 # The sources the build compiles: src/main/java and stubs/, less the files listed in tools/excluded.txt
-# (files of the first commit that don't compile yet; each issue shrinks the list). Hard links, no copies.
+# (files of the first commit left out of the build; the README says why). Hard links, no copies.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 OUT=target/stage

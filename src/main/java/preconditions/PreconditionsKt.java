@@ -3,7 +3,7 @@ package preconditions;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.VoidCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.KotlinNothingValueException;
 
@@ -12,7 +12,7 @@ public final class PreconditionsKt {
     /**
      * Checks an expression, throwing {@link IllegalStateException} if false.
      */
-    public static void checkState(boolean condition, @NotNull VoidCallback<String> lazyMessage) {
+    public static void checkState(boolean condition, @NotNull Function0<String> lazyMessage) {
         // The message is built only when the check fails, so passing checks cost nothing.
         if (!condition) {
             throwIllegalState(lazyMessage.invoke());
@@ -26,7 +26,7 @@ public final class PreconditionsKt {
      * @return {@code value}
      */
     @NotNull
-    public static <T> T checkNotNull(@Nullable T value, @NotNull VoidCallback<String> lazyMessage) {
+    public static <T> T checkNotNull(@Nullable T value, @NotNull Function0<String> lazyMessage) {
         if (value == null) {
             // The helper always throws, so this is never reached. It only lets the method end
             // without returning a value.
@@ -39,7 +39,7 @@ public final class PreconditionsKt {
     /**
      * Checks an expression, throwing {@link IllegalArgumentException} if false.
      */
-    public static void checkArgument(boolean condition, @NotNull VoidCallback<String> lazyMessage) {
+    public static void checkArgument(boolean condition, @NotNull Function0<String> lazyMessage) {
         if (!condition) {
             throwIllegalArgument(lazyMessage.invoke());
         }
@@ -52,7 +52,7 @@ public final class PreconditionsKt {
      * @return {@code value}
      */
     @NotNull
-    public static <T> T checkArgumentNotNull(@Nullable T value, @NotNull VoidCallback<String> lazyMessage) {
+    public static <T> T checkArgumentNotNull(@Nullable T value, @NotNull Function0<String> lazyMessage) {
         // Same pattern as checkNotNull, but it throws IllegalArgumentException.
         if (value == null) {
             throwIllegalArgumentNothing(lazyMessage.invoke());

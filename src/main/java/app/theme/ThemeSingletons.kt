@@ -33,8 +33,8 @@ object ThemeSingletons {
       Spacer(Modifier.size(8.dp))
 
       AppButton(text = "次要按钮样式", onClick = {}, 
-        backgroundColor = AppTheme.colors.secondaryBtnBg, 
-        textColor = AppTheme.colors.secondaryBtnText)
+        containerColor = AppTheme.colors.secondaryBtnBg, 
+        contentColor = AppTheme.colors.secondaryBtnText)
 
       Spacer(Modifier.size(32.dp))
 

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import androidx.compose.runtime.Stable;
-import androidx.compose.runtime.snapshots.m_2;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,16 +14,16 @@ import java.util.Set;
 @Stable
 public interface StateObserver {
    @Nullable
-   default CallbackPair reuseRecord(@Nullable m_2 state, boolean invokeOnFirstRead) {
+   default CallbackPair reuseRecord(@Nullable Snapshot state, boolean invokeOnFirstRead) {
       return null;
    }
 
-   default void onModified(@NotNull m_2 state, @NotNull Set<?> param) {
+   default void onModified(@NotNull Snapshot state, @NotNull Set<?> param) {
    }
 
-   default void onWritten(@NotNull m_2 state, @Nullable m_2 writtenState, @Nullable CallbackPair record) {
+   default void onWritten(@NotNull Snapshot state, @Nullable Snapshot writtenState, @Nullable CallbackPair record) {
    }
 
-   default void onDispose(@NotNull m_2 state) {
+   default void onDispose(@NotNull Snapshot state) {
    }
 }

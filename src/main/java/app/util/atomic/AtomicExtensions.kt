@@ -8,12 +8,12 @@ import java.util.concurrent.atomic.AtomicLongArray
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.atomic.AtomicReferenceArray
 
-import kotlin.z0_2
+import kotlin.concurrent.atomics.ExperimentalAtomicApi
 
 // 当前值与 expect 相同时写入 update；返回写入前读到的值
 @Suppress("NOTHING_TO_INLINE")
 @SinceKotlin("2.1")
-@z0_2
+@ExperimentalAtomicApi
 inline fun AtomicInteger.compareAndSetOrGet(expect: Int, update: Int): Int {
     // The result equals expect exactly when update was written. Example: value 5, expect 5, update
     // 7 returns 5 and stores 7, while expect 3 returns 5 and leaves it unchanged.
@@ -31,7 +31,7 @@ inline fun AtomicInteger.compareAndSetOrGet(expect: Int, update: Int): Int {
  */
 @Suppress("NOTHING_TO_INLINE")
 @SinceKotlin("2.1")
-@z0_2
+@ExperimentalAtomicApi
 inline fun AtomicIntegerArray.compareAndSetOrGet(index: Int, expect: Int, update: Int): Int {
     while (true) {
         val value = get(index)
@@ -42,7 +42,7 @@ inline fun AtomicIntegerArray.compareAndSetOrGet(index: Int, expect: Int, update
 
 @Suppress("NOTHING_TO_INLINE")
 @SinceKotlin("2.1")
-@z0_2
+@ExperimentalAtomicApi
 inline fun AtomicLong.compareAndSetOrGet(expect: Long, update: Long): Long {
     while (true) {
         val value = get()
@@ -53,7 +53,7 @@ inline fun AtomicLong.compareAndSetOrGet(expect: Long, update: Long): Long {
 
 @Suppress("NOTHING_TO_INLINE")
 @SinceKotlin("2.1")
-@z0_2
+@ExperimentalAtomicApi
 inline fun AtomicLongArray.compareAndSetOrGet(index: Int, expect: Long, update: Long): Long {
     while (true) {
         val value = get(index)
@@ -64,7 +64,7 @@ inline fun AtomicLongArray.compareAndSetOrGet(index: Int, expect: Long, update: 
 
 @Suppress("NOTHING_TO_INLINE")
 @SinceKotlin("2.1")
-@z0_2
+@ExperimentalAtomicApi
 inline fun <T> AtomicReference<T>.compareAndSetOrGet(expect: T, update: T): T {
     while (true) {
         val value = get()
@@ -76,7 +76,7 @@ inline fun <T> AtomicReference<T>.compareAndSetOrGet(expect: T, update: T): T {
 
 @Suppress("NOTHING_TO_INLINE")
 @SinceKotlin("2.1")
-@z0_2
+@ExperimentalAtomicApi
 inline fun <T> AtomicReferenceArray<T>.compareAndSetOrGet(index: Int, expect: T, update: T): T {
     while (true) {
         val value = get(index)
@@ -87,7 +87,7 @@ inline fun <T> AtomicReferenceArray<T>.compareAndSetOrGet(index: Int, expect: T,
 
 @Suppress("NOTHING_TO_INLINE")
 @SinceKotlin("2.1")
-@z0_2
+@ExperimentalAtomicApi
 inline fun AtomicBoolean.compareAndSetOrGet(expect: Boolean, update: Boolean): Boolean {
     while (true) {
         val value = get()

@@ -17,7 +17,7 @@ class HandleResponseCallback(
     private val callback: HttpCallback<Any?>, private val message: String,
     private val code: Int, private val repository: ApiRequestRepository,
     private val handled: Ref.BooleanRef, private val payload: Any?
-) : HttpResultMapper.ResultHandler<Any> {
+) : HttpResultMapper.ResultHandler<Any, Unit> {
     override fun onSuccess(data: Any) {
         deliverResult(data)
     }
@@ -29,11 +29,11 @@ class HandleResponseCallback(
         ensureContext()
     }
 
-    override fun onDataReceived(data: Any?) {
+    override fun onRedirect(data: Any?) {
         deliverSuccess(data)
     }
 
-    override fun onError(errorMessage: String, errorCode: Int) {
+    override fun onError(errorMessage: String?, errorCode: Int) {
          deliverFailure(errorMessage, errorCode)
     }
 
@@ -41,7 +41,7 @@ class HandleResponseCallback(
         onDone()
     }
 
-    private fun deliverFailure(errorMessage: String, errorCode: Int) {
+    private fun deliverFailure(errorMessage: String?, errorCode: Int) {
         // The listener is told first. The toast then uses the app-wide context, so it does not
         // depend on the view.
         callback.onError(payload, message, code)
@@ -65,7 +65,7 @@ class HandleResponseCallback(
             handled.element = true
         }else{
             // handled keeps its value here; only the null branch sets it to true.
-            RouteUtils.openHomeSearch(context)
+            RouteUtils.openHomeSearch(context as android.app.Activity)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 
-import c8.p_2;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,8 +21,8 @@ public final class HomeBannerComposables {
      * Built once at class load, so every getContent call returns this same lambda.
      */
     @NotNull
-    private static p_2<Composer, Integer, Unit> content = (p_2<Composer, Integer, Unit>) (p_2) ComposableLambdaKt.composableLambdaInstance(284629253,
-            false, (p_2<Composer, Integer, Unit>) (composer, i) -> HomeBannerContent(composer, (int) i));
+    private static Function2<Composer, Integer, Unit> content = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(284629253,
+            false, (Function2<Composer, Integer, Unit>) (composer, i) -> HomeBannerContent(composer, (int) i));
 
     /**
      * For example i = 2 gives 2 & 11 = 2, reporting no change; i = 3 gives 3.
@@ -30,14 +30,14 @@ public final class HomeBannerComposables {
     @Composable
     private static final Unit HomeBannerContent(Composer composer, int i) {
         // Draws nothing; only skips the group when it does not need to run
-        if (!composer.shouldExecute((i & 11) != 2, i & 1)) {
-            composer.ʻˉ();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     @NotNull
-    public final p_2<Composer, Integer, Unit> getContent() {
+    public final Function2<Composer, Integer, Unit> getContent() {
         return content;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 
-import c8.p_2;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,8 +21,8 @@ public final class HomeSectionComposables {
      * Created once when the class loads; all callers of getContent share this instance.
      */
     @NotNull
-    private static p_2<Composer, Integer, Unit> content = (p_2<Composer, Integer, Unit>) (p_2) ComposableLambdaKt.composableLambdaInstance(395645048,
-            false, (p_2<Composer, Integer, Unit>) (composer, i) -> HomeSectionContent(composer, (int) i));
+    private static Function2<Composer, Integer, Unit> content = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(395645048,
+            false, (Function2<Composer, Integer, Unit>) (composer, i) -> HomeSectionContent(composer, (int) i));
 
     /**
      * For example i = 2 yields 2 & 11 = 2, so no change; i = 3 yields 3.
@@ -30,14 +30,14 @@ public final class HomeSectionComposables {
     @Composable
     private static final Unit HomeSectionContent(Composer composer, int i) {
         // Draws nothing; only skips the group when it does not need to run
-        if (!composer.shouldExecute((i & 11) != 2, i & 1)) {
-            composer.ʻˉ();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
     @NotNull
-    public final p_2<Composer, Integer, Unit> getContent() {
+    public final Function2<Composer, Integer, Unit> getContent() {
         return content;
     }
 }

@@ -53,7 +53,7 @@ class LiveImHelper {
         }
 
         /**
-         * Only onGlobalMsg acts on a message.
+         * Only onGlobalMsg acts on a message. Every other callback has an empty body.
          */
         private val eventListener = object : LiveMessageListener {
             override fun onGlobalMsg(msg: IMGlobalMsg?) {
@@ -71,6 +71,121 @@ class LiveImHelper {
                         )
                     )
                 }
+            }
+
+            override fun onPkConnect(bean: IMMsgBean<PKConnectBean>?) {
+
+            }
+
+            override fun onLiveEnd(bean: IMMsgBean<EndLiveModel>?) {
+
+            }
+
+            override fun onAddCorona(bean: IMMsgBean<IMAddCorona>?) {
+
+            }
+
+            override fun onAutoUpMic() {
+
+            }
+
+            override fun onImMessage(bean: IMMsgBean<*>?) {
+
+            }
+
+            override fun onUserInfo(bean: IMMsgBean<SyUserBean>?) {
+
+            }
+
+            override fun onMicListChanged(list: List<MicStatusBean>?) {
+
+            }
+
+            override fun onPkStart(bean: IMMsgBean<InPkBean>?) {
+
+            }
+
+            override fun onPkMicList(bean: IMMsgBean<PkBean>?) {
+
+            }
+
+            override fun onPkCancel() {
+
+            }
+
+            override fun onEndLiveInfo(bean: IMMsgBean<EndLiveModel>?) {
+
+            }
+
+            override fun onRhythmStatus(info: RhythmStatusInfo?) {
+
+            }
+
+            override fun onEnterRoomMessage(bean: IMMsgBean<IMEnterRoom>?) {
+            }
+
+            override fun onRedRain(bean: IMMsgBean<RedRainBean>?) {
+
+            }
+
+            override fun onControlMic(bean: ControlMicBean?) {
+
+            }
+
+            override fun onPkType(bean: IMMsgBean<PKConnectBean>?) {
+
+            }
+
+            override fun onReceiveGift(bean: IMRecGiftBean?) {
+
+            }
+
+            override fun onChat(bean: IMChatBean?) {
+
+            }
+
+            override fun onControlVoice(bean: ControlMicBean?) {
+
+            }
+
+            override fun onInviteUid(bean: InviteMicBean?) {
+
+            }
+
+            override fun onChosenSong(bean: IMMsgBean<ChosenSongBean>?) {
+
+            }
+
+            override fun onRoomGift(bean: IMRecGiftBean?) {
+
+            }
+
+            override fun onLuckyGift(bean: IMMsgBean<IMSendLuckyGiftModel>?) {
+
+            }
+
+            override fun onEnlargeMic(bean: EnlargeMicBean?) {
+
+            }
+
+            override fun onUpMic(bean: IMMsgBean<UpMicInfoBean>?) {
+
+            }
+
+            override fun onDanmaku(info: DanmakuRichInfo?) {
+
+            }
+
+            override fun onEnterRoom(room: IMEnterRoom?) {
+
+            }
+
+            override fun onInviteToMic(bean: InviteMicBean?) {
+
+            }
+
+            override fun onPkResult(bean: IMMsgBean<PKConnectBean>?) {
+
             }
         }
     }

@@ -25,8 +25,8 @@ internal fun LazyItemScope.CommentItemContent(
     Column(Modifier.fillMaxWidth()) {
         // Each row checks its own id against highlightIds, so a parent and its replies highlight
         // independently.
-        renderCommentRow(
-            item, { replyTarget.value = item }, { menuTarget.value = item }, { onAvatarClick(item.user) }, highlight = item.id in highlightIds
+        CommentRow(
+            item, { replyTarget.value = item }, { menuTarget.value = item }, { onAvatarClick(item.user) }, blinking = item.id in highlightIds
         )
         // The indented reply column is emitted only when replies exist.
         if (item.replies.isNotEmpty()) {
@@ -34,12 +34,22 @@ internal fun LazyItemScope.CommentItemContent(
             Column(modifier = Modifier.fillMaxWidth().padding(start = 42.dp)) {
                 item.replies.forEach { reply ->
                     // Replying to a reply targets the top-level comment
-                    renderCommentRow(
+                    CommentRow(
                         reply, { replyTarget.value = item }, { menuTarget.value = reply }, { onAvatarClick(reply.user) },
-                        6.dp, highlight = reply.id in highlightIds
+                        6.dp, blinking = reply.id in highlightIds
                     )
                 }
             }
         }
     }
+}
+
+/** The comment whose menu a tap opens ([MenuClickAction], [ReplyItemMenuAction]). */
+internal fun replyToComment(menuTarget: MutableState<CommentItem?>, item: CommentItem) {
+    menuTarget.value = item
+}
+
+/** The comment a tap answers ([ReplyClickAction], [ReplyItemReplyAction]). */
+internal fun selectComment(replyTarget: MutableState<CommentItem?>, item: CommentItem) {
+    replyTarget.value = item
 }

@@ -371,7 +371,7 @@ fun CommentPanel(
  * menu and tapping the text starts a reply.
  */
 @Composable
-private fun CommentRow(
+internal fun CommentRow(
     item: CommentItem,
     onClick: () -> Unit,
     onMoreClick: () -> Unit,

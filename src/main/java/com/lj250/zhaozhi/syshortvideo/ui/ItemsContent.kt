@@ -35,10 +35,10 @@ class ItemsContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             content = {
-                ShowCommentItem(
+                CommentRow(
                     item = item,
-                    onReplyClick = ReplyClickAction(item, replyTargetState),
-                    onMenuClick = MenuClickAction(item, menuTargetState)
+                    onClick = ReplyClickAction(item, replyTargetState),
+                    onMoreClick = MenuClickAction(item, menuTargetState)
                 )
                 if (item.replies.isNotEmpty()) {
                     // The column is indented 42 dp and drawn only when replies exist. Reply
@@ -52,11 +52,11 @@ class ItemsContent(
                         content = {
                             item.replies.forEach {
                                 // Replying to a reply targets the top-level comment of the thread
-                                ShowCommentItem(
+                                CommentRow(
                                     item = it,
-                                    onReplyClick = ReplyItemReplyAction(item, replyTargetState),
-                                    onMenuClick = ReplyItemMenuAction(it, menuTargetState),
-                                    avatarSize = 6.dp
+                                    onClick = ReplyItemReplyAction(item, replyTargetState),
+                                    onMoreClick = ReplyItemMenuAction(it, menuTargetState),
+                                    verticalPadding = 6.dp
                                 )
                             }
                         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lj250.bt.base.BaseViewHolder;
 import com.lj250.bt.customview.channel.model.BTChannelModel;
-import com.lj250.bt.utils.UrlUtils;
+import app.resource.ResourceHelperKt;
 import com.lj250.zhaozhi.glideutils.GlideUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalmero.youxin.R;
@@ -32,11 +32,11 @@ public class ImageTextChannelHolder extends BaseViewHolder
     {
         BTChannelModel btChannelModel = (BTChannelModel) data;
         // A positive resource id takes precedence. Otherwise the image URL goes through
-        // UrlUtils.validateUrl and is loaded with GlideUtils.
+        // resolveUrl and is loaded with GlideUtils.
         if (btChannelModel.getImageRes() > 0) {
             imageView.setImageResource(btChannelModel.getImageRes());
         } else {
-            GlideUtils.loadImage(context, UrlUtils.validateUrl(btChannelModel.getImageUrl()), imageView);
+            GlideUtils.loadImage(context, ResourceHelperKt.resolveUrl(btChannelModel.getImageUrl()), imageView);
         }
         textView.setText(btChannelModel.getName());
     }
