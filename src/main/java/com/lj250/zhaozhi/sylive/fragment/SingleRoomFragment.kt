@@ -516,7 +516,8 @@ class SingleRoomFragment : SyBaseFragment() {
 
     private fun observeMicEnabled() {
         microState.micActive.observe(this) {
-            liveState.onMic.value = it
+            // the anchor pushes whether or not a link-mic seat is theirs
+            liveState.onMic.value = it || liveState.isAnchor
         }
     }
 
