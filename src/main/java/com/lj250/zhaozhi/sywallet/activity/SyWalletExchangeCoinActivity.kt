@@ -96,6 +96,8 @@ class SyWalletExchangeCoinActivity : SyBaseActivity(), ApiResponseTag {
     }
 
     override fun loadData() {
+        // onCreate calls this before the adapter exists; setupRecyclerView loads the rules once it does.
+        if (!::exchangeAdapter.isInitialized) return
         super.loadData()
         presenter?.exchangeCoins(
             ReQueryWalletInfo(walletType),
