@@ -153,6 +153,32 @@ class ChatTest {
         assertEquals(80, Device.me().coins())
     }
 
+    @Test
+    fun sendAllFromTheBackpackSendsTheWholeCountToTheChatPartner() {
+        val friend = Device.phone("13900000141")
+        val main = loggedInMain("13800000142") { me ->
+            BackendServer.credit(friend.uid, 100)
+            friend.post("user/addFriend", "toUid" to me.uid)
+            friend.hearts(me.uid, 1) // 52 beans
+            me.post("game/lucky/beanBuyGift", "giftId" to "6", "number" to 2) // two 点歌 in the backpack
+        }
+        val chat = openChatWith(main, friend)
+        tap(main, "礼物")
+        val panel = dialog<SendGiftDialog>(main)
+        tap(main, "背包")
+        val backpack = (panel.binding.vpContent.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(1) as GiftListFragment
+        val grid = backpack.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        AppRun.await("the 点歌 are in the backpack") { row(laidOut(grid), "点歌") != null }
+        panel.binding.sendAllGrp.performClick() // 全部送出
+        val send = { laidOut(grid).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.sendBtn).performClick() }
+        send() // picks it
+        AppRun.idle()
+        send() // asks to confirm
+        dialog<com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog>(main).dialog!!.findViewById<View>(R.id.confirmBtn)!!.performClick()
+        AppRun.await("the whole count is in the chat") { chat.presenter.messages.any { it.onGetDisplayString() == "送了2个(点歌20钻)" } }
+        assertEquals(0, Device.me().list("live/backpackGift").size())
+    }
+
     /** The panel sits in a dialog window Robolectric leaves unmeasured: measured and laid out as a screen would. */
     private fun <V : View> laidOut(v: V): V = v.also {
         it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -341,6 +341,28 @@ class ShortVideoTest {
         AppRun.await("and gone from the feed") { feed.member<FeedState>("feedState\$delegate").items.none { it.bizId == id } }
     }
 
+    @Test
+    fun theEpisodeSheetJumpsToThePickedEpisodeALockedOneAsksToUnlock() {
+        val author = Device.phone("13800000271")
+        val drama = author.post("shortVideo/createdDrama", "title" to "选集短剧")["id"].asLong
+        // the paid 2nd episode first, so that the newest-first feed opens on the free 1st one
+        author.post("shortVideo/publish", "videoUrl" to "${BackendServer.HOST}file/e.mp4", "videoTime" to 10,
+            "title" to "第二集", "dramaId" to drama, "episodeNo" to 2, "chargeType" to 1)
+        author.post("shortVideo/publish", "videoUrl" to "${BackendServer.HOST}file/e.mp4", "videoTime" to 10,
+            "title" to "第一集", "dramaId" to drama, "episodeNo" to 1)
+        val (_, feed) = feed("13800000272")
+        val root = feed.requireView()
+        val texts = {
+            com.lj250.zhaozhi.syhome.find(root) { it is androidx.compose.ui.platform.ViewRootForTest }!!.requestLayout()
+            nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        }
+        texts()
+        composeClick(root, "选集")
+        AppRun.await("the sheet lists both episodes") { "共 2 集" in texts() && "2" in texts() }
+        composeClick(root, "2")
+        AppRun.await("the locked 2nd episode asks to unlock") { "本集需解锁" in texts() }
+    }
+
     // ---------------------------------------------------------------- how a user gets there
 
     /** The HOME tab's video page, logged in as [phone], with its feed loaded. */

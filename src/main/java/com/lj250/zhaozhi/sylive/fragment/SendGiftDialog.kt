@@ -221,9 +221,9 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                                 it.liveUid = content.liveUid
                             }
                         } else null
-                        // Send-all needs exactly one recipient and a confirmation, and then
-                        // notifies only clickInterface. A normal send notifies both clickInterface
-                        // and imClickInterface, skipping whichever is null.
+                        // Send-all needs exactly one recipient and a confirmation. Either send
+                        // notifies both clickInterface and imClickInterface, skipping whichever is
+                        // null.
                         if(isSendAll){
                             if(sendToUserAdaptor.selectedUsers.size > 1){
                                 ToastUtils.showShortFormattedMessage(mContext, "清空礼物只能选择赠送一人")
@@ -234,7 +234,9 @@ class SendGiftDialog : AbsDialogFragment(), ItemClickListener {
                                     "确定要将该礼物全部送出吗？",
                                     object : ConfirmDialogListener {
                                         override fun onConfirm() {
-                                            this@SendGiftDialog.clickInterface?.btItemClick(mRootView,-1,data, AdatpterItemType.ITEM_TYPE_LIVE_SEND_GIFT)
+                                            listOfNotNull(clickInterface, imClickInterface).forEach {
+                                                it.btItemClick(mRootView, -1, data, AdatpterItemType.ITEM_TYPE_LIVE_SEND_GIFT)
+                                            }
                                         }
 
                                         override fun onCancel() {}

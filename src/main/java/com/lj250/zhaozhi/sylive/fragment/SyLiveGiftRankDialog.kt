@@ -104,8 +104,8 @@ class SyLiveGiftRankDialog : AbsDialogFragment() {
         // reach the pages.
         titles.forEach {
             fragments.add(
-                LiveRankFragment.newInstance(it.navTabTitleId).apply {
-                    clickInterface = this@SyLiveGiftRankDialog.mClickInterface
+                LiveRankSuperFragment.newInstance(it.navTabTitleId).apply {
+                    mClickInterface = this@SyLiveGiftRankDialog.mClickInterface
                 }
             )
         }

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.lj250.zhaozhi.syshortvideo.drama.DramaCollection
 import com.lj250.zhaozhi.syshortvideo.drama.DramaStore
 import com.lj250.zhaozhi.syshortvideo.drama.EpisodeLock
+import com.lj250.zhaozhi.syshortvideo.model.ShortVideoItem
 
 /**
  * 选集面板：合集的已加载剧集按集号排成网格，当前集高亮、锁定集带锁。点选后跳到该集并收起面板；
@@ -106,4 +107,17 @@ fun DramaEpisodeSheet(
             }
         }
     }
+}
+
+/** 选集入口：属于合集的剧集在信息层显示「选集」，点开 [DramaEpisodeSheet]；查不到合集时不显示。 */
+@Composable
+fun DramaEpisodeEntry(item: ShortVideoItem, onClick: () -> Unit) {
+    DramaStore.findCollectionForItem(item) ?: return
+    Text(
+        "选集",
+        color = Color.White.copy(alpha = 0.92f),
+        fontSize = 12.5.sp,
+        fontWeight = FontWeight.Medium,
+        modifier = Modifier.clickable(onClick = onClick).padding(vertical = 4.dp),
+    )
 }

@@ -487,6 +487,7 @@ private fun FeedPage(
             if (episode > 0) {
                 Spacer(modifier = Modifier.height(8.dp))
                 DramaCollectionRow(item, { onDramaClick(item) })
+                DramaEpisodeEntry(item) { dramaState.showSheet() }
             }
         }
 

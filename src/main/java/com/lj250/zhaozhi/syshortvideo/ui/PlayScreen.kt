@@ -392,6 +392,7 @@ private fun PlayPage(
                 Spacer(Modifier.height(6.dp))
                 ExpandableText(subtitle)
             }
+            if (inCollection || item.dramaId > 0L) DramaEpisodeEntry(item) { dramaState.showSheet() }
         }
 
         if (inCollection || item.dramaId > 0L) {
