@@ -187,9 +187,10 @@ final class LiveApi {
         });
         on("live/roomContent", true, q -> {
             Room r = live(q.str("liveUid"));
-            return o("rhythm", 1, "wheelStatus", r.wheelOn ? 1 : 0, "canSendRedbag", 1,
+            // the anchor always has the wheel's entry, to set it up and switch it on
+            return o("rhythm", 1, "wheelStatus", r.wheelOn || r.anchor == q.me ? 1 : 0, "canSendRedbag", 1,
                     "timeReward", o("timeCondition", "60", "coinCondition", "0", "rewardMoney", BackendServer.money(WalletApi.HOUR_REWARD_CENTS)),
-                    "gameList", List.of());
+                    "gameList", List.of(o("id", "643908", "name", "宝箱", "img", "", "url", "", "urlType", 0)));
         });
         on("live/enterRoomMsg", true, q -> new ArrayList<>());
 
@@ -313,6 +314,7 @@ final class LiveApi {
         on("live/oneClickInvitation", true, q -> {
             Room r = ownRoom(q.me);
             r.micInvites.addAll(r.viewers);
+            if ("1".equals(r.roomType)) r.connectInvites.addAll(r.viewers);
             Im.group(q.me.uid, r.groupId, "oneClickInvite", o("uid", q.me.uid), null);
             return null;
         });
@@ -484,7 +486,9 @@ final class LiveApi {
                     "type", (int) q.num("type", 1), "isDelay", delay ? 1 : 0, "openAt", Db.now() + (delay ? 60_000 : 0),
                     "left", amount, "grabs", new ArrayList<Map<String, Object>>());
             r.packs.add(0, p);
-            Im.group(q.me.uid, r.groupId, "redBag", o("redId", p.get("redId")), Im.chat(q.me, "发了一个红包", SYSTEM));
+            Map<String, Object> line = Im.chat(q.me, "发了一个红包", CHAT);
+            line.put("isRedBag", 1);
+            Im.group(q.me.uid, r.groupId, "redBag", o("redId", p.get("redId")), line);
             global(q.me, r, q.me.name() + "在直播间发红包啦", "7"); // the app-wide banner, leading to the room
             return new ArrayList<>();
         });
@@ -702,10 +706,10 @@ final class LiveApi {
             Room mine = ownRoom(q.me);
             Pk pk = mine.pk;
             if (pk == null) throw new Fail(FAIL, "请先连线");
-            long minutes = Math.max(1, q.num("pkTime", 5));
-            pk.endAt = Db.now() + minutes * 60_000;
+            long seconds = Math.max(1, q.num("pkTime", 300));
+            pk.endAt = Db.now() + seconds * 1000;
             pk.redCoin = pk.blueCoin = 0;
-            Map<String, Object> info = o("pkTime", (int) minutes * 60, "pkType", pk.type, "redCoin", "0", "blueCoin", "0", "win", 0);
+            Map<String, Object> info = o("pkTime", (int) seconds, "pkType", pk.type, "redCoin", "0", "blueCoin", "0", "win", 0);
             for (Room r : List.of(pk.red, pk.blue)) Im.group(q.me.uid, r.groupId, "startPk", info, null);
             return new ArrayList<>();
         });
@@ -823,8 +827,10 @@ final class LiveApi {
             Room r = live(q.str("liveUid"));
             if (!r.connects.contains(q.me.uid) && r.anchor != q.me) throw new Fail(FAIL, "你未在连麦中");
             int status = (int) q.num("status", 1);
-            CAMERAS.put(q.me.uid, status);
-            Im.group(q.me.uid, r.groupId, "micCameraStatus", o("status", status, "uid", q.me.uid), null);
+            // the anchor switches a guest's camera from the seat sheet
+            String uid = r.anchor == q.me && r.connects.contains(UserApi.target(q)) ? UserApi.target(q) : q.me.uid;
+            CAMERAS.put(uid, status);
+            Im.group(q.me.uid, r.groupId, "micCameraStatus", o("status", status, "uid", uid), null);
             return new ArrayList<>();
         });
         on("liveConnect/getConnectList", true, q -> connectList(live(q.str("liveUid")), q.me));
@@ -1014,7 +1020,7 @@ final class LiveApi {
         if (u != null) r.seatSenders.getOrDefault(u.uid, Map.of()).entrySet().stream()
                 .sorted(Map.Entry.<String, Long>comparingByValue().reversed()).limit(3)
                 .forEach(e -> { if (Db.users.containsKey(e.getKey())) senders.add(Db.json(Db.users.get(e.getKey()), null)); });
-        m.putAll(o("position", i, "coin", String.valueOf(s.coin), "status", s.voice == 1 ? 0 : 1, "voice", s.voice,
+        m.putAll(o("position", i, "coin", String.valueOf(s.coin), "status", s.voice, "voice", s.voice,
                 "cameraStatus", s.camera, "alias", s.alias, "team", s.side, "sendUser", senders,
                 "rhythmStatus", r.rhythm ? 1 : 0, "musicPkStatus", r.musicPk ? "1" : "0", "musicPkCoin", String.valueOf(s.coin),
                 "teamPkStatus", r.teamPk ? "1" : "0", "teamPkCoin", String.valueOf(s.coin),
@@ -1287,7 +1293,7 @@ final class LiveApi {
             Map<String, Object> m = Db.json(u, viewer);
             m.putAll(o("position", i++, "stream", "s_" + id, "pullUrl", "rtmp://127.0.0.1/live/s_" + id,
                     "pushUrl", viewer == u ? "rtmp://127.0.0.1/live/s_" + id : "", "cameraStatus", CAMERAS.getOrDefault(id, 1),
-                    "coin", String.valueOf(r.charm.getOrDefault(id, 0L)), "voice", 0, "status", 1));
+                    "coin", String.valueOf(r.charm.getOrDefault(id, 0L)), "voice", 0, "status", 0));
             out.add(m);
         }
         return out;

@@ -107,16 +107,7 @@ class AnchorTest {
 
     @Test
     fun freeMicFromTheFunctionPanelLetsAViewerTakeASeatUnasked() {
-        val preview = preview("13800000019")
-        preview.binding.liveTypeList.getChildAt(1).performClick() // a multi-seat room, its first kind
-        AppRun.idle()
-        LiveRun.layout(preview.binding.liveTypeSubList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        AppRun.idle()
-        BackendServer.approveRealName(AppConf.uid)
-        preview.binding.createRoomBtn.performClick()
-        var room: LiveContainerActivity? = null
-        AppRun.await("the room opens") { room = AppRun.next(preview) as? LiveContainerActivity; room != null }
-        val page = room!!.supportFragmentManager.fragments.filterIsInstance<LiveRoomFragment>().single()
+        val (_, page) = LiveRun.goLive("13800000019", kind = 1) // a multi-seat room, its first kind
         AppRun.await("the room's content is loaded") { page.liveState.roomContent != null }
         assertEquals("4", page.liveState.roomResp.value?.roomType)
         LiveRun.function(page, "开启自由麦")
@@ -173,5 +164,50 @@ class AnchorTest {
         AppRun.await("the anchor pushes") { page.liveState.mLivePusher?.isPushing == 1 }
         assertTrue(page.liveState.isAnchor)
         assertEquals(AppConf.uid, page.liveState.roomUid())
+    }
+
+    @Test
+    fun aMultiSeatAnchorAcceptsAnApplicationThenMutesAndClosesThatSeat() {
+        val (_, page) = LiveRun.goLive("13800000014", kind = 1)
+        val viewer = Device.phone("13900000014")
+        viewer.post("live/enterRoom", "liveUid" to AppConf.uid)
+        viewer.post("live/autoMic", "liveUid" to AppConf.uid) // free mic is off: an application
+        fun sheet(button: android.view.View): androidx.recyclerview.widget.RecyclerView {
+            button.performClick()
+            val list = LiveRun.layout(LiveRun.view(LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.LiveControlDialog>(page))
+                .requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.controlList))
+            AppRun.await("the sheet lists the viewer") { LiveRun.row(list, viewer.name) != null }
+            return list
+        }
+        LiveRun.row(sheet(page.binding.bottom.applyListBtn), viewer.name)!!.requireViewById<android.view.View>(R.id.agreeBtn).performClick()
+        AppRun.await("the viewer is seated") { page.liveState.micList.value.orEmpty().any { it.uid == viewer.uid } }
+        AppRun.await("the sheet closes") { page.controlDialog?.isAdded != true }
+        LiveRun.row(sheet(page.binding.bottom.controlMicBtn), viewer.name)!!.requireViewById<android.view.View>(R.id.controlBtn).performClick()
+        AppRun.await("the viewer's seat is muted") { page.liveState.micList.value.orEmpty().any { it.uid == viewer.uid && it.voice == 1 } }
+        LiveRun.row(sheet(page.binding.bottom.controlMicBtn), viewer.name)!!.requireViewById<android.view.View>(R.id.closeMicBtn).performClick()
+        LiveRun.view(LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog>(page)).requireViewById<android.view.View>(R.id.confirmBtn).performClick()
+        AppRun.await("the seat is empty") { page.liveState.micList.value.orEmpty().none { it.uid == viewer.uid } }
+        assertEquals(1, page.liveState.mLivePusher?.isPushing)
+    }
+
+    @Test
+    fun theAnchorPicksASideOnTheOwnSeat() {
+        val (_, page) = goLive("13800000015")
+        val seat = (page.childFragmentManager.findFragmentByTag("single-room") as com.lj250.zhaozhi.sylive.fragment.SingleRoomFragment).mic0
+        AppRun.await("the anchor's seat is bound") { seat.userData?.uid == AppConf.uid }
+        seat.requireViewById<android.view.View>(R.id.cellNameTv).performClick()
+        LiveRun.view(LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog>(page)).requireViewById<android.view.View>(R.id.confirmBtn).performClick()
+        AppRun.await("the seat is on the red side") { page.liveState.micList.value?.first()?.side == 1 }
+        assertEquals(page.getString(R.string.red_side), seat.requireViewById<android.widget.TextView>(R.id.cellNameTv).text.toString())
+    }
+
+    @Test
+    fun holdingTheRefreshItemSharesThePlayersLogs() {
+        val (room, page) = goLive("13800000010")
+        AppRun.await("the room's content is loaded") { page.liveState.roomContent != null }
+        LiveRun.function(page, R.string.refresh, longPress = true)
+        var sent: android.content.Intent? = null
+        AppRun.await("the logs are offered to share") { sent = shadowOf(room).nextStartedActivity; sent != null }
+        assertEquals(android.content.Intent.ACTION_SEND to "application/zip", sent!!.action to sent!!.type)
     }
 }

@@ -154,9 +154,10 @@ class LiveGamesTest {
         AppRun.await("the room opens") { room = AppRun.next(preview) as? com.lj250.zhaozhi.sylive.activity.LiveContainerActivity; room != null }
         val page = room!!.supportFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveRoomFragment>().single()
         AppRun.await("the nine room's seats are loaded") { page.liveState.isNineRoom() && page.liveState.micList.value?.size == 9 }
-        page.btItemClick(null, 0, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK) // the top bar's PK button
-        AppRun.idle(500)
-        val sheet = LiveRun.view(page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.ninepk.NinePkConfirmDialog>().single())
+        val pk = page.binding.liveTopGrp9.liveTopView.requireViewById<TextView>(R.id.pkBtn)
+        AppRun.await("the top bar offers the team PK") { pk.visibility == View.VISIBLE && pk.text == "团队PK" }
+        pk.performClick()
+        val sheet = LiveRun.view(LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.ninepk.NinePkConfirmDialog>(page))
         composeClick(sheet, "主播") // the anchor's card: red
         composeClick(sheet, "10分钟")
         composeClick(sheet, "确定")
@@ -166,4 +167,52 @@ class LiveGamesTest {
     }
 
     private fun texts(root: View): List<String> = nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun theAnchorEditsTheWheelAndTakesAViewersOrderFromItsList() {
+        val (_, page) = LiveRun.goLive("13800000077")
+        AppRun.await("the room's gifts are loaded") { page.liveState.giftList.isNotEmpty() && page.liveState.roomContent != null }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        LiveRun.function(page, R.string.tricky)
+        val dialog = LiveRun.dialog<TrickyDialog>(page)
+        composeClick(LiveRun.view(dialog), "编辑")
+        val sheet = LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.tricky.TrickyEditSheet>(dialog)
+        val edit = LiveRun.view(sheet)
+        composeClick(edit, "无")
+        val text = LiveRun.view(LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.LiveSetMicNickNameDialog>(sheet))
+        text.requireViewById<TextView>(R.id.nickNameEdit).text = "学猫叫"
+        text.requireViewById<View>(R.id.confirmBtn).performClick()
+        AppRun.idle()
+        composeClick(edit, "保存") // priced at the first gift
+        val me = Device.me()
+        AppRun.await("the wheel has the item") { me.post("live/trickyWheel", "liveUid" to AppConf.uid)["trickyWheelContent"].asJsonArray.size() == 1 }
+        val item = me.post("live/trickyWheel", "liveUid" to AppConf.uid)["trickyWheelContent"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("学猫叫", page.liveState.giftList.first().id), listOf(item["content"].asString, item["giftId"].asString))
+
+        me.post("live/trickyWheelStatus", "liveUid" to AppConf.uid, "status" to true)
+        val viewer = Device.phone("13900000077")
+        BackendServer.credit(viewer.uid, 1000)
+        viewer.post("live/enterRoom", "liveUid" to AppConf.uid)
+        viewer.post("live/addTrickyWheelList", "liveUid" to AppConf.uid, "contentId" to item["id"].asString)
+        composeClick(LiveRun.view(dialog), "整蛊单")
+        val orders = LiveRun.view(LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.tricky.TrickyOrderSheet>(dialog))
+        composeClick(orders, "接单")
+        AppRun.await("the order has begun") { me.post("live/trickyWheelList", "liveUid" to AppConf.uid)["beginList"].asJsonArray.size() == 1 }
+        dialog.dismissNow()
+        AppRun.idle()
+    }
+
+    @Test
+    fun theRoomsTreasureBoxOpensABoxForItsCoins() {
+        val anchor = Device.phone("13900000078").also { it.goLive() }
+        val (_, page) = LiveRun.enter(anchor, "13800000078", coins = 100)
+        AppRun.await("the room's games are loaded") { page.liveState.roomContent?.gameList?.isNotEmpty() == true }
+        LiveRun.function(page, "宝箱")
+        val game = LiveRun.dialog<com.lj250.zhaozhi.sygame.qymb.fragment.QYMBDialog>(page)
+        AppRun.await("the price and the coins show") { LiveRun.view(game).requireViewById<TextView>(R.id.balance_txt).text == "100" }
+        LiveRun.view(game).requireViewById<View>(R.id.group_hunt_1).performClick()
+        LiveRun.dialog<com.lj250.zhaozhi.sygame.qymb.fragment.TreasureBoxResultDialog>(game)
+        assertEquals(80L, Device.me().coins())
+        assertEquals(1, Device.me().list("live/backpackGift").size())
+    }
 }

@@ -66,9 +66,7 @@ class LiveInteractionsTest {
     fun aPkInviteAcceptedLinksTheRoomsAndTheAnchorCannotEndMeanwhile() {
         val other = Device.phone("13900000033").also { it.goLive() }
         val (room, page) = LiveRun.goLive("13800000033")
-        page.btItemClick(null, 0, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK) // the top bar's PK button
-        AppRun.idle(500)
-        val entry = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.PkEntryDialog>().single()
+        val entry = tapPk(page)
         val anchors = LiveRun.layout(LiveRun.view(entry).requireViewById<RecyclerView>(R.id.searchList))
         AppRun.await("the anchors live are offered") { (anchors.adapter?.itemCount ?: 0) > 0 }
         val row = (0 until anchors.adapter!!.itemCount).map { LiveRun.layout(anchors).findViewHolderForAdapterPosition(it)!!.itemView }
@@ -93,16 +91,11 @@ class LiveInteractionsTest {
         other.post("livePk/randConnect") // waiting for a match
         val (_, page) = LiveRun.goLive("13800000038")
         val me = com.lj250.zhaozhi.sybase.utils.AppConf.uid
-        page.btItemClick(null, 0, null, com.lj250.zhaozhi.constant.AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK) // the top bar's PK button
-        AppRun.idle(500)
-        val entry = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.PkEntryDialog>().single()
-        LiveRun.view(entry).requireViewById<View>(R.id.smashBtn).performClick()
+        LiveRun.view(tapPk(page)).requireViewById<View>(R.id.smashBtn).performClick()
         AppRun.await("the rooms are matched: the waiting anchor red, this one blue") {
             page.liveState.micList.value?.map { it.uid to it.side } == listOf(other.uid to 1, me to 2)
         }
-        other.post("livePk/startPk", "pkTime" to 3)
-        val bar = page.binding.pkProgressBar
-        AppRun.await("the score bar counts down") { bar.isTimerRunning }
+        val bar = startTimedPk(page)
         val viewer = Device.phone("13900000039")
         BackendServer.credit(viewer.uid, 100)
         viewer.post("live/enterRoom", "liveUid" to me)
@@ -112,6 +105,41 @@ class LiveInteractionsTest {
         AppRun.await("the PK ends") { !bar.isTimerRunning }
         assertEquals(2, page.liveState.pkState.value?.win) // blue won
         assertEquals(listOf("我方 30", "对方 0", "大乱斗 结束"), listOf(bar.binding.leftValue, bar.binding.rightValue, bar.binding.tipsText).map { it.text.toString() })
+    }
+
+    @Test
+    fun anInvitedAnchorAcceptsThePkInTheAppAndStartsItForThreeMinutes() {
+        val other = Device.phone("13900000133").also { it.goLive() }
+        val (_, page) = LiveRun.goLive("13800000133")
+        other.post("livePk/applyConnect", "invitedUid" to com.lj250.zhaozhi.sybase.utils.AppConf.uid, "type" to "1")
+        val invite = LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.LinkMicInviteDialog>(page)
+        assertTrue(AppRun.texts(LiveRun.view(invite)).contains(other.name))
+        LiveRun.view(invite).requireViewById<View>(R.id.acceptPkMatchBtn).performClick()
+        AppRun.await("the rooms are linked, the inviter red") { page.liveState.pkOn.value == true && page.liveState.micList.value?.first()?.uid == other.uid }
+        startTimedPk(page)
+        assertEquals(180, page.liveState.pkInfo.value?.pkTime)
+    }
+
+    /** The anchor's PK button on the top bar, shown to the anchor, opens the PK entry. */
+    private fun tapPk(page: com.lj250.zhaozhi.sylive.fragment.LiveRoomFragment): com.lj250.zhaozhi.sylive.fragment.PkEntryDialog {
+        val pk = page.binding.liveTopGrp1.liveTopView.requireViewById<TextView>(R.id.pkBtn)
+        AppRun.await("the PK button shows") { pk.visibility == View.VISIBLE && pk.text == "PK" }
+        pk.performClick()
+        return LiveRun.dialog(page)
+    }
+
+    /** Linked with another anchor: the top bar's start button, three minutes, confirmed; the score bar counts down. */
+    private fun startTimedPk(page: com.lj250.zhaozhi.sylive.fragment.LiveRoomFragment): com.lj250.zhaozhi.sylive.view.PKProgressView {
+        val start = page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.linkMicPkBtn)
+        AppRun.await("the timed PK can be started") { start.visibility == View.VISIBLE }
+        start.performClick()
+        val time = LiveRun.view(LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.SelectPKTimeDialog>(page))
+        time.requireViewById<View>(R.id.optTime3).performClick()
+        time.requireViewById<View>(R.id.confirmBtn).performClick()
+        val bar = page.binding.pkProgressBar
+        AppRun.await("the score bar counts down") { bar.isTimerRunning }
+        assertEquals(View.GONE, start.visibility)
+        return bar
     }
 
     @Test
@@ -133,9 +161,16 @@ class LiveInteractionsTest {
     fun aRedRainFallsInTheRoomAndATapClaimsItsPrize() {
         val anchor = Device.phone("13900000035").also { it.goLive() }
         val (_, page) = LiveRun.enter(anchor, "13800000035")
+        val opened = mutableListOf<String>()
+        page.childFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, context: android.content.Context) {
+                opened += f.javaClass.simpleName
+            }
+        }, false)
         BackendServer.startRedRain(60, 3)
         var rain: com.lj250.zhaozhi.sylive.fragment.BonusRainDialog? = null
         AppRun.await("the rain falls") { rain = page.childFragmentManager.findFragmentByTag("BonusRainDialog") as? com.lj250.zhaozhi.sylive.fragment.BonusRainDialog; rain?.dialog?.isShowing == true }
+        assertEquals("the rain counts down first", listOf("BonusCountDownDialog", "BonusRainDialog"), opened.take(2))
         // a tap on the falling packets (the rain's whole view) opens one
         rain!!.dialog!!.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).performClick()
         var result: com.dalmero.live.viewsv2.BonusResultDialog? = null
@@ -155,6 +190,33 @@ class LiveInteractionsTest {
         AppRun.await("the viewer is on a link-mic seat") { page.liveState.onMic.value == true }
         val seats = anchor.list("liveConnect/getConnectList", "liveUid" to anchor.uid).map { it.asJsonObject["uid"].asString }
         assertEquals(listOf(anchor.uid, com.lj250.zhaozhi.sybase.utils.AppConf.uid), seats)
+    }
+
+    @Test
+    fun aSingleRoomAnchorInvitesAViewerToLinkMicFromTheFunctionPanel() {
+        val (_, page) = LiveRun.goLive("13800000136")
+        val me = com.lj250.zhaozhi.sybase.utils.AppConf.uid
+        val viewer = Device.phone("13900000136")
+        viewer.post("live/enterRoom", "liveUid" to me)
+        LiveRun.function(page, R.string.invite_micro_mic)
+        val sheet = LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.LiveInviteMicDialog>(page)
+        val viewers = sheet.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.InviteListFragment>().first()
+        val list = LiveRun.layout(viewers.requireView().requireViewById<RecyclerView>(R.id.recycler_view))
+        AppRun.await("the viewer is offered") { LiveRun.row(list, viewer.name) != null }
+        LiveRun.row(list, viewer.name)!!.requireViewById<View>(R.id.inviteBtn).performClick()
+        AppRun.await("the invitation is sent") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "已发送邀请" }
+        viewer.post("liveConnect/handleInvite", "liveUid" to me, "status" to 1) // the viewer's 上麦 on the invitation
+        AppRun.await("the viewer is on a link-mic seat") {
+            com.lj250.zhaozhi.sylive.state.MicroMicState::class.java.let { androidx.lifecycle.ViewModelProvider(page)[it] }.micList.any { it.uid == viewer.uid }
+        }
+        // the seat sheet lists the link-mic seats: the guest's camera goes off
+        page.binding.bottom.controlMicBtn.performClick()
+        val seats = LiveRun.layout(LiveRun.view(LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.LiveControlDialog>(page)).requireViewById<RecyclerView>(R.id.controlList))
+        AppRun.await("the guest is listed") { LiveRun.row(seats, viewer.name) != null }
+        LiveRun.row(seats, viewer.name)!!.requireViewById<View>(R.id.controlCamBtn).performClick()
+        AppRun.await("the guest's camera is off") {
+            viewer.list("liveConnect/getConnectList", "liveUid" to me).any { it.asJsonObject["uid"].asString == viewer.uid && it.asJsonObject["cameraStatus"].asInt == 0 }
+        }
     }
 
     @Test

@@ -136,6 +136,7 @@ class LiveRoomTest {
         AppRun.idle(1500)
         val rank = page.childFragmentManager.fragments.filterIsInstance<SyLiveGiftRankDialog>().single()
         rank.binding.vpContent.currentItem = 1
+        AppRun.await("each rank has this and last month") { AppRun.texts(layout(rank.binding.vpContent)).containsAll(listOf("本月", "上月")) }
         AppRun.await("the giver heads the wealth rank with 1314") {
             layout(rank.binding.vpContent).let { AppRun.texts(it).containsAll(listOf(me, "1314")) }
         }
@@ -245,7 +246,13 @@ class LiveRoomTest {
         val other = Device.phone("13900000128")
         other.post("live/enterRoom", "liveUid" to anchor.uid)
         val (_, page) = enter(anchor, "13800000028")
-        page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.userCountGrp).performClick()
+        val top = page.binding.liveTopGrp1.liveTopView
+        AppRun.await("the count and the strip show both viewers") {
+            top.requireViewById<TextView>(R.id.live_aud_count).text == "2" && layout(top.requireViewById<RecyclerView>(R.id.rankList)).adapter?.itemCount == 2
+        }
+        Device.phone("13900000228").post("live/enterRoom", "liveUid" to anchor.uid)
+        AppRun.await("a third viewer's entry counts") { top.requireViewById<TextView>(R.id.live_aud_count).text == "3" }
+        top.requireViewById<View>(R.id.userCountGrp).performClick()
         var online: com.lj250.zhaozhi.sylive.fragment.SyLiveAudDialog? = null
         AppRun.await("the online list opens") { online = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.SyLiveAudDialog>().singleOrNull(); online != null }
         val name = other.name
@@ -291,5 +298,84 @@ class LiveRoomTest {
         val sound = AppConf.isAnimeSoundOn
         top.requireViewById<View>(R.id.soundEffectCtrBtn).performClick()
         assertEquals(!sound, AppConf.isAnimeSoundOn)
+    }
+
+    @Test
+    fun theTopBarsRuleButtonOpensTheRoomsRules() {
+        val anchor = Device.phone("13900000041").also { it.goLive() }
+        val (_, page) = enter(anchor, "13800000041")
+        page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.live_rule).performClick()
+        val web = LiveRun.dialog<com.lj250.zhaozhi.sywallet.fragment.WebViewDialog>(page)
+        val view = com.lj250.zhaozhi.syhome.find(web.dialog!!.window!!.decorView) { it is android.webkit.WebView } as android.webkit.WebView
+        assertTrue(org.robolectric.Shadows.shadowOf(view).lastLoadedUrl.orEmpty().contains("/pages/mine/angel-list-rule"))
+    }
+
+    @Test
+    fun theUserCardsGiftAndAtButtonsAimAtThatUser() {
+        val anchor = Device.phone("13900000042").also { it.goLive() }
+        val (room, page) = enter(anchor, "13800000042")
+        fun card(): LiveUserPopDialog {
+            page.binding.liveTopGrp1.liveTopView.requireViewById<View>(R.id.anchorGrp).performClick()
+            return LiveRun.dialog(page)
+        }
+        LiveRun.view(card()).requireViewById<View>(R.id.sendGiftBtn).performClick()
+        val panel = LiveRun.dialog<SendGiftDialog>(page)
+        assertEquals(anchor.uid, panel.toUser?.uid)
+        panel.dismissNow()
+        LiveRun.view(card()).requireViewById<View>(R.id.atBtn).performClick()
+        AppRun.idle()
+        val input = (room.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+            .filterIsInstance<InputChatDialog>().last()
+        assertEquals("@${anchor.name} ", input.findViewById<TextView>(R.id.chatEt)!!.text.toString())
+    }
+
+    @Test
+    fun aChatLineOpensItsSendersCardAndARedPacketLineTheRoomsPackets() {
+        val anchor = Device.phone("13900000043").also { it.goLive() }
+        BackendServer.credit(anchor.uid, 100)
+        val (_, page) = enter(anchor, "13800000043")
+        anchor.post("live/sendMsg", "liveUid" to anchor.uid, "content" to "欢迎", "type" to 0)
+        anchor.post("live/SendRedPacket", "liveUid" to anchor.uid, "amount" to 100, "num" to 1, "type" to 1, "isDelay" to 0)
+        val rows = page.binding.chatView
+        AppRun.await("both lines are shown") { LiveRun.row(layout(rows) as RecyclerView, "发了一个红包") != null }
+        LiveRun.row(rows as RecyclerView, "欢迎")!!.performClick()
+        val card = LiveRun.dialog<LiveUserPopDialog>(page)
+        AppRun.await("the sender's card shows") { AppRun.texts(LiveRun.view(card)).contains(anchor.name) }
+        card.dismissNow()
+        LiveRun.row(layout(rows) as RecyclerView, "发了一个红包")!!.performClick()
+        LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.redpack.LiveRedPackListDialog>(page)
+    }
+
+    @Test
+    fun theShareItemCopiesTheRoomsLink() {
+        val anchor = Device.phone("13900000044").also { it.goLive() }
+        val (_, page) = enter(anchor, "13800000044")
+        LiveRun.function(page, R.string.share)
+        LiveRun.dialog<com.lj250.zhaozhi.brivodor.fragment.ShareDialog>(page).binding.firstGroup.performClick()
+        val clip = page.requireContext().getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!
+        assertTrue(clip.getItemAt(0).text.contains("/pages/live/live?uid=${anchor.uid}"))
+    }
+
+    @Test
+    fun aViewerTapsAnEmptySeatToApplyAndWithFreeMicIsSeated() {
+        val anchor = Device.phone("13900000045").also { it.goLive(roomTypeId = "41") }
+        val (_, page) = enter(anchor, "13800000045")
+        val seat = page.binding.liveTopGrp4.mic1View
+        AppRun.await("the seats are bound") { seat.userData != null }
+        seat.requireViewById<View>(R.id.videoGrp).performClick()
+        AppRun.await("the anchor has the application") { anchor.list("live/applyMicList").any { it.asJsonObject["uid"].asString == AppConf.uid } }
+        anchor.post("live/setAutoMicStatus", "liveUid" to anchor.uid, "status" to 1)
+        seat.requireViewById<View>(R.id.videoGrp).performClick()
+        AppRun.await("the viewer is seated") { page.liveState.micList.value?.getOrNull(1)?.uid == AppConf.uid }
+    }
+
+    @Test
+    fun aViewerAcceptsTheAnchorsInvitationToASeat() {
+        val anchor = Device.phone("13900000046").also { it.goLive(roomTypeId = "41") }
+        val (_, page) = enter(anchor, "13800000046")
+        anchor.post("live/inviteMic", "liveUid" to anchor.uid, "toUid" to AppConf.uid)
+        val ask = LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.LiveAlertDialog>(page)
+        LiveRun.view(ask).requireViewById<View>(R.id.confirmBtn).performClick()
+        AppRun.await("the viewer is seated though free mic is off") { page.liveState.isMeOnMic() }
     }
 }

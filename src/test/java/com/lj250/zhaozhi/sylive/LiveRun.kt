@@ -50,10 +50,16 @@ internal object LiveRun {
         return preview
     }
 
-    /** The anchor's room page, created from the preview by a user whose real name is approved. */
-    fun goLive(phone: String): Pair<LiveContainerActivity, LiveRoomFragment> {
+    /** The anchor's room page, created from the preview by a user whose real name is approved; [kind] 1 is a multi-seat room. */
+    fun goLive(phone: String, kind: Int = 0): Pair<LiveContainerActivity, LiveRoomFragment> {
         val preview = preview(phone)
         BackendServer.approveRealName(AppConf.uid)
+        if (kind > 0) {
+            preview.binding.liveTypeList.getChildAt(kind).performClick()
+            AppRun.idle()
+            layout(preview.binding.liveTypeSubList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            AppRun.idle()
+        }
         preview.binding.createRoomBtn.performClick()
         var room: LiveContainerActivity? = null
         AppRun.await("the room opens") { room = AppRun.next(preview) as? LiveContainerActivity; room != null }
@@ -62,18 +68,30 @@ internal object LiveRun {
         return room!! to page
     }
 
-    /** Opens the room's function panel (the bottom bar's more button) and taps the item named [name]. */
-    fun function(page: LiveRoomFragment, name: Int) = function(page, page.getString(name))
+    /** The dialog of type [T] that [page] shows, once it shows. */
+    inline fun <reified T : androidx.fragment.app.DialogFragment> dialog(page: androidx.fragment.app.Fragment): T {
+        var d: T? = null
+        AppRun.await("${T::class.simpleName} opens") { d = page.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull(); d != null }
+        AppRun.idle()
+        return d!!
+    }
 
-    /** The same, for the item showing [name]. */
-    fun function(page: LiveRoomFragment, name: String) {
+    /** The row of a laid-out list that shows [text]. */
+    fun row(list: RecyclerView, text: String): View? = (0 until (list.adapter?.itemCount ?: 0))
+        .mapNotNull { layout(list).findViewHolderForAdapterPosition(it)?.itemView }.firstOrNull { AppRun.texts(it).any { t -> t.contains(text) } }
+
+    /** Opens the room's function panel (the bottom bar's more button) and taps the item named [name]. */
+    fun function(page: LiveRoomFragment, name: Int, longPress: Boolean = false) = function(page, page.getString(name), longPress)
+
+    /** The same, for the item showing [name], tapped or held. */
+    fun function(page: LiveRoomFragment, name: String, longPress: Boolean = false) {
         page.binding.bottom.moreFuncBtn.performClick()
         AppRun.idle(500)
         val panel = page.childFragmentManager.fragments.filterIsInstance<com.lj250.zhaozhi.sylive.fragment.LiveFunctionDialogFragmentV2>().last()
         val grid = layout(view(panel).requireViewById<RecyclerView>(R.id.recyclerView))
         AppRun.await("the panel lists its items") { (grid.adapter?.itemCount ?: 0) > 0 }
         val items = (0 until grid.adapter!!.itemCount).map { layout(grid).findViewHolderForAdapterPosition(it)!!.itemView }
-        items.first { AppRun.texts(it).contains(name) }.performClick()
+        items.first { AppRun.texts(it).contains(name) }.let { if (longPress) it.performLongClick() else it.performClick() }
         AppRun.idle(500)
     }
 }

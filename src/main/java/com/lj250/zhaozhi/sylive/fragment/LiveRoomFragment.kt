@@ -57,6 +57,25 @@ import com.lj250.zhaozhi.sylive.fragment.redpack.LiveRedPackListDialog
 import com.lj250.zhaozhi.sylive.fragment.redpack.LiveRedPackSendDialog
 import com.lj250.zhaozhi.sylive.model.redpack.RedPackBean
 import com.lj250.zhaozhi.sylive.state.RedPackBase
+import com.lj250.bt.utils.ToastUtils
+import com.lj250.zhaozhi.R
+import com.lj250.zhaozhi.brivodor.fragment.ShareDialog
+import com.lj250.zhaozhi.brivodor.fragment.ShareModel
+import com.lj250.zhaozhi.sybase.model.LiveTopUserBean
+import com.lj250.zhaozhi.sybase.utils.WebUrls
+import com.lj250.zhaozhi.sygame.qymb.fragment.QYMBDialog
+import com.lj250.zhaozhi.sylive.eventbus.OnErrorEvent
+import com.lj250.zhaozhi.sylive.eventbus.OnLiveFaceChangedEvent
+import com.lj250.zhaozhi.sylive.model.ApplyMicBean
+import com.lj250.zhaozhi.sylive.model.IMEnterRoom
+import com.lj250.zhaozhi.sylive.model.InviteUserBean
+import com.lj250.zhaozhi.sylive.model.ReLinkMicPKStart
+import com.lj250.zhaozhi.sylive.model.ReLinkMicSelectPKSide
+import com.lj250.zhaozhi.sylive.model.ReNineRoomCamCtr
+import com.lj250.zhaozhi.sylive.model.ReUpdateAlias
+import com.lj250.zhaozhi.sylive.state.ReReportAudienceFace
+import com.lj250.zhaozhi.sywallet.fragment.WebViewDialog
+import com.tencent.qgame.playerproj.player.FileUtil
 
 /**
  * One live room on screen (layout sy_layout_live_activity): enters the room, joins its IM group,
@@ -102,11 +121,12 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             LiveFunctionDialogFragmentV2.newInstance(this).safeShow(childFragmentManager, "live-function")
         }
         binding.bottom.msgBtn.setOnClickListener { LiveIMDialog().safeShow(childFragmentManager, "live-im") }
-        binding.rightBtnGrp.chooseSongBtn.setOnClickListener {
-            ClientOrderSongDialog.newInstance(liveState.roomResp.value?.chooseSong)
-                .also { it.clickInterface = this }
-                .safeShow(childFragmentManager, "order-song")
+        binding.rightBtnGrp.chooseSongBtn.setOnClickListener { showOrderSong() }
+        // the anchor's seat sheet (a PK shows the other anchor's mute) and the seat applications
+        binding.bottom.controlMicBtn.setOnClickListener {
+            showControl(if (liveState.pkOn.value == true) LiveUserAdapter.TYPE_MIC_STATUS_C else LiveUserAdapter.TYPE_MIC_STATUS_A)
         }
+        binding.bottom.applyListBtn.setOnClickListener { showControl(LiveUserAdapter.TYPE_MIC_STATUS_B) }
         binding.rightBtnGrp.wishlistBtn.setOnClickListener {
             if (liveState.isAnchor) {
                 LiveAddWishListDialog().safeShow(childFragmentManager, "wish-add")
@@ -120,6 +140,31 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         binding.qixiBtn.setOnClickListener { FestQixiDialog.newInstance().safeShow(childFragmentManager, "qixi") }
         observeRoom()
         EventBus.getDefault().register(this)
+    }
+
+    private fun showOrderSong() {
+        ClientOrderSongDialog.newInstance(liveState.roomResp.value?.chooseSong)
+            .also { it.clickInterface = this }
+            .safeShow(childFragmentManager, "order-song")
+    }
+
+    /** The anchor's seat sheet of listType (LiveUserAdapter 8296-8298); a request that went through closes it. */
+    private fun showControl(listType: Int) {
+        controlDialog = LiveControlDialog.newInstance(listType, this).also { it.safeShow(childFragmentManager, "live-control") }
+    }
+
+    /** A gift animation, player, pusher or beauty failure goes to the server's log. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onErrorEvent(event: OnErrorEvent) {
+        if (isResumed) repository.emitPlayGiftError(event)
+    }
+
+    /** The face on the own stream came or went: a guest on a seat reports it to the room. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLiveFaceChangedEvent(event: OnLiveFaceChangedEvent) {
+        if (!isResumed || liveState.isAnchor || !liveState.isMeOnMic()) return
+        val status = if (event.hasFace) ReReportAudienceFace.FT_HAS_FACE else ReReportAudienceFace.FT_NO_FACE
+        repository.reportAudienceFace(ReReportAudienceFace(status), object : HttpCallback<List<Any>>() {})
     }
 
     /** A red pack was sent into the room: the red-pack button shows while packs are left. */
@@ -192,6 +237,16 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             it.clickInterface = this
             it.anchorInfo = resp
         }
+        refreshPkButtons()
+        binding.bottom.controlMicBtn.visibility = if (liveState.isAnchor) View.VISIBLE else View.GONE
+        binding.bottom.applyListBtn.visibility = if (liveState.isAnchor && resp.roomType != "1") View.VISIBLE else View.GONE
+        // the top bar's online count and strip, then kept by the room's messages
+        liveState.onlineNum.value = resp.onlineNum
+        repository.fetchLiveTopUsers(ReOperateLive().apply { liveUid = resp.uid }, object : HttpCallback<List<LiveTopUserBean>>() {
+            override fun onSuccess(data: List<LiveTopUserBean>?, msg: String?, code: Int) {
+                liveState.topUsers.value = data
+            }
+        })
         // only the top bar of the room's type shows, with its seats
         binding.liveTopGrp1.root.visibility = if (topView() === binding.liveTopGrp1.liveTopView) View.VISIBLE else View.GONE
         binding.liveTopGrp4.root.visibility = if (topView() === binding.liveTopGrp4.liveTopView) View.VISIBLE else View.GONE
@@ -237,6 +292,10 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
                 if (bean?.uid == AppConf.uid) liveState.stopPush()
                 refreshData()
             }
+
+            override fun onLeaveRoom(room: IMEnterRoom?) {
+                room?.let { liveState.enterRoom.value = it }
+            }
         }
 
     /** Whether this room is the red side of the PK on now. */
@@ -249,11 +308,42 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         liveState.danmakuState.observe(viewLifecycleOwner) { danmaku ->
             danmaku?.let { binding.danmakuView.showDanmaku(it) }
         }
-        liveState.micList.observe(viewLifecycleOwner) { list -> bindSeats(list.orEmpty()) }
-        // A red rain announced to the room falls until its end time; tapping it claims a prize.
+        liveState.micList.observe(viewLifecycleOwner) { list ->
+            bindSeats(list.orEmpty())
+            refreshPkButtons()
+        }
+        // A red rain announced to the room counts down 3, 2, 1, then falls until its end time; tapping it claims a prize.
         liveState.redRain.observe(viewLifecycleOwner) { rain ->
-            val left = (rain?.activeEndTime ?: 0) * 1000L - System.currentTimeMillis()
-            if (left > 0) BonusRainDialog.open(childFragmentManager, left, rain?.prizeNumber ?: 0)
+            val end = (rain?.activeEndTime ?: 0) * 1000L
+            if (end <= System.currentTimeMillis()) return@observe
+            BonusCountDownDialog().also { countDown ->
+                countDown.onCountDownEnd = {
+                    countDown.dismissAllowingStateLoss()
+                    val left = end - System.currentTimeMillis()
+                    if (left > 0 && isAdded) BonusRainDialog.open(childFragmentManager, left, rain?.prizeNumber ?: 0)
+                }
+            }.safeShow(childFragmentManager, "BonusCountDownDialog")
+        }
+        // the top bar's online strip and count follow the room's gift, song, enter and leave messages
+        liveState.topUsers.observe(viewLifecycleOwner) { users -> users?.let { topView().setUserList(it) } }
+        liveState.onlineNum.observe(viewLifecycleOwner) { num -> topView().onlineCount = num.orEmpty() }
+        liveState.enterRoom.observe(viewLifecycleOwner) { room ->
+            room ?: return@observe
+            topView().setUserList(room.onlineUser)
+            topView().onlineCount = room.onlineNum
+        }
+        // another anchor's PK invitation (sendConnectInvite): this room's anchor accepts or refuses it
+        liveState.currentUser.observe(viewLifecycleOwner) { inviter ->
+            if (inviter != null && liveState.isAnchor && childFragmentManager.findFragmentByTag("pk-invite") == null)
+                LinkMicInviteDialog.newInstance().safeShow(childFragmentManager, "pk-invite")
+        }
+        liveState.pkInfo.observe(viewLifecycleOwner) { refreshPkButtons() }
+        // the anchor's invitation to a seat of a multi-seat room (a single room's is SingleRoomFragment's)
+        liveState.inviteUid.observe(viewLifecycleOwner) { uid ->
+            if (uid != AppConf.uid || liveState.isAnchor || liveState.isMicroMicRoom() || !isResumed) return@observe
+            LiveAlertDialog.show(childFragmentManager, "邀请上麦", "主播邀请你上麦", true, ToggleListener { accept ->
+                if (accept) toggleLinkMic(null, true) else liveState.inviteUid.value = null
+            })
         }
         // The PK score bar: its countdown from the PK's start; our side (the room's anchor's) on the left, the
         // scores following the gifts, the result kept on it when the PK ends.
@@ -273,6 +363,20 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         liveState.endLiveState.observe(viewLifecycleOwner) { end ->
             // isAdded keeps this observer one per page (a lambda capturing nothing is shared by every page)
             if (end != null && isAdded) EventBus.getDefault().post(OnEndLiveEvent(end))
+        }
+    }
+
+    /**
+     * The anchor's PK buttons on the top bar: the PK entry in a single room (PkEntryDialog) or a nine room
+     * (NinePkConfirmDialog), and, once linked with another anchor and no PK running, the timed PK's start.
+     */
+    private fun refreshPkButtons() {
+        val resp = liveState.roomResp.value ?: return
+        val linked = liveState.isMicroMicRoom() && (liveState.micList.value?.size ?: 0) > 1
+        topView().run {
+            isPKVisible = liveState.isAnchor && (resp.roomType == "1" || liveState.isNineRoom())
+            pkText = if (liveState.isNineRoom()) PkEntryDialog.pkTypeNameMap[PkEntryDialog.PK_TYPE_NINE_TEAM] else "PK"
+            setLinkMicPKRes(if (liveState.isAnchor && linked && liveState.pkInfo.value == null) R.drawable.link_mic_pk_btn else -1)
         }
     }
 
@@ -316,26 +420,32 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         repository.fetchOrderSongs(ReOperateLive().apply { liveUid = uid }, SongListCallback(this))
     }
 
-    /** Takes (on) or leaves the seat position; null means the own seat. */
+    /**
+     * Takes (on) or leaves the seat position; null means the own seat, a position off is the anchor closing that
+     * seat. Taking one is live/autoMic: with free mic on, or invited by the anchor, the room's autoMic message
+     * seats us; else the anchor gets our application.
+     */
     fun toggleLinkMic(position: Int?, on: Boolean) {
         val uid = liveState.roomUid() ?: return
+        if (on) {
+            repository.applyMic(ApplyMicBean(if (liveState.inviteUid.value == AppConf.uid) 1 else 0).apply {
+                liveUid = uid
+                position?.let { this.position = it }
+            })
+            liveState.inviteUid.value = null
+            return
+        }
         val req = ReOperateLive().apply {
             liveUid = uid
-            toUid = if (on) AppConf.uid else null
             position?.let { this.position = it }
         }
-        if (on) {
-            repository.submitLiveRequest(req, object : HttpCallback<Any>() {
-                override fun onSuccess(data: Any?, msg: String?, code: Int) = refreshData()
-            })
-        } else {
-            repository.operateLive(req, object : HttpCallback<Any>() {
-                override fun onSuccess(data: Any?, msg: String?, code: Int) {
-                    liveState.stopPush()
-                    refreshData()
-                }
-            })
-        }
+        repository.operateLive(req, object : HttpCallback<Any>() {
+            override fun onSuccess(data: Any?, msg: String?, code: Int) {
+                if (position == null) liveState.stopPush()
+                controlDialog?.dismissAllowingStateLoss()
+                refreshData()
+            }
+        })
     }
 
     /** The seat the current user picked; with confirm false it is only remembered. */
@@ -350,8 +460,9 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
 
     fun showUserHome(bean: UserHomePageBean?) = showUserPop(bean)
 
-    private fun showInput() {
+    private fun showInput(text: String = "") {
         val dialog = InputChatDialog(requireContext())
+        dialog.defaultContent = text
         dialog.danmakuHint = "弹幕 ${liveState.roomResp.value?.danmakuCoin.orEmpty()} 金币/条"
         dialog.clickInterface = this
         dialog.show()
@@ -366,7 +477,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
     /** The gift panel open now; a send refreshes its backpack and lucky combo. */
     private var giftDialog: SendGiftDialog? = null
 
-    private fun showGiftDialog(toUser: MicStatusBean?) {
+    private fun showGiftDialog(toUser: SyUserBean?) {
         val dialog = com.lj250.zhaozhi.sylive.adapter.GiftDialogFactoryProvider.DEFAULT.factory
             .createGiftDialog(this, liveState.isVoiceCategory())
         dialog.toUser = toUser
@@ -428,13 +539,29 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
                 repository.optSongAction(ReOptSong(data.id).apply { liveUid = liveState.roomUid() }, songCallback)
             data is ReSendLuckyGift && type == AdatpterItemType.ITEM_TYPE_SEND_LUCKY -> sendLuckyGift(data)
             data is ReSendProp && type == AdatpterItemType.ITEM_TYPE_LIVE_SEND_PROP -> sendProp(data)
-            type == AdatpterItemType.ITEM_TYPE_VIEW_AUD -> showUserList(position, data as? String)
+            // a seat's givers are that seat's (its bean), the top bar's lists the room's
+            type == AdatpterItemType.ITEM_TYPE_VIEW_AUD -> showUserList(position, (data as? MicStatusBean)?.uid ?: data as? String)
+            type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_RULE -> WebViewDialog.forward(
+                childFragmentManager,
+                if (liveState.roomResp.value?.roomType == "7") WebUrls.sevenPeopleRulePage else WebUrls.angelListRulePage
+            )
             type == AdatpterItemType.ITEM_TYPE_VIEW_LUCKY ->
                 LuckyRankDialog.newInstance().also { it.liveClickInterface = this }.safeShow(childFragmentManager, "lucky-rank")
             // in a nine room the anchor's PK is between the room's own seats: sides and time first
             type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK && liveState.isNineRoom() ->
                 com.lj250.zhaozhi.sylive.fragment.ninepk.NinePkConfirmDialog().safeShow(childFragmentManager, "nine-pk")
             type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_PK -> PkEntryDialog().safeShow(childFragmentManager, "pk-entry")
+            // linked with another anchor: the PK's time, then both rooms' startPk message starts the score bar
+            type == AdatpterItemType.ITEM_TYPE_START_LINK_MIC_PK -> SelectPKTimeDialog.newInstance { seconds ->
+                repository.startLinkMicPk(ReLinkMicPKStart(seconds), object : HttpCallback<List<Any>>() {})
+            }.safeShow(childFragmentManager, "pk-time")
+            // the own seat's side label: red (confirm) or blue; the room's selectTeam message shows it on the seats
+            type == AdatpterItemType.ITEM_TYPE_LINK_MIC_CHOOSE_SIDE -> LiveAlertDialog.show(
+                childFragmentManager, "选择阵营", null, getString(R.string.red_side), getString(R.string.blue_side), true,
+                ToggleListener { red ->
+                    val team = if (red) ReLinkMicSelectPKSide.RED_SIDE else ReLinkMicSelectPKSide.BLUE_SIDE
+                    repository.selectPkSide(ReLinkMicSelectPKSide(team), object : HttpCallback<List<Any>>() {})
+                })
             type == AdatpterItemType.ITEM_TYPE_OPT_MICRO_MIC -> microState.requestMic()
             type == AdatpterItemType.ITEM_TYPE_BACK -> requireActivity().onBackPressedDispatcher.onBackPressed()
             type == AdatpterItemType.ITEM_TYPE_SWITCH_ANIME -> {
@@ -448,12 +575,39 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
                 liveState.applyAnimSound()
             }
             type == AdatpterItemType.ITEM_TYPE_LIVE_FOLLOW_USER -> followAnchor()
+            // the user card's buttons: a gift to that user, @ in the chat, into the room of that anchor
+            type == AdatpterItemType.ITEM_TYPE_LIVE_SEND_GIFT_TO && data is SyUserBean -> showGiftDialog(data)
+            type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_AT && data is String -> showInput("@$data ")
+            type == AdatpterItemType.ITEM_TYPE_TO_ROOM && data is SyUserBean ->
+                (activity as? com.lj250.zhaozhi.sylive.activity.LiveContainerActivity)?.followLive(data.uid)
+            // a red-pack line in the chat: the room's packs to rob
+            type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_RED_PACK ->
+                LiveRedPackListDialog.newInstance().safeShow(childFragmentManager, "red-pack-list")
+            // the refresh item's long press sends the players' and IM's logs
+            type == AdatpterItemType.ITEM_TYPE_SEND_LOG -> FileUtil.sendLog(requireContext(), FileUtil.logPath ?: return)
+            // the seat sheet's rows and the seats' own buttons
+            data is ReOperateLive && type == AdatpterItemType.ITEM_TYPE_LIVE_HANDLE_APPLY ->
+                repository.operateLiveAction(data.apply { liveUid = liveState.roomUid() }, DismissDialogCallback(this))
+            data is MicStatusBean && type == AdatpterItemType.ITEM_TYPE_LIVE_CTR_MIC -> repository.operateLiveSession(ReOperateLive().apply {
+                liveUid = liveState.roomUid()
+                toUid = data.uid
+                status = data.changePKMicMuteStatus()
+            }, DismissDialogCallback(this))
+            data is MicStatusBean && type == AdatpterItemType.ITEM_TYPE_LIVE_CLOSE_MIC ->
+                LiveAlertDialog.show(childFragmentManager, "提示", "确定让${data.displayName()}下麦吗？", ConfirmPositionListener(this, data.position))
+            data is FunctionFilter && type == AdatpterItemType.ITEM_TYPE_OPT_MICRO_FUNC -> onSeatFunction(data)
+            data is ReUpdateAlias && type == AdatpterItemType.ITEM_TYPE_SET_ALIAS -> repository.updateAlias(data, DismissDialogCallback(this))
+            type == AdatpterItemType.ITEM_TYPE_LV_ORDER_SONG -> showOrderSong()
+            // the anchor's double tap enlarges a seat, or restores it
+            type == AdatpterItemType.ITEM_TYPE_LIVE_DOUBLE_CLICK -> if (liveState.isAnchor) repository.operateLiveItem(
+                ReOperateLive().apply { liveUid = liveState.roomUid(); this.position = position }, object : HttpCallback<Any>() {})
+            // an empty seat: the anchor invites someone to it, a viewer takes it or applies for it
+            type == AdatpterItemType.ITEM_TYPE_LIVE_UP_MIC -> if (liveState.isAnchor) showInviteMic() else toggleLinkMic(position, true)
+            data is InviteUserBean && type == AdatpterItemType.ITEM_TYPE_LV_INVITE -> inviteToSeat(data.uid)
             type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER && data is String -> openUserCard(data)
             type == AdatpterItemType.ITEM_TYPE_CLICK_LIVE_USER && data is SyUserBean -> openUserCard(data.uid)
             view is InputChatDialog && data is String -> sendChat(data, position == 1)
             data is ImChatContentBean -> openUserCard(data.uid)
-            data is MicStatusBean && type == AdatpterItemType.ITEM_TYPE_LIVE_CLOSE_MIC -> toggleLinkMic(position, false)
-            data is MicStatusBean && data.checkEmpty() -> toggleLinkMic(position, true)
             data is MicStatusBean -> openUserCard(data.uid)
         }
     }
@@ -467,6 +621,49 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             SyLiveGiftRankDialog.newInstance().also { it.mClickInterface = this }.safeShow(childFragmentManager, "gift-rank")
         } else {
             SyLiveAudDialog.newInstance(listType, uid, this).safeShow(childFragmentManager, "live-aud-$listType")
+        }
+    }
+
+    /** A seat row's function: 643910 hangs up a link-mic guest, 643909 switches a guest's camera. */
+    private fun onSeatFunction(item: FunctionFilter) {
+        val uid = item.targetUid() ?: return
+        val dismiss = object : HttpCallback<List<Any>>() {
+            override fun onSuccess(data: List<Any>?, msg: String?, code: Int) {
+                controlDialog?.dismissAllowingStateLoss()
+            }
+        }
+        when (item.functionId()) {
+            FUNC_HANG_UP -> microState.stopMicFor(uid) { controlDialog?.dismissAllowingStateLoss() }
+            // a link-mic seat's camera (liveConnect), else a nine room seat's
+            FUNC_SEAT_CAMERA -> if (liveState.isMicroMicRoom()) repository.fetchOperateRecords(ReOperateLive().apply {
+                liveUid = liveState.roomUid()
+                toUid = uid
+                status = if (item.hasVideo) 0 else 1
+            }, dismiss) else repository.controlNineRoomCamera(ReNineRoomCamCtr(uid, if (item.hasVideo) 0 else 1), dismiss)
+        }
+    }
+
+    /** The anchor's 邀请上麦 sheet: the room's viewers and the anchor's friends, each to be invited. */
+    private fun showInviteMic() {
+        LiveInviteMicDialog().also { it.clickInterface = this }.safeShow(childFragmentManager, "invite-mic")
+    }
+
+    /** The anchor invites uid: in a single room to link mic (liveConnect/inviteUserConnect), else to a seat (live/inviteMic). */
+    private fun inviteToSeat(uid: String?) {
+        val sent = object : HttpCallback<Any>() {
+            override fun onSuccess(data: Any?, msg: String?, code: Int) {
+                ToastUtils.showShortMessage(AppConf.rootApp, "已发送邀请")
+            }
+        }
+        if (liveState.isMicroMicRoom()) {
+            repository.fetchUserItems(ReQueryUser(uid.orEmpty()), object : HttpCallback<List<Any>>() {
+                override fun onSuccess(data: List<Any>?, msg: String?, code: Int) = sent.onSuccess(data, msg, code)
+            })
+        } else {
+            repository.submitLiveRequest(ReOperateLive().apply {
+                liveUid = liveState.roomUid()
+                toUid = uid
+            }, sent)
         }
     }
 
@@ -504,6 +701,16 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             Constants.FUNC_LIVE_BONUS -> liveState.roomContent?.timeReward?.let {
                 LiveMissionDialog.newInstance(it).safeShow(childFragmentManager, "live-mission")
             }
+            FUNC_INVITE_MIC -> showInviteMic()
+            Constants.FUNC_SHARE -> liveState.roomResp.value?.let { room ->
+                ShareDialog.newInstance(ShareModel(WebUrls.buildLiveUrl(room), room.title.ifBlank { room.name }, "快来看直播吧！", null))
+                    .safeShow(childFragmentManager, "live-share")
+            }
+            // the server's games: a game with a page opens it, the treasure box is the app's own
+            else -> liveState.roomContent?.gameList?.firstOrNull { it.id == item.functionId() }?.let { game ->
+                if (game.url.isNullOrEmpty()) QYMBDialog().safeShow(childFragmentManager, "qymb")
+                else WebViewDialog.forward(childFragmentManager, game.url, game.name)
+            }
         }
     }
 
@@ -534,5 +741,8 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         const val FUNC_MIRROR = "643912"
         const val FUNC_REFRESH = "643906"
         const val FUNC_RHYTHM = "643914"
+        const val FUNC_INVITE_MIC = "643907"
+        const val FUNC_SEAT_CAMERA = "643909"
+        const val FUNC_HANG_UP = "643910"
     }
 }

@@ -90,6 +90,8 @@ class LiveChatView(
 
     fun setBtItemClickInterface(mItemClickListener: ItemClickListener?) {
         chatAdapter.setItemClickListener(mItemClickListener)
+        // the rows call the adaptor's own listener
+        chatAdapter.clickListener = mItemClickListener
         itemClickListener = mItemClickListener
     }
 

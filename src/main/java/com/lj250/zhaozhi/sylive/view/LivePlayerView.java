@@ -142,9 +142,10 @@ public abstract class LivePlayerView extends ConstraintLayout implements View.On
     @Override
     public void onClick(View view) {
         if (clickInterface == null) return;
-        // Only the video group root, the sound container and the sound avatar are handled; other
-        // views routed here are ignored.
-        if (view != binding.videoGroup.getRoot() && (view != binding.soundGroup.getRoot()) && (view != binding.soundGroup.avatar))
+        // Only the video group root, the sound container, the sound avatar and an empty sound seat are handled;
+        // other views routed here are ignored.
+        if (view != binding.videoGroup.getRoot() && (view != binding.soundGroup.getRoot()) && (view != binding.soundGroup.avatar)
+                && (view != binding.soundGroup.emptyAvatarGroup))
             return;
         if (mHandler == null) {
             mHandler = view.getHandler();

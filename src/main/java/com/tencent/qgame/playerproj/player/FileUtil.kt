@@ -92,7 +92,8 @@ object FileUtil {
     @JvmStatic
     fun compress(dir: File, onComplete: (File) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val zipFile = createTempFile("compress_",".zip").toFile()
+            // in the cache dir, which the FileProvider shares
+            val zipFile = createTempFile(AppConf.rootApp.cacheDir.toPath(), "compress_", ".zip").toFile()
             ZipOutputStream(zipFile.outputStream()).use { out ->
                 zipFile(out, dir, "")
             }
