@@ -427,6 +427,7 @@ final class LiveApi {
                 wish(r, q.me, Long.parseLong(g[0]), num * to.size());
                 Map<String, Object> info = giftMsg(r, q.me, to, gift(g), num);
                 Im.group(q.me.uid, r.groupId, "sendGift", info, Im.chat(q.me, "送出 " + g[1] + "×" + num, CHAT));
+                pkScore(r, q.me);
                 if (total >= BIG_GIFT) global(q.me, r, q.me.name() + "送出了" + g[1] + "×" + num, "1");
             }
             return o("uid", q.me.uid, "coin", String.valueOf(q.me.coins), "level", q.me.level());
@@ -443,6 +444,7 @@ final class LiveApi {
             }
             Map<String, Object> g = o("id", p[0], "giftName", p[2], "thumb", "", "coin", p[3], "swf", "", "type", "prop");
             Im.group(q.me.uid, r.groupId, "sendProp", giftMsg(r, q.me, to, g, num), Im.chat(q.me, "送出 " + p[2], CHAT));
+            pkScore(r, q.me);
             return o("uid", q.me.uid, "coin", String.valueOf(q.me.coins), "level", q.me.level());
         });
         on("live/crownedList", true, q -> {
@@ -1006,7 +1008,7 @@ final class LiveApi {
                 "groupId", r.groupId, "sysTips", "请文明观看直播，禁止发布违规内容", "wheelStatus", r.wheelOn ? "1" : "0",
                 "penaltyList", r.penalty, "penaltyTitle", r.penaltyTitle, "resolution", res, "resolution2", res,
                 "liveUid", r.uid));
-        if (r.pk != null) m.put("pkInfo", o("pkType", r.pk.type, "redCoin", String.valueOf(r.pk.redCoin),
+        if (r.pk != null && r.pk.endAt > Db.now()) m.put("pkInfo", o("pkType", r.pk.type, "redCoin", String.valueOf(r.pk.redCoin),
                 "blueCoin", String.valueOf(r.pk.blueCoin), "pkTime", (int) Math.max(0, (r.pk.endAt - Db.now()) / 1000), "win", 0));
         if (r.teamPk) m.put("teamPkInfo", nineInfo(r, Math.max(0, (r.teamPkEnd - Db.now()) / 60_000)));
         return m;
@@ -1031,6 +1033,7 @@ final class LiveApi {
     }
 
     static List<Map<String, Object>> mics(Room r, User viewer) {
+        if (r.pk != null) return pkSeats(r.pk, viewer); // a linked room's seats are the two anchors
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = 0; i < r.seats.length; i++) out.add(seatJson(r, i, viewer));
         if (r.musicPk) {
@@ -1253,21 +1256,30 @@ final class LiveApi {
         for (Room r : List.of(red, blue)) Im.group(red.uid, r.groupId, method, info, null);
     }
 
+    /** Each room is back to its own seat list. */
     private static void unlink(Pk pk, User by) {
-        Map<String, Object> info = pkInfo(pk);
         pk.red.pk = null;
         pk.blue.pk = null;
-        for (Room r : List.of(pk.red, pk.blue)) Im.group(by.uid, r.groupId, "exitGroup", info, null);
+        for (Room r : List.of(pk.red, pk.blue)) Im.group(by.uid, r.groupId, "exitGroup", teamInfo(r), null);
+    }
+
+    /** A gift's new PK score reaches the other linked room too, in a seat update (the gift message stays in its room). */
+    private static void pkScore(Room r, User by) {
+        if (r.pk != null) Im.group(by.uid, r.pk.other(r).groupId, "addWheel", pkInfo(r.pk), null);
     }
 
     private static Map<String, Object> pkInfo(Pk pk) {
+        return o("pkType", pk.type, "win", 0, "micList", pkSeats(pk, null), "redCoin", String.valueOf(pk.redCoin), "blueCoin", String.valueOf(pk.blueCoin));
+    }
+
+    private static List<Map<String, Object>> pkSeats(Pk pk, User viewer) {
         List<Map<String, Object>> mics = new ArrayList<>();
-        Map<String, Object> a = seatJson(pk.red, 0, null), b = seatJson(pk.blue, 0, null);
+        Map<String, Object> a = seatJson(pk.red, 0, viewer), b = seatJson(pk.blue, 0, viewer);
         a.put("team", 1); a.put("coin", String.valueOf(pk.redCoin));
         b.put("team", 2); b.put("coin", String.valueOf(pk.blueCoin));
         mics.add(a);
         mics.add(b);
-        return o("pkType", pk.type, "win", 0, "micList", mics, "redCoin", String.valueOf(pk.redCoin), "blueCoin", String.valueOf(pk.blueCoin));
+        return mics;
     }
 
     private static void connectAnswer(Room r, User u, boolean yes, User by) {

@@ -95,6 +95,7 @@ class LiveInteractionsTest {
         AppRun.await("the rooms are matched: the waiting anchor red, this one blue") {
             page.liveState.micList.value?.map { it.uid to it.side } == listOf(other.uid to 1, me to 2)
         }
+        assertEquals("no score bar before the PK starts", View.GONE, page.binding.pkProgressBar.visibility)
         val bar = startTimedPk(page)
         val viewer = Device.phone("13900000039")
         BackendServer.credit(viewer.uid, 100)
@@ -105,6 +106,42 @@ class LiveInteractionsTest {
         AppRun.await("the PK ends") { !bar.isTimerRunning }
         assertEquals(2, page.liveState.pkState.value?.win) // blue won
         assertEquals(listOf("我方 30", "对方 0", "大乱斗 结束"), listOf(bar.binding.leftValue, bar.binding.rightValue, bar.binding.tipsText).map { it.text.toString() })
+        assertEquals(View.VISIBLE, bar.visibility)
+        other.post("livePk/ownEndPk")
+        AppRun.await("the rooms unlink and the bar goes") { page.liveState.micList.value?.size == 1 && bar.visibility == View.GONE }
+    }
+
+    @Test
+    fun aGiftInTheOtherLinkedRoomMovesThisRoomsScoreBar() {
+        val other = Device.phone("13900000150").also { it.goLive() }
+        other.post("livePk/randConnect")
+        val (_, page) = LiveRun.goLive("13800000150")
+        LiveRun.view(tapPk(page)).requireViewById<View>(R.id.smashBtn).performClick()
+        val bar = startTimedPk(page)
+        val fan = Device.phone("13900000151")
+        BackendServer.credit(fan.uid, 100)
+        fan.post("live/enterRoom", "liveUid" to other.uid)
+        fan.post("live/sendGift", "liveUid" to other.uid, "toUid" to other.uid, "giftId" to "2", "num" to 3)
+        AppRun.await("their side scores the gifts") { bar.binding.rightValue.text == "对方 30" }
+        assertEquals(2, page.liveState.micList.value?.size)
+    }
+
+    @Test
+    fun aViewerEnteringMidPkSeesBothAnchorsAndTheRunningScore() {
+        val red = Device.phone("13900000152").also { it.goLive() }
+        val blue = Device.phone("13900000153").also { it.goLive() }
+        red.post("livePk/applyConnect", "invitedUid" to blue.uid, "type" to "1")
+        blue.post("livePk/handleInvite", "inviteUid" to red.uid, "status" to 1)
+        blue.post("livePk/startPk", "pkTime" to 300)
+        val fan = Device.phone("13900000154")
+        BackendServer.credit(fan.uid, 100)
+        fan.post("live/enterRoom", "liveUid" to blue.uid)
+        fan.post("live/sendGift", "liveUid" to blue.uid, "toUid" to blue.uid, "giftId" to "2", "num" to 3)
+        val (_, page) = LiveRun.enter(blue, "13800000152")
+        AppRun.await("both anchors are on the seats") { page.liveState.micList.value?.map { it.uid } == listOf(red.uid, blue.uid) }
+        val bar = page.binding.pkProgressBar
+        AppRun.await("the score so far, the blue room's on the left") { bar.binding.leftValue.text == "我方 30" && bar.binding.rightValue.text == "对方 0" }
+        assertTrue(bar.visibility == View.VISIBLE && bar.isTimerRunning)
     }
 
     @Test

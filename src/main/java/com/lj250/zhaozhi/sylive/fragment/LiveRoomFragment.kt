@@ -298,9 +298,6 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             }
         }
 
-    /** Whether this room is the red side of the PK on now. */
-    private var pkRed = true
-
     private fun observeRoom() {
         liveState.chatState.observe(viewLifecycleOwner) { chat ->
             chat?.chat?.let { binding.chatView.addMessage(it) }
@@ -311,6 +308,7 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
         liveState.micList.observe(viewLifecycleOwner) { list ->
             bindSeats(list.orEmpty())
             refreshPkButtons()
+            showPkScores()
         }
         // A red rain announced to the room counts down 3, 2, 1, then falls until its end time; tapping it claims a prize.
         liveState.redRain.observe(viewLifecycleOwner) { rain ->
@@ -345,20 +343,15 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
                 if (accept) toggleLinkMic(null, true) else liveState.inviteUid.value = null
             })
         }
-        // The PK score bar: its countdown from the PK's start; our side (the room's anchor's) on the left, the
-        // scores following the gifts, the result kept on it when the PK ends.
+        // The PK score bar: its countdown from the PK's start, the scores following the gifts; with no PK it
+        // goes (the rooms unlinked), but a PK's end clears pkInfo just before its result, which stays on the bar.
         liveState.pkInfo.observe(viewLifecycleOwner) { pk ->
-            if (pk == null) return@observe
-            binding.pkProgressBar.visibility = View.VISIBLE
-            // the seats are the two PK sides when it starts (red team 1, blue team 2); gifts replace them later
-            pkRed = liveState.micList.value?.firstOrNull { it.uid == liveState.roomUid() }?.side != 2
-            binding.pkProgressBar.startCountdown(pk.pkType, pk.pkTime ?: 0)
+            binding.pkProgressBar.visibility = if (pk == null) View.GONE else View.VISIBLE
+            if (pk != null) binding.pkProgressBar.startCountdown(pk.pkType, pk.pkTime ?: 0)
         }
         liveState.pkState.observe(viewLifecycleOwner) { pk ->
-            if (pk == null) return@observe
-            val (ours, theirs) = if (pkRed) pk.redCoin to pk.blueCoin else pk.blueCoin to pk.redCoin
-            binding.pkProgressBar.setScores(ours?.toIntOrNull() ?: 0, theirs?.toIntOrNull() ?: 0)
-            if (pk.pkTime == 0) binding.pkProgressBar.end()
+            if (pk?.pkTime == 0) binding.pkProgressBar.visibility = View.VISIBLE
+            showPkScores()
         }
         liveState.endLiveState.observe(viewLifecycleOwner) { end ->
             // isAdded keeps this observer one per page (a lambda capturing nothing is shared by every page)
@@ -378,6 +371,15 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             pkText = if (liveState.isNineRoom()) PkEntryDialog.pkTypeNameMap[PkEntryDialog.PK_TYPE_NINE_TEAM] else "PK"
             setLinkMicPKRes(if (liveState.isAnchor && linked && liveState.pkInfo.value == null) R.drawable.link_mic_pk_btn else -1)
         }
+    }
+
+    /** The PK's scores, our side (the room's anchor's seat: red team 1, blue team 2) on the left. */
+    private fun showPkScores() {
+        val pk = liveState.pkState.value ?: return
+        val red = liveState.micList.value?.firstOrNull { it.uid == liveState.roomUid() }?.side != 2
+        val (ours, theirs) = if (red) pk.redCoin to pk.blueCoin else pk.blueCoin to pk.redCoin
+        binding.pkProgressBar.setScores(ours?.toIntOrNull() ?: 0, theirs?.toIntOrNull() ?: 0)
+        if (pk.pkTime == 0) binding.pkProgressBar.end()
     }
 
     /** The room's top bar: anchor, ranks, online users and the rule, PK and lucky-rank buttons. */

@@ -991,6 +991,10 @@ open class LiveState : BaseViewModel(), LiveMessageListener {
         roomResp.setValue(resp)
         latestStickerUrl = resp?.stickerUrl
         latestStickerTime = resp?.stickerTime
+        // the room's own PK: none, or one running as we enter, taken as one that starts (its countdown and score)
+        pkInfo.setValue(null)
+        pkState.setValue(null)
+        resp?.pkInfo?.let { onPkStart(IMMsgBean<InPkBean>().apply { info = it }) }
     }
 
     override fun onUserInfo(bean: IMMsgBean<SyUserBean>?) {
