@@ -28,7 +28,9 @@ class DecoBuyTimeAdaptor(context: Context,
         // bindingAdapterPosition is read at tap time, so the index reflects the current list. The
         // listener receives -1 and null, and the choice is read from selectedMethod.
         holder.itemView.setOnClickListener { v ->
-            selectAt(holder.bindingAdapterPosition)
+            val pos = holder.bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            selectAt(pos)
             itemClickListener.btItemClick(v,-1,null,AdatpterItemType.ITEM_TYPE_CLICK)
         }
 
