@@ -88,8 +88,18 @@ class FenteVioVerifyWebChromeClient(
             WbFenteVioVerifyCompat.setPendingFileCallback(filePathCallback)
             cameraPermissionRequester(
                 FenteVioVerifyMode.RECORD,
-                { startCapture(uriMode = false) },
-                { WbFenteVioVerifyCompat.clearPendingCallbacks() },
+                {
+                    // A failed launch answers the chooser once: the compat already did if it threw.
+                    if (!startCapture(uriMode = false)) {
+                        WbFenteVioVerifyCompat.handleActivityResult(
+                            WbFenteVioVerifyCompat.REQUEST_CODE_VIDEO_CAPTURE, Activity.RESULT_CANCELED, null
+                        )
+                    }
+                },
+                {
+                    filePathCallback?.onReceiveValue(null)
+                    WbFenteVioVerifyCompat.clearPendingCallbacks()
+                },
             )
             true
         } else {
