@@ -136,7 +136,11 @@ object WbFenteVioVerifyCompat {
             true
         } catch (e: Exception) {
             Logger.e(LOG_TAG, "拉起系统相机录制视频失败: ${e.message}")
+            val uriArrayCallback = pendingUrisCallback
+            val uriCallback = pendingUriCallback
             clearPendingCallbacks()
+            uriArrayCallback?.onReceiveValue(null)
+            uriCallback?.onReceiveValue(null)
             false
         }
     }
