@@ -186,8 +186,8 @@ import javax.crypto.spec.SecretKeySpec;
      }
 
      public static byte[] xorWithKey(byte[] data, byte[] key) {
-         byte[] buffer1 = new byte[data.length];
-         byte[] buffer2 = new byte[key.length];
+         byte[] buffer1 = data.clone();
+         byte[] buffer2 = key.clone();
          byte[] packetInts = ByteLongCodec.pad(buffer1, buffer2);
 
          long previousIV=0;
