@@ -165,7 +165,7 @@ class FaceUnityManager {
                 }
             } catch (t: Throwable) {
                 if (isCheckDue) {
-                    postError("处理美颜错误: ${t.message}, ${t.stackTrace}")
+                    postError("处理美颜错误: ${t.message}, ${t.stackTraceToString()}")
                     checkIntervalMs = Int.MAX_VALUE
                 }
             }
@@ -181,14 +181,14 @@ class FaceUnityManager {
             try {
                 val currentFaceBeauty = FUDiskFaceBeautyData()
                 // Null beauty data is passed through when dataFactory is missing. Failures are
-                // swallowed.
+                // reported.
                 FUDiskFaceBeautyUtils.saveFaceBeautyData2File(
                     currentFaceBeauty,
                     dataFactory?.mFaceBeautyAndFilterDataFactory?.defaultFaceBeauty,
                     dataFactory?.mFaceBeautyAndFilterDataFactory?.beautyFilters
                 )
             } catch (t: Throwable) {
-
+                postError("保存美颜数据错误: ${t.message}")
             }
         }
 
