@@ -81,7 +81,7 @@ class FuUtil {
                 FUDiag.onRenderFail(e)
                 // 仅在检查间隔到期时上报异常
                 if (isCheckDue()) {
-                    logError("处理美颜错误: " + e.message + ", " + e.stackTrace)
+                    logError("处理美颜错误: " + e.message + ", " + android.util.Log.getStackTraceString(e))
                     checkIntervalMs = Int.MAX_VALUE
                 }
                 return 0
@@ -426,8 +426,8 @@ class FuUtil {
 
                 // 初始化渲染相关的配置
                 renderer?.setInputInfo(CameraFacingEnum.CAMERA_FRONT)
-            }catch (ignored: Throwable){
-
+            }catch (t: Throwable){
+                FUDiag.log("UTIL_ONCREATE PREPARE_FAIL " + android.util.Log.getStackTraceString(t))
             }
         }
 
