@@ -76,9 +76,12 @@ class WXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
                         "&code=" + code + "&grant_type=authorization_code"
                 // the app secret and the auth code are kept out of the log
                 Log.d("sy_http", "request wx: \n" + url.substringBefore("&secret="))
-                HttpRequests.get(url, object : Callback {
+                if (code != null) HttpRequests.get(url, object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                         Log.d("sy_http", "request wx failed: \n" + e.message)
+                        runOnUiThread {
+                            ToastUtils.showShortFormattedMessage(mContext, "操作失败")
+                        }
                     }
 
                     override fun onResponse(call: Call, response: Response) {
@@ -89,6 +92,14 @@ class WXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
                         val auth = GsonUtils.fromJsonStringWithDefault(
                             body, SyWxAuthModel::class.java
                         )
+                        if ((state == "login" || state == "bind") &&
+                            (auth?.accessToken == null || auth?.openId == null)
+                        ) {
+                            runOnUiThread {
+                                ToastUtils.showShortFormattedMessage(mContext, "操作失败")
+                            }
+                            return
+                        }
                         when (state) {
                             "login" -> {
                                 login(auth!!)
