@@ -504,7 +504,11 @@ public abstract class BTBaseFragmentActivity<T extends BasePresenter> extends Ap
             }
 
             if (removeIfContained) {
-                adapter.notifyItemChanged(lastIndex);
+                if (lastModel instanceof FooterModel) {
+                    adapter.notifyItemChanged(lastIndex);
+                } else {
+                    adapter.notifyItemInserted(lastIndex + 1);
+                }
             }
 
         }
