@@ -30,7 +30,7 @@ public abstract class BasePresenter<V>{
      */
     public void subscribe2(Observable observable, Subscriber subscriber){
 
-        if (subscriptions == null) {
+        if (subscriptions == null || subscriptions.isUnsubscribed()) {
             subscriptions = new CompositeSubscription();
         }
         subscriptions.add(observable
@@ -50,8 +50,7 @@ public abstract class BasePresenter<V>{
 
     public void unsubscribe() {
         if (subscriptions != null && subscriptions.hasSubscriptions()) {
-            // The composite is never recreated, so after this runs, any later subscribe2 is
-            // cancelled as soon as it is added.
+            // After this runs, the next subscribe2 creates a fresh composite.
             subscriptions.unsubscribe();
         }
     }
