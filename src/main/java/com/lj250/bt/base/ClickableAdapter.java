@@ -66,7 +66,7 @@ public class ClickableAdapter<T> extends BaseRecyclerAdapter {
         super.onBindViewHolder(viewHolder, index);
 
         // A holder that is not a ClickableViewHolder, a bad index, or a failing bindData is only
-        // logged. The row then keeps whatever click listener it had before.
+        // logged. The row's click listener is then cleared.
         try {
 
             // The cast to T is unchecked and cannot fail at this point.
@@ -75,7 +75,8 @@ public class ClickableAdapter<T> extends BaseRecyclerAdapter {
             viewHolder.itemView.setOnClickListener(v -> onItemViewClick(viewHolder, obj, v));
 
         } catch (Exception e) {
-            Log.d(getClass().getName(), e.getMessage());
+            viewHolder.itemView.setOnClickListener(null);
+            Log.d(getClass().getName(), String.valueOf(e.getMessage()), e);
         }
 
 
