@@ -28,13 +28,14 @@ public abstract class LazyFragment extends Fragment {
         isFirstLoad = true;
         isUseCachedView = true;
         visibleFlag = false;
+        rootView = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // rootView is kept, so a later onViewCreated on this instance neither replays visibility
-        // nor picks up the new view.
+        // rootView is cleared, so a later onViewCreated on this instance replays visibility
+        // and picks up the new view.
         resetState();
     }
 
