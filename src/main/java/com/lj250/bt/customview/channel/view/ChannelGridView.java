@@ -58,11 +58,12 @@ public class ChannelGridView extends BaseViewHolder implements OnItemClickListen
     private void fillItems(List<BTChannelModel> channelList)
     {
         int size = channelList.size();
-        if (size < maxItems) {
+        int count = maxItems;
+        if (size < count) {
             // Clamp so that get(i) stays inside channelList.
-            maxItems = size;
+            count = size;
         }
-        for (int i = 0; i < maxItems; i++) {
+        for (int i = 0; i < count; i++) {
             items.add(channelList.get(i));
         }
         // With more than 7 channels the last visible slot becomes a "more" entry
