@@ -21,7 +21,7 @@ public class SlidingLayout extends FrameLayout {
 
     private static final int SHADOW_WIDTH_DP = 16;   //左边界阴影宽度, dp
     /**
-     * Set once a drag qualifies in onTouchEvent and cleared on ACTION_UP. While it is set, each
+     * Set once a drag qualifies in onTouchEvent and cleared on ACTION_UP or ACTION_CANCEL. While it is set, each
      * move scrolls the content.
      */
     private boolean dragging = false;
@@ -182,6 +182,14 @@ public class SlidingLayout extends FrameLayout {
                 }
                 touchLastX = x;
                 touchLastY = y;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled drag springs back; it never slides out.
+                dragging = false;
+                touchLastY = 0;
+                touchLastX = 0;
+                touchDownX = 0;
+                restoreScroll();
                 break;
             case MotionEvent.ACTION_UP:
                 dragging = false;
