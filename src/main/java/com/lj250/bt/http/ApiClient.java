@@ -41,7 +41,7 @@ public class ApiClient {
 
     public static String LOG_TAG = "SY_HTTP_LOG";
 
-    private static ApiClient instance;
+    private static volatile ApiClient instance;
 
     protected ApiService apiService;
     private OkHttpClient okHttpClient;
