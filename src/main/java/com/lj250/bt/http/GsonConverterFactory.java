@@ -99,7 +99,7 @@ public class GsonConverterFactory extends Converter.Factory {
             // The charset comes from Content-Type and falls back to UTF-8 when the header or its
             // charset is missing.
             Charset charset = mediaType != null ? mediaType.charset(this.charset) : this.charset;
-            ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes());
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes(charset));
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(inputStreamReader);
             try {
