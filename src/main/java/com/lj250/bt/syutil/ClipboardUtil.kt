@@ -43,9 +43,9 @@ object ClipboardUtil {
         val clip = cm.primaryClip ?: return null
         if (clip.itemCount > 0) {
             val item = clip.getItemAt(0)
-            // A Uri is returned only when the clip declares a uri-list MIME type, so text that
+            // A Uri is returned only when the item holds a Uri, so text that
             // merely looks like a Uri gives null.
-            if (clip.description.hasMimeType(ClipDescription.MIMETYPE_TEXT_URILIST)) {
+            if (item.uri != null || clip.description.hasMimeType(ClipDescription.MIMETYPE_TEXT_URILIST)) {
                 return item.uri
             }
         }
