@@ -191,8 +191,7 @@ public final class GsonUtils {
      * 从任意对象实例中创建一个 {@link Type}
      */
     public static <T> Type typeOf(T instance) {
-        return new TypeToken<T>() {
-        }.getType();
+        return instance.getClass();
     }
 
     /**
