@@ -216,7 +216,7 @@ public final class ScreenUtils {
     /**
      * 获取View的左边的距离
      */
-    public int getViewX(View view){
+    public static int getViewX(View view){
         int[] location=new int[2];
         // location[0] is x and location[1] is y, in screen pixels.
         view.getLocationOnScreen(location);
@@ -226,7 +226,7 @@ public final class ScreenUtils {
     /**
      * 获取View的顶部的距离
      */
-    public int getViewY(View view) {
+    public static int getViewY(View view) {
         int[] location=new int[2];
         view.getLocationOnScreen(location);
         return location[1];
@@ -235,7 +235,7 @@ public final class ScreenUtils {
     /**
      * 获取View的右边的距离
      */
-    public int getRightDistance(View view){
+    public static int getRightDistance(View view){
         int[] location=new int[2];
         view.getLocationOnScreen(location);
         // Measured from the view's left edge against the real screen width. For example, width
@@ -246,7 +246,7 @@ public final class ScreenUtils {
     /**
      * 获取View的底部的距离
      */
-    public int getBottomDistance(View view){
+    public static int getBottomDistance(View view){
         int[] location=new int[2];
         view.getLocationOnScreen(location);
         // Measured from the view's top edge against the real screen height, decorations included.
