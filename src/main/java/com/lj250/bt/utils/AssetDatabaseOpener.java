@@ -31,9 +31,11 @@ public class AssetDatabaseOpener {
         AssetManager assetManager = this.context.getAssets();
         InputStream inputStream = assetManager.open( this.databaseName );
 
-        FileOps.writeStreamToFile( outFile, inputStream );
-
-        inputStream.close();
+        try {
+            FileOps.writeStreamToFile( outFile, inputStream );
+        } finally {
+            inputStream.close();
+        }
     }
 
 
