@@ -82,8 +82,7 @@ public class BTFileUtils {
             checker.checkDelete(file.toString());
             if (file.isFile()) {
                 try {
-                    file.delete();
-                    return true;
+                    return file.delete();
                 } catch (SecurityException e) {
                     e.printStackTrace();
                 }
@@ -370,8 +369,11 @@ public class BTFileUtils {
             // MODE_PRIVATE replaces any existing content. Bytes use the default charset, which
             // matches what readStreamToString decodes with.
             FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            fos.write(content.getBytes());
-            fos.close();
+            try {
+                fos.write(content.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -437,7 +439,7 @@ public class BTFileUtils {
         long count = list.length;
         for (File file : list) {
             if (file.isDirectory()) {
-                count += countFilesRecursive(file) - 1;
+                count += countFilesRecursive(file);
             }
         }
         return count;
@@ -531,9 +533,12 @@ public class BTFileUtils {
             FileOutputStream fos = new FileOutputStream(imagePath);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
             // Quality 100 asks for the least JPEG compression.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);//将图片压缩到流中
-            bos.flush();//输出
-            bos.close();//关闭
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);//将图片压缩到流中
+                bos.flush();//输出
+            } finally {
+                bos.close();//关闭
+            }
 
             return imagePath;
         } catch (IOException e) {
@@ -568,6 +573,10 @@ public class BTFileUtils {
             return baos.toString();
         } catch (IOException e) {
             Log.i("FileTest", e.getMessage());
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
             return null;
         }
     }
@@ -577,6 +586,6 @@ public class BTFileUtils {
         if (!parent.exists()) {
             parent.mkdirs();
         }
-        return new File(path, name + name);
+        return new File(path, name);
     }
 }
