@@ -150,11 +150,11 @@ public class DateUtils {
      * @return 相对时间
      */
     public static String formatRelativeTime(long time) {
-        // The distance is the absolute number of whole days, so future times are labelled the same
+        // The distance is the absolute number of calendar days, so future times are labelled the same
         // way as past ones.
         DateTime zeroDate = new DateTime();
         DateTime nowDate = new DateTime(time);
-        int distance = Math.abs(Days.daysBetween(nowDate, zeroDate).getDays());
+        int distance = Math.abs(Days.daysBetween(nowDate.toLocalDate(), zeroDate.toLocalDate()).getDays());
         if (distance < 1) {
             return formatTimeOfDay(nowDate);
         } else if (distance == 1) {
