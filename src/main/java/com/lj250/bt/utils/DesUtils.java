@@ -36,7 +36,7 @@ public class DesUtils {
             return new String(cipher.doFinal(hexToBytes(value.getBytes())));
         } catch (Exception e) {
             e.printStackTrace();
-            return value;
+            return null;
         }
     }
 
@@ -56,7 +56,7 @@ public class DesUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
-            return value;
+            return null;
         }
     }
 
