@@ -71,6 +71,10 @@ class DraggableTouchListener : View.OnTouchListener {
                 EventBus.getDefault().post(DragStateEvent(false))
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                EventBus.getDefault().post(DragStateEvent(false))
+            }
+
             else -> return false
         }
         // Returning true for DOWN is what keeps MOVE and UP events coming.
