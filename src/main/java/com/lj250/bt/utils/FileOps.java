@@ -140,7 +140,7 @@ public class FileOps {
 			// Read file content.
 			inputStream = new FileInputStream(file);
 			Properties properties = new Properties();
-			properties.load(inputStream);
+			properties.load(new InputStreamReader(inputStream, charset));
 			// Properties is a Hashtable<Object, Object>, so the raw cast copies its entries as is.
 			// Entries loaded from a file are always strings.
 			return new HashMap<String, String>((Map) properties);
@@ -423,7 +423,11 @@ public class FileOps {
 			throw new RuntimeException("FileNotFoundException occurred. ", e);
 		}
 
-		return writeStreamToPath(desFile, inputStream);
+		try {
+			return writeStreamToPath(desFile, inputStream);
+		} finally {
+			IoUtils.close(inputStream);
+		}
 	}
 
 	/**
