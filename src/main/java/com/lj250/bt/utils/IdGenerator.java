@@ -13,7 +13,7 @@ public class IdGenerator {
     }
 
     public synchronized static int generateIntId() {
-        return Integer.parseInt(generateId());
+        return (int) (Long.parseLong(generateId()) % Integer.MAX_VALUE);
     }
 
     public static void stressTest(String[] args) {
