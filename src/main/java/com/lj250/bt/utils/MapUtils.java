@@ -80,13 +80,13 @@ public class MapUtils {
 
             if (isTrim) {
                 String name = pair.substring(0, index).trim();
-                String value = pair.substring(index + 1).trim();
+                String value = pair.substring(index + keyValueSeparator.length()).trim();
                 // Trimming happens before the empty-key check, so " :x" is dropped. When a key
                 // repeats, the later pair overwrites the earlier one.
                 putIfKeyNotEmpty(map, name, value);
             } else {
                 String name = pair.substring(0, index);
-                String value = pair.substring(index + 1);
+                String value = pair.substring(index + keyValueSeparator.length());
                 putIfKeyNotEmpty(map, name, value);
             }
         }
