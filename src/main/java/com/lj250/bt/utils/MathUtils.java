@@ -47,6 +47,6 @@ public class MathUtils {
     }
 
     public static int roundUpToMultipleOf4(int value) {
-        return (value + 2) & ~3;
+        return (value + 3) & ~3;
     }
 }
