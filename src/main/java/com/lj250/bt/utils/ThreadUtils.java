@@ -40,11 +40,13 @@ public final class ThreadUtils {
     public static Handler getFileHandler() {
         if (fileHandler == null) {
             synchronized (ThreadUtils.class) {
-                fileThread = new HandlerThread("QQ_FILE_RW");
-                // The HandlerThread must be started before getLooper, which waits until the
-                // thread's looper is ready.
-                fileThread.start();
-                fileHandler = new Handler(fileThread.getLooper());
+                if (fileHandler == null) {
+                    fileThread = new HandlerThread("QQ_FILE_RW");
+                    // The HandlerThread must be started before getLooper, which waits until the
+                    // thread's looper is ready.
+                    fileThread.start();
+                    fileHandler = new Handler(fileThread.getLooper());
+                }
             }
         }
         return fileHandler;
@@ -78,9 +80,11 @@ public final class ThreadUtils {
     public static Handler getSubHandler() {
         if (subHandler == null) {
             synchronized (ThreadUtils.class) {
-                subThread = new HandlerThread("QQ_SUB");
-                subThread.start();
-                subHandler = new Handler(subThread.getLooper());
+                if (subHandler == null) {
+                    subThread = new HandlerThread("QQ_SUB");
+                    subThread.start();
+                    subHandler = new Handler(subThread.getLooper());
+                }
             }
         }
         return subHandler;
@@ -98,6 +102,7 @@ public final class ThreadUtils {
         // lack of capacity.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
         if (executor instanceof ThreadPoolExecutor) {
+            executor.setMaximumPoolSize(3);
             executor.setCorePoolSize(3);
         }
         return executor;
