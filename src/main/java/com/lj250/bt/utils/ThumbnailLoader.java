@@ -97,6 +97,7 @@ public class ThumbnailLoader {
             imageView.setTag(url);
             new ThumbnailTask(imageView, url, width, height).execute(url);
         } else {
+            imageView.setTag(url);
             imageView.setImageBitmap(getCachedBitmap(url));
         }
     }
