@@ -167,7 +167,9 @@ public class RootApplication extends MultiDexApplication implements HttpRefreshL
             @Override
             public void onActivityStarted(@NonNull Activity activity) {
                 startedActivityCount++;
-                activityRecord.add(activity);
+                if (!activityRecord.contains(activity)) {
+                    activityRecord.add(activity);
+                }
 
                 if (!inFront) {
 
