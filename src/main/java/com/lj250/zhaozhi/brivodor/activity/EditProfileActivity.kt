@@ -305,7 +305,7 @@ class EditProfileActivity : SyBaseActivity() {
             val user = ReSyUserBean()
             user.name = binding.nameEt.text.toString()
             user.age=binding.ageTv.text.toString()
-            user.province=binding.marriageCityTv.text.toString()
+            user.province=binding.hometownEt.text.toString()
             user.city=binding.hometownEt.text.toString()
             user.work=binding.workEt.text.toString()
             user.hometown=binding.hometownEt.text.toString()
