@@ -80,6 +80,8 @@ class MyGuardianActivity : SyBaseActivity() {
             binding.avatarViewFirst.setUrls(first.avatarUrl, first.garlandUrl)
             binding.scoreNameTv1.text = first.name
             binding.scoreTv1.text = first.amount
+            binding.coinGrp1.visibility = View.VISIBLE
+            binding.mark1.visibility = View.VISIBLE
         }.onFailure {
             binding.coinGrp1.visibility  = View.GONE
             binding.mark1.visibility = View.GONE
@@ -89,6 +91,8 @@ class MyGuardianActivity : SyBaseActivity() {
             binding.avatarViewSecond.setUrls(second.avatarUrl, second.garlandUrl)
             binding.scoreNameTv2.text = second.name
             binding.scoreTv2.text = second.amount
+            binding.coinGrp2.visibility = View.VISIBLE
+            binding.mark2.visibility = View.VISIBLE
         }.onFailure {
             binding.coinGrp2.visibility  = View.GONE
             binding.mark2.visibility = View.GONE
@@ -98,6 +102,8 @@ class MyGuardianActivity : SyBaseActivity() {
             binding.avatarViewThird.setUrls(third.avatarUrl, third.garlandUrl)
             binding.scoreNameTv3.text = third.name
             binding.scoreTv3.text = third.amount
+            binding.coinGrp3.visibility = View.VISIBLE
+            binding.mark3.visibility = View.VISIBLE
         }.onFailure {
             binding.coinGrp3.visibility  = View.GONE
             binding.mark3.visibility = View.GONE
