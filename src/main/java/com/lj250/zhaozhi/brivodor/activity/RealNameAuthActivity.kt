@@ -73,7 +73,7 @@ class RealNameAuthActivity : SyBaseActivity() {
                     // The error code is shown in brackets, e.g. code 12 gives "认证失败(12)", and a
                     // null error gives "认证失败(null)".
                     val error = "认证失败(" + wbFaceVerifyResult.error?.code + ")"
-                    LiveAlertDialog.show(supportFragmentManager, error, wbFaceVerifyResult.error.reason, false, object : ToggleListener {
+                    LiveAlertDialog.show(supportFragmentManager, error, wbFaceVerifyResult.error?.reason ?: "", false, object : ToggleListener {
                         override fun onToggle(isChecked: Boolean) {
                         }
                     })
