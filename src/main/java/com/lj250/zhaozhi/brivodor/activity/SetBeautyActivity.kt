@@ -87,7 +87,9 @@ class SetBeautyActivity : SyBaseActivity(), ItemClickListener {
                 })
             }
             // This runs as soon as the dialog is shown, before it is answered.
-            FaceUnityManager.bindView(binding.fuView)
+            if (!AppConf.isTeenMode) {
+                FaceUnityManager.bindView(binding.fuView)
+            }
         }
     }
 
