@@ -50,6 +50,9 @@ class CPActivity : SyBaseActivity() {
                 if (!rightName.isNullOrBlank()) {
                     binding.heartIv.visibility = View.VISIBLE
                     binding.unbindCp.visibility = View.VISIBLE
+                } else {
+                    binding.heartIv.visibility = View.GONE
+                    binding.unbindCp.visibility = View.GONE
                 }
                 this@CPActivity.mRuleUrl = model.ruleUrl ?: ""
                 // Null falls back to "" so the cancel dialog never shows "null"; before the first
