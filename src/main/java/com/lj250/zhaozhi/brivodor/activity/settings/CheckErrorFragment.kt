@@ -51,6 +51,7 @@ class CheckErrorFragment : BaseFragment() {
      */
     private fun makeList(){
       viewModel.stableFlag.value="设备名称:${Build.BRAND} ${Build.MODEL}"
+      viewModel.viewModelList().removeAll { it.id in listOf("checkVersion", "checkCamera", "checkMicrophone") }
       viewModel.viewModelList().add( SyCheckSysModel().run (){
         title = "版本对比"
         id = "checkVersion"
@@ -156,12 +157,11 @@ class CheckErrorFragment : BaseFragment() {
   }
 
   /**
-   * Linking both start and end centres the button horizontally.
+   * Linking only the start keeps the button at the start edge.
    */
   private fun applyBackButtonConstraints(c: ConstrainScope) {
     c.apply {
       start.linkTo(parent.start)
-      end.linkTo(parent.end)
       bottom.linkTo(parent.bottom)
     }
   }
