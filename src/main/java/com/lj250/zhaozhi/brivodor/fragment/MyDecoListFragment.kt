@@ -92,10 +92,11 @@ class MyDecoListFragment : SyBaseFragment() {
 
     override fun loadMoreData() {
         super.loadMoreData()
-        // The page advances before the request and stays advanced if the call fails or returns
-        // null. For example, page 1 becomes 2 on the first load-more.
-        body.page = body.page + 1
-        presenter?.fetchMyDecorations(body, object : HttpCallback<List<MyDecoModels>>() {
+        // The next page is requested separately and body only advances once data arrives.
+        // For example, page 1 becomes 2 after the first successful load-more.
+        val nextBody = ReQueryDeco(queryTypeName)
+        nextBody.page = body.page + 1
+        presenter?.fetchMyDecorations(nextBody, object : HttpCallback<List<MyDecoModels>>() {
             override fun onSuccess(
                 data: List<MyDecoModels>?,
                 message: String?,
@@ -103,6 +104,7 @@ class MyDecoListFragment : SyBaseFragment() {
             ) {
                 // A null response leaves the current list untouched.
                 if (data == null) return
+                body.page = nextBody.page
                 appendData(data)
             }
         })
