@@ -42,6 +42,8 @@ class ShopDecoListFragment : SyBaseFragment() {
 
     lateinit var query: ReQueryDeco
 
+    private var loadedPage = 1
+
     override fun getLayoutId() = R.layout.sy_fragment_pure_list
     override fun preInitView() {
         super.preInitView()
@@ -89,10 +91,12 @@ class ShopDecoListFragment : SyBaseFragment() {
 
     override fun loadMoreData() {
         super.loadMoreData()
-        // The page advances before the request, and nothing here steps it back if it fails.
-        query.page++
+        // The loaded page advances only when the request succeeds.
+        val page = loadedPage + 1
+        query.page = page
         presenter?.fetchShopDecorations(query, object : HttpCallback<List<ShopDecoModel>>() {
             override fun onSuccess(t: List<ShopDecoModel>?, message: String?, code: Int) {
+                loadedPage = page
                 appendData(t)
             }
         })
@@ -104,6 +108,7 @@ class ShopDecoListFragment : SyBaseFragment() {
         // With pages 1–3 loaded, a refresh asks for page 1 and replaces the list, so the next load
         // asks for page 2.
         query.page = 1
+        loadedPage = 1
         presenter?.fetchShopDecorations(query, object : HttpCallback<List<ShopDecoModel>>() {
             override fun onSuccess(t: List<ShopDecoModel>?, message: String?, code: Int) {
                 setData(t)
