@@ -73,7 +73,7 @@ class TeenModeFragment : AbsDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This runs on every destroy, including after a successful confirm has already invoked it.
-        onConfirm?.invoke()
+        // The callback is released here; it is invoked only after a successful confirm.
+        onConfirm = null
     }
 }
