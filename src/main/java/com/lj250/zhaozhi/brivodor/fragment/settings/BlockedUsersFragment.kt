@@ -47,9 +47,9 @@ class BlockedUsersFragment : SyBaseFragment() {
                             // The row is removed only when the tag equals SUCCESS_CODE; any other
                             // tag leaves the list as it is.
                             if (tag == AppConstants.SUCCESS_CODE) {
-                                // position is the index captured at click time and assumes the
-                                // list has not changed since.
-                                dataList.removeAt(position)
+                                // The user is removed by identity, so earlier removals do not
+                                // shift which row is dropped.
+                                dataList.remove(user)
                                 getAdapter()?.notifyDataSetChanged()
                             }
                         }
