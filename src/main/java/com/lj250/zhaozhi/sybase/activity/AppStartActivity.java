@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,6 +45,8 @@ import kotlin.Unit;
  */
 public class AppStartActivity extends SyBaseActivity implements ApiResponseTag, View.OnClickListener, ItemClickListener {
     private TextView titleView;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable goToMainRunnable = this::goToMain;
 
     // 异步初始化
     public static void asyncInitLibs(Context context) {
@@ -151,7 +154,7 @@ public class AppStartActivity extends SyBaseActivity implements ApiResponseTag, 
 
     private void scheduleGoToMain() {
         // goToMain runs on the main looper 1500 ms after this call.
-        new Handler(getMainLooper()).postDelayed(() -> goToMain(), 1500);
+        mainHandler.postDelayed(goToMainRunnable, 1500);
     }
 
     @Override
@@ -215,6 +218,12 @@ public class AppStartActivity extends SyBaseActivity implements ApiResponseTag, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mainHandler.removeCallbacks(goToMainRunnable);
+        super.onDestroy();
     }
 
     @Override
