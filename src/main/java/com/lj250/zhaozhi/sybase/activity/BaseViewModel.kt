@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.lj250.bt.http.ApiResponseTag
 import com.lj250.zhaozhi.sybase.manager.ApiRequestRepository
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 
 /**
  * A screen state (LiveState) that requests through its own repository, shows the loading dialog
@@ -15,7 +16,11 @@ open class BaseViewModel : ViewModel(), ApiResponseTag {
     private val loadingDialog = MutableLiveData(false)
 
     init {
-        EventBus.getDefault().register(this)
+        try {
+            EventBus.getDefault().register(this)
+        } catch (e: EventBusException) {
+            // no subscriber methods on this class; nothing to register
+        }
     }
 
     fun apiManager() = repository
