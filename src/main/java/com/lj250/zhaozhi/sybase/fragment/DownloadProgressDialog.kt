@@ -34,6 +34,7 @@ class DownloadProgressDialog : AbsDialogFragment() {
     private var url: String? = null
     private var mProgress: Int = 0
     private var downloadManager: DownloadManager? = null
+    @Volatile
     private var mDownloadId: Long? = null
     private val appName = "yxxb.apk"
     private lateinit var downloadReceiver: DownloadReceiver
@@ -69,9 +70,10 @@ class DownloadProgressDialog : AbsDialogFragment() {
         }
         // While an id is held, the existing download is reused and nothing new is enqueued.
         return mDownloadId ?: run {
-            if (url.isNullOrEmpty()) ToastUtils.showShortFormattedMessage(
-                mContext, "下载地址为空"
-            )
+            if (url.isNullOrEmpty()) {
+                ToastUtils.showShortFormattedMessage(mContext, "下载地址为空")
+                return -1L
+            }
             val request = DownloadManager.Request(Uri.parse(url)).setTitle("下载" + AppConf.appName)
                 .setDescription("正在下载...").setNotificationVisibility(
                     DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED
@@ -80,10 +82,10 @@ class DownloadProgressDialog : AbsDialogFragment() {
 
             mDownloadId = downloadManager?.enqueue(request)
             Toast.makeText(mContext, "开始下载...", Toast.LENGTH_SHORT).show()
-            // Polls once per second while an id is held. The loop ends if downloadManager is null.
+            // Polls once per second while an id is held and the download is still running. The loop ends if downloadManager is null.
             Thread(Runnable {
                 while (mDownloadId != null) {
-                    val query = DownloadManager.Query().setFilterById(mDownloadId!!)
+                    val query = DownloadManager.Query().setFilterById(mDownloadId ?: break)
                     val cursor = downloadManager?.query(query) ?: return@Runnable
                     if (cursor.moveToFirst()) {
                         val bytesDownloaded = cursor.getInt(
@@ -97,6 +99,11 @@ class DownloadProgressDialog : AbsDialogFragment() {
                         if (totalBytes > 0) EventBus.getDefault().post(
                             ProgressEvent((bytesDownloaded.toFloat() / totalBytes.toFloat() * 100).toInt())
                         )
+                        val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
+                        if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+                            cursor.close()
+                            break
+                        }
                     }
                     cursor.close()
                     Thread.sleep(1000)
@@ -149,6 +156,7 @@ class DownloadProgressDialog : AbsDialogFragment() {
             // If unregister throws, the download is not removed either.
             mDownloadId?.let { downloadManager?.remove(it) }
         }
+        mDownloadId = null
     }
 
     @SuppressLint("SetTextI18n")
