@@ -180,6 +180,10 @@ class GlobalMsgDialog : AbsDialogFragment() {
             }, delayTime)
             return
         }
+        if (!isAdded) {
+            onComplete()
+            return
+        }
         liveBannerPresenter?.loadBanner(msg)
     }
 }
