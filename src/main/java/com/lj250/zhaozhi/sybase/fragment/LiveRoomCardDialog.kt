@@ -66,6 +66,7 @@ class LiveRoomCardDialog : AbsDialogFragment() {
                 putString(KEY_SIGNATURE, data.signature)
                 putString(KEY_AVATAR_URL, data.avatarUrl)
                 putString(KEY_FANS_COUNT, data.fansCount)
+                putString(KEY_LIKE_COUNT, data.likeCount)
                 putString(KEY_NOTICE, data.notice)
                 putString(KEY_UID, data.uid)
             }
@@ -118,6 +119,7 @@ class LiveRoomCardDialog : AbsDialogFragment() {
                 signature = it.getString(KEY_SIGNATURE, ""),
                 avatarUrl = it.getString(KEY_AVATAR_URL, ""),
                 fansCount = it.getString(KEY_FANS_COUNT, ""),
+                likeCount = it.getString(KEY_LIKE_COUNT, ""),
                 notice = it.getString(KEY_NOTICE, ""),
                 uid = it.getString(KEY_UID, "")
             )
