@@ -35,8 +35,8 @@ class PermissionDescDialog : AbsDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The binding exists only after this point. onDestroy writes to it, so this must have run
-        // first.
+        // The binding exists only after this point. onDestroy writes to it only if it was set
+        // here.
         binding = SyDialogPermissionDescBinding.bind(mRootView)
         desc?.let {
             binding.desc.setText(it)
@@ -48,8 +48,10 @@ class PermissionDescDialog : AbsDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.desc.setText("")
-        binding.title.setText("")
+        if (::binding.isInitialized) {
+            binding.desc.setText("")
+            binding.title.setText("")
+        }
     }
 
     /**
