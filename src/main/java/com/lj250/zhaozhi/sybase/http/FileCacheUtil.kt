@@ -175,6 +175,7 @@ object FileCacheUtil {
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
                     Log.d(TAG, "下载失败，HTTP 状态码：${response.code}")
+                    response.close()
                     downloadListener.onFailure()
                     return
                 }
@@ -192,6 +193,7 @@ object FileCacheUtil {
                         downloadListener.onSuccess(file)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        file.delete()
                         downloadListener.onFailure()
                     }
                 }
