@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.lj250.bt.http.ApiResponseTag
 
 /**
- * The Fragment branch uses requireContext, which throws if the fragment is detached.
+ * The Fragment branch returns null if the fragment is detached.
  */
 fun ApiResponseTag.asContext(): Context? {
     return when(this){
@@ -14,7 +14,7 @@ fun ApiResponseTag.asContext(): Context? {
             this
         }
         is Fragment->{
-            requireContext()
+            context
         }
         else->{
             null
