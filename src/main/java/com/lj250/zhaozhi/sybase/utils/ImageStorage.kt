@@ -37,11 +37,12 @@ object ImageStorage {
         var uri: android.net.Uri? = null
         try {
             uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                ?: throw IOException("MediaStore insert returned null")
             // insert may return null, in which case nothing is written.
             uri?.let { out ->
                 resolver.openOutputStream(out)?.use { os ->
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
-                }
+                } ?: throw IOException("Unable to open output stream")
                 // Clearing IS_PENDING publishes the image; if it stayed 1, the entry would remain
                 // hidden.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -62,6 +63,7 @@ object ImageStorage {
         } catch (e: IOException) {
             // Only IOException is caught here; on it the toast is skipped.
             Log.e("ImageStorage", "Failed to save image to shared storage", e)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) uri?.let { resolver.delete(it, null, null) }
             return
         }
         ToastUtils.showShortFormattedMessage(context, "保存成功")
