@@ -27,7 +27,8 @@ object LocationUtils {
 
         // A cached GPS fix is preferred, then the network provider's; with neither, the result is
         // null.
-        val loc = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        val loc = (if (fine == PackageManager.PERMISSION_GRANTED)
+            lm.getLastKnownLocation(LocationManager.GPS_PROVIDER) else null)
             ?: lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
 
         return loc?.let { it.latitude to it.longitude }
