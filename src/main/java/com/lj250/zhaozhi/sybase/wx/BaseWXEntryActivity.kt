@@ -77,7 +77,7 @@ open class BaseWXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
 
                 Log.d("sy_http", "request wx: \n" + url.substringBefore("&secret="))
 
-                HttpUtils.request(url,
+                if (resp !is SendMessageToWX.Resp) HttpUtils.request(url,
                     WxAuthCallback(state, this@BaseWXEntryActivity)
                 )
                 if (resp is SendMessageToWX.Resp) {
@@ -102,6 +102,7 @@ open class BaseWXEntryActivity : SyBaseActivity(), IWXAPIEventHandler {
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             Log.d("sy_http", "request wx failed: \n" + e.message)
+            activity.runOnUiThread { DisplayUtils.showToast("操作失败") }
         }
 
         override fun onResponse(call: Call, response: Response) {
