@@ -582,7 +582,7 @@ fun RankItem(
                     .fillMaxHeight()
                     .aspectRatio(1f)
                     .offset(x = -(10.dp))
-                    .clickable { onClick?.invoke(data.users[1].uid) }
+                    .clickable { data.users.getOrNull(1)?.let { onClick?.invoke(it.uid) } }
             ) {
                 runCatching {
                     it.setUrls(
