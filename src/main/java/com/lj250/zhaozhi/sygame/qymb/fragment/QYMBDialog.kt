@@ -41,6 +41,7 @@ class QYMBDialog : AbsDialogFragment() {
                     override fun onSuccess(data: List<PlayQYMBModel>?, msg: String?, code: Int) {
                         counter.value = (counter.value ?: 0) + n
                         loadConfig()
+                        if (!isAdded) return
                         TreasureBoxResultDialog().also { it.dataList = data }.safeShow(childFragmentManager, "qymb-result")
                     }
                 })
