@@ -14,7 +14,7 @@ import com.lj250.zhaozhi.sybase.http.HttpCallback
 import com.lj250.zhaozhi.sybase.utils.loadUrl
 import com.lj250.zhaozhi.sygame.model.PlayQYMBModel
 
-class QYMBMyBoxResultDialog(private val giftId: String?) : AbsDialogFragment() {
+class QYMBMyBoxResultDialog(private val giftId: String? = null) : AbsDialogFragment() {
 
     lateinit var binding: QymbSurpriseBoxResultBinding
 
