@@ -69,11 +69,13 @@ class TreasureBoxResultDialog : AbsDialogFragment() {
                 // The grid span and the adapter's span both come from listSpan, so they stay
                 // equal.
                 it.layoutManager = GridLayoutManager(requireContext(), listSpan)
-                it.addItemDecoration(
-                    SpaceItemDecoration(
-                        5
+                if (it.itemDecorationCount == 0) {
+                    it.addItemDecoration(
+                        SpaceItemDecoration(
+                            5
+                        )
                     )
-                )
+                }
 
                 // The data is refilled from dataList; a null dataList gives an empty grid.
                 adaptor?.data?.clear()
