@@ -67,7 +67,7 @@ class TreasurePoolDialog : AbsDialogFragment() {
                 it.adapter = poolAdaptor
                 it.layoutManager = GridLayoutManager(requireContext(), listSpanCount)
 
-                it.addItemDecoration(
+                if (it.itemDecorationCount == 0) it.addItemDecoration(
                     DefaultItemDecoration(
                         0,
                         5,
