@@ -23,10 +23,16 @@ class BackToAppActivity : SyBaseActivity() {
     }
 
     private var uri:Uri?=null
+    private var loginOpened = false
     private fun postEnterLiveByUid(uid:String){
         // When not logged in the activity stays open, so the next onResume runs handleViewIntent
         // again with the same intent.
         if (!UserManager.isLoggedIn()) {
+            if (loginOpened) {
+                closeSelf()
+                return
+            }
+            loginOpened = true
             RouteUtils.openLogin(this)
             return
         }
@@ -38,6 +44,11 @@ class BackToAppActivity : SyBaseActivity() {
 
     private fun postEnterLiveByBizId(bizId:Long){
         if (!UserManager.isLoggedIn()) {
+            if (loginOpened) {
+                closeSelf()
+                return
+            }
+            loginOpened = true
             RouteUtils.openLogin(this)
             return
         }
