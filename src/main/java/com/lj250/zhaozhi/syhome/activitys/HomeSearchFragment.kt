@@ -70,7 +70,8 @@ class HomeSearchFragment : SyBaseFragment() {
         val presenter = this.presenter as ApiRequestRepository?
         presenter?.let {
             val req = ReNearbySearch(searchKey = binding.searchTv.text.toString())
-            // Sends page as it stands; only loadMoreData advances it.
+            // Starts again from page 1; only loadMoreData advances it.
+            page = 1
             req.page = page
             it.searchNearbyUsers(req, object : HttpCallback<List<SyUserBean>>() {
                 override fun onSuccess(data: List<SyUserBean>?, msg: String?, code: Int) {
@@ -92,8 +93,8 @@ class HomeSearchFragment : SyBaseFragment() {
         val presenter = this.presenter as ApiRequestRepository?
         presenter?.let {
             val req = ReNearbySearch(searchKey = binding.searchTv.text.toString())
-            // Post-increment: with page 1 the request asks for page 1 and the field becomes 2.
-            req.page = page++
+            // Pre-increment: with page 1 the request asks for page 2 and the field becomes 2.
+            req.page = ++page
             it.searchNearbyUsers(req, object : HttpCallback<List<SyUserBean>>() {
                 override fun onSuccess(data: List<SyUserBean>?, msg: String?, code: Int) {
                     data?.forEach { d ->
