@@ -161,7 +161,7 @@ public class HomeWalletFragment extends ListRefreshFragment implements HttpRefre
      * Reloads the wallet after the claim task and always returns null.
      */
     private Unit reloadAfterClaim() {
-        requestWalletInfo();
+        refreshListData();
         return null;
     }
 
