@@ -159,8 +159,9 @@ public class NearbyUserFragment extends SyBaseFragment implements ApiResponseTag
 
             @Override
             public void onFailure(@Nullable List<NearbyUserBean> data, @Nullable String msg, int code) {
-                // Failure replies are handed to appendData the same way as successes.
-                appendData(data);
+                // A failed page is not appended; the page number goes back so the same page is retried.
+                searchRequest.setPage(searchRequest.getPage() - 1);
+                finishRefresh();
             }
         });
     }
@@ -181,8 +182,8 @@ public class NearbyUserFragment extends SyBaseFragment implements ApiResponseTag
 
             @Override
             public void onFailure(@Nullable List<NearbyUserBean> data, @Nullable String msg, int code) {
-                // Failure replies are passed to setData the same way as successes.
-                setData(data);
+                // A failed refresh keeps the current list; HttpCallback has already shown the message.
+                finishRefresh();
             }
         });
     }
