@@ -9,7 +9,7 @@ import com.lj250.zhaozhi.sybase.fragment.AbsDialogFragment
 
 class SyHomeSearchDialog : AbsDialogFragment() {
     /**
-     * Must be set before initView runs; show() assigns it before showing the dialog.
+     * Assigned by show() before showing the dialog; when the system recreates the dialog, initView assigns it.
      */
     lateinit var contentFragment: Fragment
 
@@ -18,6 +18,9 @@ class SyHomeSearchDialog : AbsDialogFragment() {
     }
 
     override fun initView(view: View) {
+        if (!::contentFragment.isInitialized) {
+            contentFragment = HomeSearchFragment().also { it.onDismiss = { dismiss() } }
+        }
         childFragmentManager.beginTransaction().replace(R.id.chat_content, contentFragment).commitAllowingStateLoss()
     }
 
