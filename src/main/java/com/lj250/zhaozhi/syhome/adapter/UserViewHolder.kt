@@ -43,8 +43,8 @@ class UserViewHolder(private val rootView: View) : ClickableViewHolder<SyUserBea
                 if (position == 0) {
                     AlertHelper.showConfirmCancel(context, "提示", "确认删除好友${bean?.displayName()}吗？", object : ConfirmDialogListener {
                         override fun onConfirm() {
-                            // position here is the popup option index, not the adapter position.
-                            btItemClickListener?.btItemClick(null, position, bean, AdatpterItemType.ITEM_TYPE_DEL_FRD)
+                            // The row's adapter position is read at confirm time; position is the popup option index.
+                            btItemClickListener?.btItemClick(null, bindingAdapterPosition, bean, AdatpterItemType.ITEM_TYPE_DEL_FRD)
                         }
 
                         override fun onCancel() {
