@@ -86,7 +86,7 @@ fun showRedPackDialog(state: ImSendPropState, onClose: (() -> Unit)? = null) {
                     verticalArrangement = Arrangement.spacedBy(5.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    val redSendUser = state.redPackResult.value?.content?.redSendUser
+                    val redSendUser = state.redPackResult.value?.content?.redSendUser ?: ""
                     Text(
                         text = "${redSendUser}发送的红包",
                         color = redColor,
