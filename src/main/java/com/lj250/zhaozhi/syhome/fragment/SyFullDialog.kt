@@ -23,9 +23,11 @@ class SyFullDialog : AbsDialogFragment() {
     override fun getLayoutId(): Int = R.layout.sy_notitle_dialog
 
     override fun initView(view: View) {
-        childFragmentManager.beginTransaction()
-            .add(binding.fragmentContainer.id, subFragment!!)
-            .commit()
+        if (childFragmentManager.findFragmentById(binding.fragmentContainer.id) == null) {
+            childFragmentManager.beginTransaction()
+                .add(binding.fragmentContainer.id, subFragment!!)
+                .commit()
+        }
     }
 
     override fun onBindView(view: View) {
