@@ -49,6 +49,8 @@ public class LiveFuncAdapter extends ClickableAdapter<FunctionFilter> {
             holder.itemView.setOnLongClickListener(v -> {
                 return handleItemLongClick(holder, vo, v);
             });
+        } else {
+            holder.itemView.setOnLongClickListener(null);
         }
         // The free mic item shows what a tap will do
         if (Objects.equals(vo.getCode(), com.lj250.bt.syutil.Constants.FUNC_FREE_MIC)) {
