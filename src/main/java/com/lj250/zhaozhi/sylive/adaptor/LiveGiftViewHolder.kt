@@ -101,13 +101,13 @@ class LiveGiftViewHolder(v: View) : ClickableViewHolder<LiveGiftModel>(v) {
             }
             // 设置背景颜色
             if (!data.typeBack.isNullOrEmpty()) {
-                // parseColor throws on a malformed string. The failure is swallowed, so the row
-                // keeps its previous tint.
+                // parseColor throws on a malformed string. On failure the tint is cleared, as for
+                // an empty value.
                 runCatching {
                     val backColor = data.typeBack.toString()
                     giftMark.backgroundTintList =
                         ColorStateList.valueOf(Color.parseColor(backColor))
-                }
+                }.onFailure { giftMark.backgroundTintList = null }
             } else {
                 giftMark.backgroundTintList = null
             }
