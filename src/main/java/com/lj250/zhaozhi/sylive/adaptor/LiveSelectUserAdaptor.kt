@@ -40,7 +40,12 @@ class LiveSelectUserAdaptor(
 
         val userViewHolder = (holder as? LiveSelectUserViewHolder) ?: return
         // The position is read at click time, so the toggle hits the row's current index.
-        userViewHolder.itemView.setOnClickListener { toggleSelection(userViewHolder.bindingAdapterPosition) }
+        userViewHolder.itemView.setOnClickListener {
+            val clickedPosition = userViewHolder.bindingAdapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                toggleSelection(clickedPosition)
+            }
+        }
     }
 
     override fun onCreateViewHolder(
