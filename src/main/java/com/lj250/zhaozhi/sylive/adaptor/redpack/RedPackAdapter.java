@@ -245,16 +245,17 @@ public class RedPackAdapter extends RecyclerView.Adapter<RedPackAdapter.RedPackV
 
     private static class CountDownHandler extends Handler {
 
-        private RedPackAdapter owner;
+        private WeakReference<RedPackAdapter> owner;
 
         public CountDownHandler(RedPackAdapter adapter) {
-            this.owner = new WeakReference<RedPackAdapter>(adapter).get();
+            this.owner = new WeakReference<RedPackAdapter>(adapter);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            if (this.owner != null) {
-                this.owner.tickCountDown(msg.what);
+            RedPackAdapter adapter = this.owner != null ? this.owner.get() : null;
+            if (adapter != null) {
+                adapter.tickCountDown(msg.what);
             }
         }
 
