@@ -23,10 +23,10 @@ class EnterRoomCallback extends HttpCallback<CreateEnterRoomResp> {
     }
 
     /**
-     * Failure closes the host activity; requireActivity throws if the fragment is detached.
+     * Failure closes the host activity; nothing is done if the fragment is detached.
      */
     @Override
     public void onError(@Nullable CreateEnterRoomResp d, @Nullable String msg, int code) {
-        fragment.requireActivity().finish();
+        if (fragment.getActivity() != null) fragment.getActivity().finish();
     }
 }
