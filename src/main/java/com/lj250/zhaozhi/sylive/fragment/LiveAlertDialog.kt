@@ -66,9 +66,8 @@ open class LiveAlertDialog(private val canCancel:Boolean = true):AbsDialogFragme
             simpleInterface?.onToggle(false)
         }
         if(countdownForSeconds > 0){
-            // Always runs for 10 s at 1 s ticks; countdownForSeconds only decides whether it
-            // starts.
-            mCountDownTimer =  object : CountDownTimer(10000,1000){
+            // Runs for countdownForSeconds at 1 s ticks.
+            mCountDownTimer =  object : CountDownTimer(countdownForSeconds*1000,1000){
                 override fun onTick(millisUntilFinished: Long) {
                     // Integer division floors, e.g. 8900 ms left shows "(8)".
                     binding.confirmButton.text = mContext.getString(R.string.confirm)+"(${millisUntilFinished/1000})"
