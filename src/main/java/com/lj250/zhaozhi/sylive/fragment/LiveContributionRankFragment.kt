@@ -52,6 +52,7 @@ class LiveContributionRankFragment : SyBaseFragment() {
 
     override fun loadData() {
         super.loadData()
+        val page = request.page
         (presenter as ApiRequestRepository).fetchLiveContributeRank(
             request,
             object : HttpCallback<LiveContributeRankTotalModel>() {
@@ -62,7 +63,7 @@ class LiveContributionRankFragment : SyBaseFragment() {
                 ) {
                     // Passes the page this response was requested for. The coin callback also
                     // fires with null when the model is null.
-                    onDataLoaded(request.page, model?.list)
+                    onDataLoaded(page, model?.list)
                     totalCoinCallback?.invoke(model?.totalCoin)
                 }
             }
