@@ -354,8 +354,8 @@ open class LiveRoomFragment : Fragment(), ApiResponseTag, ItemClickListener {
             showPkScores()
         }
         liveState.endLiveState.observe(viewLifecycleOwner) { end ->
-            // isAdded keeps this observer one per page (a lambda capturing nothing is shared by every page)
-            if (end != null && isAdded) EventBus.getDefault().post(OnEndLiveEvent(end))
+            // only the page of the room in the shared state posts the end, not the pages kept beside it
+            if (end != null && isAdded && page?.liveUid == liveState.roomUid()) EventBus.getDefault().post(OnEndLiveEvent(end))
         }
     }
 
