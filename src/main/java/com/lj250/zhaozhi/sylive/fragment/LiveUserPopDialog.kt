@@ -120,7 +120,7 @@ class LiveUserPopDialog : AbsDialogFragment() {
         binding.endLiveBtn.setOnClickListener {
             LiveAlertDialog.show(
                 childFragmentManager,
-                binding.kickOutBtn.text.toString(),
+                binding.endLiveBtn.text.toString(),
                 "确认将直播间关闭吗",
                 object : ConfirmDialogListener {
                     override fun onConfirm() {
