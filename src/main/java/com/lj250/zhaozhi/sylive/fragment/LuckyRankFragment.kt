@@ -61,9 +61,14 @@ class LuckyRankFragment : SyBaseFragment() {
 
     override fun loadMoreData() {
         super.loadMoreData()
-        query.page++
-        presenter?.fetchLuckyRank(query, object : HttpCallback<List<LuckyRankItemModel>>() {
+        val next = ReQueryLuckyRank().apply {
+            type = query.type
+            liveUid = query.liveUid
+            page = query.page + 1
+        }
+        presenter?.fetchLuckyRank(next, object : HttpCallback<List<LuckyRankItemModel>>() {
             override fun onSuccess(data: List<LuckyRankItemModel>?, message: String?, code: Int) {
+                query.page = next.page
                 appendData(data)
             }
         })
