@@ -31,7 +31,7 @@ class OrderSongDialog: AbsDialogFragment() {
 
     override fun initView(view: View) {
         // A null value is ignored and both lists keep their last contents.
-        liveState.orderSongs.observe(requireActivity()) {
+        liveState.orderSongs.observe(this) {
             if(it == null) {
                 return@observe
             }
