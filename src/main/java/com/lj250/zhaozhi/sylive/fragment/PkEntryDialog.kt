@@ -172,9 +172,10 @@ class PkEntryDialog : AbsDialogFragment(), ItemClickListener {
         // Sends the current mode, or NONE if it is unset.
         mPresenter.randomSide(ReRandomSide(pkMode.value ?: PK_TYPE_NONE),
             object : HttpCallback<List<Any>>() {
-                // The mode is reset on any result, without checking the code.
+                // The mode is reset only when the server confirms the exit.
                 override fun onResult(model: List<Any>?, message: String?, code: Int) {
-                    pkMode.value = PK_TYPE_NONE
+                    if (code == AppConstants.SUCCESS_CODE)
+                        pkMode.value = PK_TYPE_NONE
                 }
             })
     }
