@@ -482,8 +482,8 @@ class SingleRoomFragment : SyBaseFragment() {
     }
 
     private fun listenOnMicList() {
-        // This observes with the fragment's lifecycle, not viewLifecycleOwner.
-        liveState.micList.observe(this) { infoList ->
+        // This observes with viewLifecycleOwner, so it ends when the view is destroyed.
+        liveState.micList.observe(viewLifecycleOwner) { infoList ->
             onMicListChanged(infoList.orEmpty())
         }
     }
@@ -507,7 +507,7 @@ class SingleRoomFragment : SyBaseFragment() {
 
     private fun observeYOffset() {
         // A null progress value is ignored. The compose mic group sits 50 px below yOffset.
-        roomState.progressData.observe(this) {
+        roomState.progressData.observe(viewLifecycleOwner) {
             yOffset = it ?: return@observe
             scheduleMicLayout(liveState.micList.value ?: emptyList())
             binding.microMicGrp.y = yOffset + 50
@@ -515,7 +515,7 @@ class SingleRoomFragment : SyBaseFragment() {
     }
 
     private fun observeMicEnabled() {
-        microState.micActive.observe(this) {
+        microState.micActive.observe(viewLifecycleOwner) {
             // the anchor pushes whether or not a link-mic seat is theirs
             liveState.onMic.value = it || liveState.isAnchor
         }
@@ -560,9 +560,9 @@ class SingleRoomFragment : SyBaseFragment() {
 
     private fun layoutTwoMics() {
         val w = containerWidth / 2
-        // Integer division truncates before multiplying. With w=540 the height is 540/180*319=957,
-        // but with w=500 it is 2*319=638, not 886.
-        val h = w / 180 * 319
+        // Multiplying before dividing keeps the ratio. With w=540 the height is 957, and with
+        // w=500 it is 886.
+        val h = w * 319 / 180
         val activeViews = listOf(mic0, binding.mic1)
         showOnlyViews(activeViews)
         activeViews.forEach { view ->
@@ -580,7 +580,7 @@ class SingleRoomFragment : SyBaseFragment() {
      */
     private fun layoutThreeMics() {
         val w = containerWidth / 2
-        val h = w / 180 * 319
+        val h = w * 319 / 180
         val activeViews = listOf(mic0, binding.mic1, binding.mic2)
         showOnlyViews(activeViews)
         mic0.layoutParams = FrameLayout.LayoutParams(w, h)
@@ -616,7 +616,7 @@ class SingleRoomFragment : SyBaseFragment() {
         // cells that are 360/120*159=477 px high. The view at index 3 goes to row 1, column 0.
         val colCount = micCount / 2
         val w2 = containerWidth / colCount
-        val h2 = if (micCount == 4) w2 else w2 / 120 * 159
+        val h2 = if (micCount == 4) w2 else w2 * 159 / 120
         activeViews.forEachIndexed { index, view ->
             val params = FrameLayout.LayoutParams(w2, h2)
             val col = index % colCount
