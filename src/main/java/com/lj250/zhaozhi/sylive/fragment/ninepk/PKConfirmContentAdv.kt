@@ -78,17 +78,17 @@ private fun onConfirmClick(liveState: LiveState, timeList: SnapshotStateList<Nin
 
 @Composable
 fun ConfirmContent(liveState: LiveState, onConfirm: (ConfirmNinePkModel) -> Unit) {
-    // Each bean is deep-copied through a Gson round trip, so rotating sides here never changes the
-    // beans held by liveState. remember builds this list once, and later live data is merged in
-    // through updateFrom.
-    val micList = remember { liveState.micList.value?.map { GsonUtils.fromJsonStringWithDefault(GsonUtils.toJson(it), MicStatusBean::class.java) }?.toMutableStateList() ?: mutableStateListOf<MicStatusBean>() }
     // Entries in data are matched to micList by position, so both lists must keep the same seat
     // order.
     val data by liveState.micList.observeAsState()
+    // Each bean is deep-copied through a Gson round trip, so rotating sides here never changes the
+    // beans held by liveState. remember builds this list once seat data is present, and later live
+    // data is merged in through updateFrom.
+    val micList = remember(data.isNullOrEmpty()) { liveState.micList.value?.map { GsonUtils.fromJsonStringWithDefault(GsonUtils.toJson(it), MicStatusBean::class.java) }?.toMutableStateList() ?: mutableStateListOf<MicStatusBean>() }
     // A null minute in pkTimeConfig becomes 1. The first entry is preselected so confirming always
     // has a time, even if the user never taps one.
     val timeList = remember {
-        (liveState.roomResp.value?.pkTimeConfig?.map { time -> NinePkTimeModel(timeText = "${time}分钟", value = time ?: 1) }?.toMutableStateList() ?: mutableStateListOf(
+        (liveState.roomResp.value?.pkTimeConfig?.takeIf { it.isNotEmpty() }?.map { time -> NinePkTimeModel(timeText = "${time ?: 1}分钟", value = time ?: 1) }?.toMutableStateList() ?: mutableStateListOf(
             NinePkTimeModel(timeText = "5分钟", value = 5), NinePkTimeModel(timeText = "10分钟", value = 10), NinePkTimeModel(timeText = "15分钟", value = 15)
         )).apply { this[0] = this[0].copy(selected = true) }
     }
