@@ -339,7 +339,7 @@ private fun LazyListScope.populateUserRow(
             if (state.roomResp.value == null) {
                 mutableStateListOf<MicStatusBean>()
             } else {
-                micList?.subList(0, 1) ?: mutableStateListOf<MicStatusBean>()
+                micList?.take(1) ?: mutableStateListOf<MicStatusBean>()
             }
     } else {
         micList
