@@ -149,9 +149,23 @@ class ComboGiftPresenter(
     /**
      * 把叠加容器作为子窗口挂到 Activity 窗口上 **/
     private fun attachToWindow(window: Window) {
-        // Before the decor view is attached there is no token, so nothing is added and gifts keep
-        // using whatever resolveLayout returns.
-        val token = window.decorView.windowToken ?: return
+        // Before the decor view is attached there is no token, so gifts fall back to container and
+        // the attach is tried again once the decor view is attached.
+        val token = window.decorView.windowToken ?: run {
+            overlayLayout?.let { old ->
+                overlayLayout = null
+                attachViewsToLayout()
+                removeOverlay(old)
+            }
+            window.decorView.post {
+                if (this.window == window) {
+                    attachToWindow(window)
+                    attachViewsToLayout()
+                    relayoutGifts()
+                }
+            }
+            return
+        }
 
         val host = overlayLayout ?: FrameLayout(context).apply {
             layoutParams = FrameLayout.LayoutParams(
