@@ -72,7 +72,6 @@ class GlobalTipsPresenter(private val view: View?) : LifecycleEventObserver {
                         override fun onAnimationEnd(animation: Animator) {
                             Log.d(tag, "结束 $msg")
                             resetCurrentTip()
-                            playNextTip()
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
@@ -144,7 +143,7 @@ class GlobalTipsPresenter(private val view: View?) : LifecycleEventObserver {
         // Assigning the polled value means an empty queue also sets currentMsg back to null.
         currentMsg = msgQueue.poll()
         val msg = currentMsg ?: return
-        val text = msg.content ?: return
+        val text = msg.content ?: return playNextTip()
         Log.d(tag, "播放 '$text', 剩余" + msgQueue.size)
 
         view?.visibility = View.VISIBLE
@@ -166,6 +165,7 @@ class GlobalTipsPresenter(private val view: View?) : LifecycleEventObserver {
         coronaAnimator?.removeAllListeners()
         giftAnimator?.cancel()
         coronaAnimator?.cancel()
+        msgQueue.clear()
         // Any exception from the reset, such as one from a null view, is swallowed.
         try {
             resetCurrentTip()
