@@ -24,7 +24,8 @@ class LivePlayerPresenter(private val winView: View) {
     }
 
     private fun scheduleHide() {
-        // Hides the view 5000 ms after the slide ends. Earlier posts are not removed.
+        // Hides the view 5000 ms after the slide ends. Earlier posts are removed first.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(
             {
                 winView.visibility = View.GONE
@@ -34,6 +35,7 @@ class LivePlayerPresenter(private val winView: View) {
     }
 
     fun show() {
+        handler.removeCallbacksAndMessages(null)
         winView.visibility = View.VISIBLE
         // The same animator is reused; start() replays it from the view's current offset.
         translationAnimator.start()
