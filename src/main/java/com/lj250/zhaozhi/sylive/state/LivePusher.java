@@ -252,6 +252,7 @@ public class LivePusher extends V2TXLivePusherImpl implements LifecycleEventObse
    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Event event) {
       if (event == Event.ON_DESTROY) {
          Log.e(this.tag, "销毁Pusher");
+         this.handler.removeCallbacksAndMessages(null);
          // Capture and push are stopped before release, which comes last.
          this.stopMicrophone();
          this.stopCamera();
