@@ -634,7 +634,7 @@ class IMBizUtil(private val mGroupId: String, private val liveMessageListener: L
     ) {
         val imChatBean = LeaveResumeChatBean()
         val chatBean = ImChatContentBean()
-        MicDisplayEvent.OnMicLeaveResume(AppConf.uid, isRecovered)
+        eventBus.post(MicDisplayEvent.OnMicLeaveResume(AppConf.uid, isRecovered))
         imChatBean.method = "SwitchBackMsg".withPrefix()
         chatBean.contentChat = content
         imChatBean.chat = chatBean
