@@ -58,8 +58,9 @@ fun View.repeatOnLongPress(
                 // Read before stopRepeat resets it, so a press that already repeated does not also
                 // click.
                 val hadLong = longPerformed
+                val wasPressed = isPressed
                 stopRepeat()
-                if (!hadLong) {
+                if (event.actionMasked == MotionEvent.ACTION_UP && wasPressed && !hadLong) {
                     v.performClick()
                 }
                 true
