@@ -118,10 +118,9 @@ class StickerUtil {
             try {
                 val file = downloadFile(loadUrl) ?: return@launch
                 val sticker = withContext(Dispatchers.IO) {
-                    Sticker(FUVisibleBundleData(file.absolutePath)).also {
-                        propContainer.addProp(it)
-                    }
+                    Sticker(FUVisibleBundleData(file.absolutePath))
                 }
+                propContainer.addProp(sticker)
                 // Replaces the null placeholder. Re-putting an existing key keeps its place in the
                 // order.
                 stickers[stickerKey] = coroutineContext[Job]!! to sticker
