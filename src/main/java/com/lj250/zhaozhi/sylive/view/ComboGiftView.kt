@@ -48,6 +48,7 @@ class ComboGiftView constructor(
     private var lastCount: Int = 0
     private var comboText: String? = null
     private var isPlaying: Boolean = false
+    private var pulseStopped = false
     var oldCount: Int = 1
     var onBigRewardEffectRequested: ((View, LiveGiftModel) -> Unit)? = null
 
@@ -145,11 +146,15 @@ class ComboGiftView constructor(
     }
 
     /**
-     * This runs a loop that never ends. It scales up to 1.1 over 500 ms, down to 0.9 over 500 ms,
-     * then calls itself with force = true.
+     * This runs a loop while the view is attached. It scales up to 1.1 over 500 ms, down to 0.9
+     * over 500 ms, then calls itself with force = true.
      */
     private fun scaleGiftUp(force: Boolean = false) {
         if (scaledUp && !force) return
+        if (force && !isAttachedToWindow) {
+            pulseStopped = true
+            return
+        }
         scaledUp = true
         ViewAnimator.animateScale(binding.giftImg, 1.1f, 500) { scaleGiftDown(this) }
     }
@@ -196,6 +201,14 @@ class ComboGiftView constructor(
     override fun onVideoStart() {}
 
     override fun releaseResource(resources: List<Resource>) {}
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pulseStopped) {
+            pulseStopped = false
+            scaleGiftUp(true)
+        }
+    }
 
     /**
      * These helpers take the view as an argument because the callbacks passed to them hand it back
