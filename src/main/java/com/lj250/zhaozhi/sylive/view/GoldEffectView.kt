@@ -39,6 +39,8 @@ class GoldEffectView @JvmOverloads constructor(
                 addUpdateListener { step() }
                 start()
             }
+        } else {
+            animator?.currentPlayTime = 0
         }
     }
 
