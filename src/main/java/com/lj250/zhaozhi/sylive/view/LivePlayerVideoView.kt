@@ -101,6 +101,7 @@ class LivePlayerVideoView(
         }
         // Resetting win to "0" makes a later rebind with the same data skip the result.
         userData.win = "0"
+        lastWinTime = currentTimeMillis
         winPresenter!!.show()
 
     }
@@ -261,7 +262,7 @@ class LivePlayerVideoView(
         // Only another user's cell reports coming back online, and only when the placeholder was
         // actually up.
         if (placeholderShown && userData?.isMe() != true) {
-            onStatsChanged(true)
+            onStatsChanged(false)
         }
         placeholderShown = false
         binding.root.setBackgroundResource(R.color.transparent)
@@ -449,7 +450,7 @@ class LivePlayerVideoView(
             refreshMicState()
             refreshPlaceholder()
         } else if (obj === "UPDATE_COIN") {
-            binding.videoGroup.coinValueTv.text = userData.coin
+            binding.videoGroup.coinValueTv.text = NumberTool.formatCount(userData.coin)
         } else if (obj === "LinkMic") {
             // LinkMic turns on link mode and marks a retry. NinePK turns on link mode without a
             // retry, and Replay only retries.
