@@ -80,6 +80,11 @@ class LiveSlidePanelLayout @JvmOverloads constructor(
         }
     }
 
+    private fun isOffsetBetweenStates(): Boolean {
+        val offset = offsetController.currentOffset
+        return offset != 0f && offset != width.toFloat()
+    }
+
     private fun prepareVelocityTracker(): VelocityTracker {
         return velocityTracker ?: VelocityTracker.obtain().also { velocityTracker = it }
     }
@@ -204,6 +209,7 @@ class LiveSlidePanelLayout @JvmOverloads constructor(
         if (ignoreTouches) {
             if (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL) {
                 ignoreTouches = false
+                if (isOffsetBetweenStates()) settleAfterGesture(null)
             }
             return false
         }
@@ -241,7 +247,7 @@ class LiveSlidePanelLayout @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                stopGestureTracking()
+                if (isOffsetBetweenStates()) settleAfterGesture(null) else stopGestureTracking()
                 ignoreTouches = false
             }
         }
@@ -299,9 +305,9 @@ class LiveSlidePanelLayout @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_UP -> {
-                // Settle if a drag happened or the offset moved since the down. Otherwise just
-                // release the tracker.
-                if (isDragging || offsetController.currentOffset != startOffset) {
+                // Settle if a drag happened, the offset moved since the down, or the panel rests
+                // between closed and open. Otherwise just release the tracker.
+                if (isDragging || offsetController.currentOffset != startOffset || isOffsetBetweenStates()) {
                     settleAfterGesture(getPointerXVelocity())
                     return true
                 }
