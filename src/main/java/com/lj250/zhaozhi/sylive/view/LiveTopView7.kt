@@ -25,7 +25,9 @@ class LiveTopView7(private val ctx: Context, set: AttributeSet?) : LiveCommonTop
             addItemSpacing(view)
         }
         // Reversed horizontal layout: the first rank item is drawn at the right-hand end.
-        view.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, true)
+        if (view.layoutManager == null) {
+            view.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, true)
+        }
 
         binding.liveAudCount.setOnClickListener {
             clickInterface?.btItemClick(it, 8295, null, AdatpterItemType.ITEM_TYPE_VIEW_AUD)
@@ -36,6 +38,7 @@ class LiveTopView7(private val ctx: Context, set: AttributeSet?) : LiveCommonTop
     }
 
     private fun addItemSpacing(view: RecyclerView) {
+        if (view.itemDecorationCount > 0) return
         val itemDecoration = DefaultItemDecoration(0, 10, 4)
         view.addItemDecoration(itemDecoration)
     }
