@@ -115,6 +115,8 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
             // when an alias exists.
             if (bean.age.isNullOrBlank()) {
                 ageText.visibility = View.GONE
+            } else {
+                ageText.visibility = View.VISIBLE
             }
             avatar.setUrls(bean.avatarUrl, bean.garlandUrl)
             if (mode == 8296 ||
@@ -168,6 +170,8 @@ class MicStatusHolder(private val view: View) : ClickableViewHolder<MicStatusBea
                 // it again for other users' seats.
                 if (bean.isMe() || mode == 8298) {
                     closeMicButton.visibility = View.GONE
+                } else {
+                    closeMicButton.visibility = View.VISIBLE
                 }
                 // The camera button is hidden for non-MicroMicStatusBean seats unless role is "9",
                 // state is not "4" and the seat is not position 0.
