@@ -108,6 +108,7 @@ fun microMicPlayer(
             },
             modifier = modifier.fillMaxHeight(),
             onRelease = {
+                owner.lifecycle.removeObserver(it)
                 it.release()
                 if (state.value.isMe()) {
                     // Releasing the user's own view also releases face processing and posts
@@ -116,6 +117,7 @@ fun microMicPlayer(
                     EventBus.getDefault().post(ClearStickerEvent())
                 }
                 pusherWrapper.pusher?.let {
+                    owner.lifecycle.removeObserver(it)
                     it.release()
                     EventBus.getDefault().post(OnLiveFaceChangedEvent(false))
                 }
@@ -164,7 +166,7 @@ fun microMicPlayer(
                     FaceUnityManager.releaseRenderer()
                     EventBus.getDefault().post(ClearStickerEvent())
                 }
-                pusherWrapper.pusher?.release()
+                pusherWrapper.pusher?.let { owner.lifecycle.removeObserver(it); it.release() }
                 pusherWrapper.pusher = null
             },
             update = {
