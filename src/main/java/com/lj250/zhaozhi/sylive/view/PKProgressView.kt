@@ -21,16 +21,16 @@ class PKProgressView(context: Context, set: AttributeSet?) : LinearLayout(contex
     private var title = ""
 
     /**
-     * Only the first non-null value is kept. Any later assignment, null included, is ignored.
+     * Only the first non-null value is kept. A later non-null assignment is ignored until null is assigned.
      */
     var onPreEnd: ((secondL: Int) -> Unit)? = null
         set(value) {
-            if (field != null) return
+            if (field != null && value != null) return
             field = value
         }
     var onEnd: (() -> Unit)? = null
         set(value) {
-            if (field != null) return
+            if (field != null && value != null) return
             field = value
         }
 
