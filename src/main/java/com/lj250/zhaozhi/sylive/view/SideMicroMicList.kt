@@ -168,12 +168,15 @@ fun SidePlayer(
     )
 
     // This is keyed on the pusher instance, so push and camera start again whenever the wrapper
-    // holds a different pusher. Disposal releases the whole wrapper, player included.
-    DisposableEffect(playerAndPushWrapperNotNull.pusher) {
+    // holds a different pusher. The whole wrapper, player included, is released when the wrapper
+    // itself leaves.
+    LaunchedEffect(playerAndPushWrapperNotNull.pusher) {
         playerAndPushWrapperNotNull.pusher?.let {
             it.startPush(micStatusBean.pushUrl)
             it.startCamera(true)
         }
+    }
+    DisposableEffect(playerAndPushWrapperNotNull) {
         onDispose {
             playerAndPushWrapperNotNull.release()
         }
