@@ -65,6 +65,7 @@ class SlidePanelManager(
         val target = targetOffset.coerceIn(0f, stableOffset)
         // Already at the target: no animator runs, but the callbacks still fire synchronously.
         if (currentOffset == target) {
+            cancelAnimation()
             applyOffset(target)
             onStableStateChanged(target == stableOffsetProvider())
             onEnd?.invoke()
