@@ -32,11 +32,14 @@ class SyLinkMicAddView(
     fun setData(bean: SyUserBean?) {
         if (bean == null) {
             binding.pkUserAvatar.isVisible = false
-            // The middle variant leaves its icons as they are; others show icon0 as the empty
-            // placeholder.
+            // The middle variant shows icon1 as the empty placeholder; others show icon0 as the
+            // empty placeholder.
             if (!isMiddle) {
                 binding.pkWaitingIcon1.isVisible = false
                 binding.pkWaitingIcon0.isVisible = true
+            } else {
+                binding.pkWaitingIcon1.isVisible = true
+                binding.pkWaitingIcon0.isVisible = false
             }
         } else {
             binding.pkUserAvatar.isVisible = true
