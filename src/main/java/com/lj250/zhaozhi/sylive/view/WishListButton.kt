@@ -24,5 +24,6 @@ class WishListButton(
         set(value) {
             // Both text and wishValue write the same TextView, so whichever is set last is shown.
             this.binding.textView.text = context.getString(R.string.wish_info_text, value)
+            field = value
         }
 }
