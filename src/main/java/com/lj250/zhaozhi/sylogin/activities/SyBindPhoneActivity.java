@@ -96,7 +96,7 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
 
             @Override
             public void onFinish() {
-
+                viewModel.countdown.setValue(0);
             }
         };
 
@@ -140,7 +140,7 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
             ((ApiRequestRepository) mPresenter).sendPhoneCode(phoneView.getText().toString(), new HttpCallback<Object>() {
                 @Override
                 public void onSuccess(@Nullable Object data, @Nullable String message, int code) {
-                    viewModel.countdown.setValue(60 * 1000);
+                    viewModel.countdown.setValue(60);
                     countDownTimer.start();
                 }
 
@@ -182,6 +182,17 @@ public class SyBindPhoneActivity extends SyBaseActivity implements ApiResponseTa
             });
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (viewModel != null) {
+            viewModel.countdown.setValue(0);
+        }
+        super.onDestroy();
     }
 
     /**
