@@ -127,7 +127,7 @@ public class FullPortAuthPage extends BaseAuthPage {
                 .setPrivacyAlertTitleColor(Color.BLACK)//弹窗标题颜色
 
                 .setPrivacyAlertContentTextSize(12)//弹窗内容部分字号
-                .setPrivacyAlertContentBaseColor(0x888888)//弹窗内容基色
+                .setPrivacyAlertContentBaseColor(0xFF888888)//弹窗内容基色
                 .setPrivacyAlertContentHorizontalMargin(10)//弹窗内容区左右边距
                 .setPrivacyAlertContentAlignment(Gravity.CENTER)//弹窗内容对齐方式
                 .setPrivacyAlertBtnWidth((int) (twothree * 0.868f))//弹框主要按钮宽
