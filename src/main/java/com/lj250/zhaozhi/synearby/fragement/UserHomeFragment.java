@@ -148,6 +148,9 @@ public class UserHomeFragment extends SyBaseFragment implements BGABanner.Adapte
                 new HttpCallback<UserHomePageBean>() {
             @Override
             public void onSuccess(@androidx.annotation.Nullable UserHomePageBean data, @androidx.annotation.Nullable String msg, int code) {
+                if(data == null){
+                    return;
+                }
                 // An empty slogan is replaced with a placeholder before the data reaches the
                 // binding.
                 if(OptionalUtils.isEmpty(data.getSlogan())){
