@@ -49,6 +49,21 @@ fun ShortVideoPlayer(
     val hasFileV4 = fileId.isNotBlank() && pSign.isNotBlank()
     val hasUrl = !url.isNullOrBlank()
 
+    DisposableEffect(handle) {
+        onDispose {
+            if (handle != null) {
+                // Listeners are cleared before release so a pooled handle reused elsewhere never calls
+                // back into this composable.
+                handle.errorListener = null
+                handle.playingListener = null
+                handle.resignCallback = null
+                handle.fallbackListener = null
+                handle.playEndListener = null
+                pool.release(handle)
+            }
+        }
+    }
+
     // 没有句柄，或既无 fileId/pSign 又无播放地址时不渲染任何内容。
     if (handle == null || (!hasFileV4 && !hasUrl)) {
         return
@@ -72,19 +87,6 @@ fun ShortVideoPlayer(
         // SideEffect runs after every successful composition, so onReady fires on each
         // recomposition, not just once.
         onReady?.invoke(handle)
-    }
-
-    DisposableEffect(handle) {
-        onDispose {
-            // Listeners are cleared before release so a pooled handle reused elsewhere never calls
-            // back into this composable.
-            handle.errorListener = null
-            handle.playingListener = null
-            handle.resignCallback = null
-            handle.fallbackListener = null
-            handle.playEndListener = null
-            pool.release(handle)
-        }
     }
 
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
