@@ -456,10 +456,12 @@ class ShortVideoPlayerHandle(
         // The resign callback gets the position the source was loaded with, not the current
         // playback position.
         val bid = startPositionMs
+        val gen = playbackGeneration
         scope.launch {
             // A thrown exception counts as no fresh pSign and ends in a -2306 report. The scope is
             // cancelled by release, which drops a pending resign.
             val fresh = runCatching { resign(id, bid) }.getOrNull()
+            if (released || fileId != id || playbackGeneration != gen) return@launch
             if (fresh != null && !fresh.isBlank()) {
                 pSign = fresh
                 Log.d(TAG, "tryResign success fid=$id, restart with fresh pSign")
@@ -490,7 +492,8 @@ class ShortVideoPlayerHandle(
         // only clears the loading state.
         if (watchdogStreak <= 2) {
             needsRecreate = true
-            restart()
+            val seekMs = pendingSeekMs
+            if (seekMs > 0L) resumeFrom(seekMs) else restart()
         } else {
             setPlaying(false)
         }
