@@ -124,7 +124,7 @@ fun CollectionDetailScreen(
     // This keys on collectionId, so switching collections reloads the first page.
     LaunchedEffect(collectionId) { loader.loadFirstEpisodePage(collectionId) }
     // 滚动到最后一项时加载下一页
-    LaunchedEffect(listState) {
+    LaunchedEffect(listState, collectionId) {
         // The footer counts as an item, so this turns true once the footer is visible. For
         // example, with 10 episodes there are 11 items, and a visible index of 10 makes it true.
         // distinctUntilChanged plus filter means the next page loads once each time the end is
