@@ -46,6 +46,7 @@ import coil3.compose.AsyncImage
 import com.lj250.zhaozhi.syshortvideo.api.getErrorMessage
 import com.lj250.zhaozhi.syshortvideo.drama.DramaStore
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -347,7 +348,8 @@ fun CollectionFormSheet(
                             // so a stale message does not sit next to the new attempt.
                             submitting = true
                             error = null
-                            // runCatching turns a thrown exception into a message, so both failure
+                            // runCatching turns a thrown exception other than cancellation into a
+                            // message, so both failure
                             // paths end up in the same String? value. A returned null means
                             // success, and so does a completed call with no error. getErrorMessage
                             // supplies the fallback text when the exception gives nothing usable.
@@ -357,7 +359,10 @@ fun CollectionFormSheet(
                                 // missing cover becomes an empty string because the callback takes
                                 // a non-null String.
                                 onSubmit(name, brief, coverUrl ?: "")
-                            }.getOrElse { t -> t.getErrorMessage("操作失败，请重试") }
+                            }.getOrElse { t ->
+                                if (t is CancellationException) throw t
+                                t.getErrorMessage("操作失败，请重试")
+                            }
                             // Reset on both outcomes, so after a failure the form can be edited
                             // and submitted again. On success the sheet closes and the caller owns
                             // what happens next.
