@@ -136,7 +136,7 @@ fun CommentPanel(
         // The scrim is clear at the collapsed 0.62 and reaches 0.45 at full expansion, changing
         // linearly in between. With expandedFraction 0.87 and panelFraction 0.745, the alpha is
         // 0.5 × 0.45 = 0.225.
-        val scrimAlpha = ((expandedFraction - panelFraction) / (expandedFraction - 0.62f)).coerceIn(0f, 1f) * 0.45f
+        val scrimAlpha = ((panelFraction - 0.62f) / (expandedFraction - 0.62f)).coerceIn(0f, 1f) * 0.45f
         // A drag counts only past 10% of the available height; at 800 dp that is 80 dp converted
         // to pixels.
         val dragThreshold = with(LocalDensity.current) { (maxHeight * 0.1f).toPx() }
