@@ -84,7 +84,7 @@ fun CoverFramePickerScreen(
     }
 
     // 滚停防抖 · 120ms · 抽当前 page 帧
-    LaunchedEffect(pager.currentPage) {
+    LaunchedEffect(pager.currentPage, thumbs) {
         // coerceIn throws if its upper bound is below 0, so extraction must not run while thumbs
         // is empty.
         if (thumbs.isEmpty()) return@LaunchedEffect
