@@ -160,8 +160,8 @@ fun DramaListScreen(
                             item(key = "footer") {
                                 LoadMoreFooter(
                                     loadingMore = state.loadingMore.value,
-                                    hasMore = state.hasMore,
-                                    total = state.loaded
+                                    hasMore = !state.hasMore && state.loaded,
+                                    total = false
                                 )
                             }
                         }
