@@ -414,7 +414,7 @@ private fun FeedPage(
                 LongPressSpeedZone(
                     handle,
                     Modifier.align(Alignment.CenterEnd).offset(x = (-70).dp)
-                )
+                ) { indicatorShowing = it }
             }
         }
 
