@@ -222,9 +222,10 @@ fun SeekOverlay(
                 .fillMaxWidth()
                 .height(touchAreaHeight)
                 .padding(end = touchAreaEndPadding)
-                .pointerInput(Unit) {
-                    // This is keyed on Unit so the gesture detector is not restarted. It reads
-                    // durationMs and currentMs from state, so it sees their latest values.
+                .pointerInput(handle) {
+                    // This is keyed on handle so the gesture detector restarts only when the
+                    // handle changes. It reads durationMs and currentMs from state, so it sees
+                    // their latest values.
                     detectHorizontalDragGestures(
                         onDragStart = {
                             if (durationMs <= 0L) return@detectHorizontalDragGestures
