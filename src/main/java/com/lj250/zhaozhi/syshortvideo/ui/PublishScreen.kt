@@ -69,7 +69,7 @@ fun PublishScreen(
     // configuration change.
     var visMenu by remember { mutableStateOf(false) }
     var coverPicker by remember { mutableStateOf(false) }
-    val hint = "请发布${state.maxDurationSec.value}秒以内视频"
+    val hint = state.maxDurationSec.value?.let { "请发布${it}秒以内视频" } ?: ""
     val agreement = state.agreementUrl.value
     // The seconds are scaled to milliseconds for isDurationValid, so 15 s is checked as 15000 ms.
     // The Long literal makes the product a Long.
