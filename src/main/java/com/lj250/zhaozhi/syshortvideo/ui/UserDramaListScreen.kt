@@ -93,10 +93,10 @@ fun UserDramaListScreen(
 
     // Runs each time the screen enters composition, while the ViewModel can outlive it, so
     // loadFirst may be called again on a state that already holds data.
-    LaunchedEffect(Unit) { state.loadFirst() }
+    LaunchedEffect(state) { state.loadFirst() }
 
     // 滚动到底部时加载更多
-    LaunchedEffect(listState) {
+    LaunchedEffect(listState, state) {
         // True once the last item is visible, which is the footer: with 10 collections plus the
         // footer, totalItemsCount is 11 and this fires at index 10. With no items, lastOrNull is
         // null and the result is false.
@@ -229,10 +229,10 @@ fun UserDramaDetailScreen(
     var isRefreshing by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
-    LaunchedEffect(Unit) { state.loadFirst() }
+    LaunchedEffect(state) { state.loadFirst() }
 
     // 滚动到底部时加载更多
-    LaunchedEffect(listState) {
+    LaunchedEffect(listState, state) {
         snapshotFlow {
             val info = listState.layoutInfo
             info.visibleItemsInfo.lastOrNull()?.index?.let { it >= info.totalItemsCount - 1 } ?: false
