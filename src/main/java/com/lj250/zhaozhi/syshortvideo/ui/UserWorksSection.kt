@@ -125,7 +125,7 @@ private fun registerScrollListeners(
     val pos1 = IntArray(2)
     val pos2 = IntArray(2)
     // Starting at -1 lets the first check fire; afterwards loadMore is called at most once per
-    // item count, so a page that adds no items stops further requests.
+    // item count until the next scroll, so layout passes alone do not repeat a request.
     var lastCount = -1
 
     fun maybeLoadMore() {
@@ -153,7 +153,10 @@ private fun registerScrollListeners(
     // page may never scroll, so this check is what loads page two.
     view.post { maybeLoadMore() }
 
-    val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { maybeLoadMore() }
+    val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        lastCount = -1
+        maybeLoadMore()
+    }
     // Layout changes catch the content growing or shrinking without any scroll, for example when a
     // page arrives but still ends above the threshold.
     val layoutChangeListener = ViewTreeObserver.OnGlobalLayoutListener { maybeLoadMore() }
