@@ -36,7 +36,9 @@ object ShortVideoUploadHelper {
     /** 从资料相册选图（支持 content://），返回已按 EXIF 摆正方向的 Bitmap。 */
     fun pickImage(activity: SyBaseActivity, onResult: (Bitmap?) -> Unit) {
         activity.getPickImagePermission { granted ->
-            if (granted) {
+            if (!granted) {
+                onResult(null)
+            } else {
                 PictureSelector.create(activity)
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(ImageEngineProvider.createImageEngine())
@@ -61,7 +63,9 @@ object ShortVideoUploadHelper {
     /** 从资料相册选视频，返回路径 / Uri / 时长及首帧封面。 */
     fun pickVideo(activity: SyBaseActivity, onResult: (SelectedVideo?) -> Unit) {
         activity.getPickImagePermission { granted ->
-            if (granted) {
+            if (!granted) {
+                onResult(null)
+            } else {
                 PictureSelector.create(activity)
                     .openGallery(SelectMimeType.ofVideo())
                     .setImageEngine(ImageEngineProvider.createImageEngine())
