@@ -110,9 +110,11 @@ class CommentState(
         if (content.isBlank() || submitting.value) return
         submitting.value = true
         val trimmed = content.trim()
+        val vid = videoId
         launchInScope {
-            runCatching { repo.addComment(videoId, trimmed, null) }
+            runCatching { repo.addComment(vid, trimmed, null) }
                 .onSuccess {
+                    if (vid != videoId) return@onSuccess
                     // The counter is bumped before reloading from page 1, so the callback sees the
                     // new value.
                     page.value = page.value + 1
@@ -128,9 +130,11 @@ class CommentState(
         if (content.isBlank() || submitting.value) return
         submitting.value = true
         val trimmed = content.trim()
+        val vid = videoId
         launchInScope {
-            runCatching { repo.addComment(videoId, trimmed, parent.bizCommentId) }
+            runCatching { repo.addComment(vid, trimmed, parent.bizCommentId) }
                 .onSuccess {
+                    if (vid != videoId) return@onSuccess
                     page.value = page.value + 1
                     onPageChanged?.invoke(videoId, page.value)
                     refresh()
