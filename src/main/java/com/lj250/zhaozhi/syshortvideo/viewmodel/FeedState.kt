@@ -65,16 +65,17 @@ class FeedState(
         }
         // A cancelled caller gets false and the list is left untouched.
         if (!coroutineContext.isActive) return false
+        val current = if (items.getOrNull(index)?.bizId == item.bizId) index else items.indexOfFirst { it.bizId == item.bizId }
         return when (result) {
             is VideoCheckResult.Visible -> {
                 result.info?.let { info ->
-                    updateItemInfo(index, info)
+                    updateItemInfo(current, info)
                     DramaStore.updatePriceFrom(info)
                 }
                 false
             }
             VideoCheckResult.Denied -> {
-                items.removeAt(index)
+                if (current >= 0) items.removeAt(current)
                 true
             }
         }
