@@ -41,17 +41,17 @@ class MineState(
         MineKind.PURCHASED -> error("PURCHASED 不走 MineState，由 DramaStore 承载")
     }
 
-    /** 执行操作后按 id 从列表移除该条。 */
+    /** 执行操作，成功后按 id 从列表移除该条。 */
     private fun launchRemoval(item: ShortVideoItem, confirm: suspend () -> Unit) {
         launchInScope {
-            confirm()
-            items.removeAll { it.id == item.id }
+            runCatching { confirm() }
+                .onSuccess { items.removeAll { it.id == item.id } }
         }
     }
 
     /** 删除视频；失败时提示。 */
     fun delete(item: ShortVideoItem) = launchRemoval(item) {
-        runCatching { repo.deleteVideo(item.bizId) }.onFailure { showError(it, "删除失败") }
+        runCatching { repo.deleteVideo(item.bizId) }.onFailure { showError(it, "删除失败") }.getOrThrow()
     }
 
     /** 加载下一页；正在加载或已无更多时忽略。 */
@@ -109,12 +109,12 @@ class MineState(
 
     /** 取消点赞，随后从列表移除；失败时提示。 */
     fun unlike(item: ShortVideoItem) = launchRemoval(item) {
-        runCatching { repo.like(item.bizId, false) }.onFailure { showError(it, "取消点赞失败") }
+        runCatching { repo.like(item.bizId, false) }.onFailure { showError(it, "取消点赞失败") }.getOrThrow()
     }
 
     /** 取消收藏，随后从列表移除；失败时提示。 */
     fun unfavorite(item: ShortVideoItem) = launchRemoval(item) {
-        runCatching { repo.collect(item.bizId, false) }.onFailure { showError(it, "取消收藏失败") }
+        runCatching { repo.collect(item.bizId, false) }.onFailure { showError(it, "取消收藏失败") }.getOrThrow()
     }
 
     companion object {
