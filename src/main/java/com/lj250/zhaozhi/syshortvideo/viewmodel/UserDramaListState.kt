@@ -18,6 +18,7 @@ class UserDramaListState(
 
     val dramas = mutableStateListOf<DramaCollection>()
     private var page = 1
+    private var generation = 0
 
     var isLoading by mutableStateOf(false)
     var hasMore by mutableStateOf(false)
@@ -33,6 +34,7 @@ class UserDramaListState(
             val result = runCatching { api.getUserDramas(toUid, 1, PAGE_SIZE) }.onSuccess {
                 // Replaces the list rather than appending, and resets page to 1, so a refresh
                 // starts paging over.
+                generation++
                 dramas.clear()
                 dramas.addAll(it.list)
                 page = 1
@@ -55,10 +57,12 @@ class UserDramaListState(
         // page advances only on success, so a failed request leaves page unchanged and the next
         // call asks for the same page again.
         val nextPage = page + 1
+        val gen = generation
         launchInScope {
             runCatching {
                 api.getUserDramas(toUid, nextPage, PAGE_SIZE)
             }.onSuccess {
+                if (gen != generation) return@onSuccess
                 dramas.addAll(it.list)
                 page = nextPage
                 hasMore = it.hasMore
