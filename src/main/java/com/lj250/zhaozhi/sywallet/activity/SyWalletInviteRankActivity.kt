@@ -21,6 +21,7 @@ import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 class SyWalletInviteRankActivity : SyBaseActivity() {
 
     private val requestModel = SyReBaseModel()
+    private var loadedPage = 1
     private var inviteAdapter: InviteIncomeAdaptor? = null
     private lateinit var binding: InviteRankBinding
 
@@ -63,11 +64,13 @@ class SyWalletInviteRankActivity : SyBaseActivity() {
 
     override fun loadMoreData() {
         super.loadMoreData()
-        // Incremented before the request. After a refresh sets page 1, load-more asks for 2, then
-        // 3, and so on.
-        requestModel.page++
+        // Set from the last loaded page before the request. After a refresh loads page 1,
+        // load-more asks for 2, then 3, and so on.
+        val page = loadedPage + 1
+        requestModel.page = page
         presenter?.fetchInviteTotal(requestModel, object : HttpCallback<InviteTotalModel>() {
             override fun onSuccess(t: InviteTotalModel?, message: String?, code: Int) {
+                loadedPage = page
                 onLoadMoreComplete(t?.list)
             }
         })
@@ -81,6 +84,7 @@ class SyWalletInviteRankActivity : SyBaseActivity() {
         requestModel.page = 1;
         presenter?.fetchInviteTotal(requestModel, object : HttpCallback<InviteTotalModel>() {
             override fun onSuccess(t: InviteTotalModel?, message: String?, code: Int) {
+                loadedPage = 1
                 onRefreshComplete(t?.list)
                 // The invite total is updated only on refresh. A null response sets the text to
                 // null.
