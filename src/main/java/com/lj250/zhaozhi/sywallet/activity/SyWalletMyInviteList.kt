@@ -21,6 +21,7 @@ class SyWalletMyInviteList : SyBaseActivity() {
 
     private lateinit var adaptor: IncomeRankAdaptor
     private val requestModel = SyReBaseModel()
+    private var loadedPage = 1
     private lateinit var binding: ActivityIncomeRankBinding
 
     override fun btItemClick(v: View?, position: Int, bean: Any?, itemType: AdatpterItemType?) {
@@ -52,11 +53,13 @@ class SyWalletMyInviteList : SyBaseActivity() {
 
     override fun loadMoreData() {
         super.loadMoreData()
-        // Incremented before the request. After a refresh sets page 1, load-more asks for 2, then
-        // 3, and so on.
-        requestModel.page++
+        // Asks for the page after the last one loaded. After a refresh loads page 1, load-more
+        // asks for 2, then 3, and so on.
+        val page = loadedPage + 1
+        requestModel.page = page
         presenter?.fetchMyInvite(requestModel, object : HttpCallback<SyMyInviteModel>() {
             override fun onSuccess(t: SyMyInviteModel?, message: String?, code: Int) {
+                loadedPage = page
                 onLoadMoreComplete(t?.list)
             }
         })
@@ -72,6 +75,7 @@ class SyWalletMyInviteList : SyBaseActivity() {
         requestModel.page = 1;
         presenter?.fetchMyInvite(requestModel, object : HttpCallback<SyMyInviteModel>() {
             override fun onSuccess(t: SyMyInviteModel?, message: String?, code: Int) {
+                loadedPage = 1
                 onRefreshComplete(t?.list)
                 // The invite count is updated only on refresh. A null response sets the text to
                 // null.
