@@ -14,7 +14,7 @@ import java.util.ArrayList
 class InviteIncomeAdaptor(private val context: Context, private val dataList: ArrayList<InviteIncomeModel>) :
     ClickableAdapter<InviteIncomeModel>(context, dataList, null) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = InviteTotalCellBinding.inflate(inflater)
+        val binding = InviteTotalCellBinding.inflate(inflater, parent, false)
         return InviteIncomeViewHolder(binding.root)
     }
 }
