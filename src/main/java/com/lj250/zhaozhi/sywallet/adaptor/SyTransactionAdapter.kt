@@ -17,7 +17,7 @@ class SyTransactionAdapter(
      * viewType is ignored, so every row uses the transaction item layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = TransactionItemBinding.inflate(inflater)
+        val binding = TransactionItemBinding.inflate(inflater, parent, false)
         // Each holder gets the adapter's listener, so row clicks reach ckInterface.
         return SyTransactionVH(binding.root).apply {
             setItemClickListener(ckInterface)
