@@ -23,6 +23,8 @@ class SyTransactionVH(itemView: View) : ClickableViewHolder<SyTransactionModel>(
                 // The holder's context must be a FragmentActivity, or the click throws.
                 WebViewDialog.forward(context as FragmentActivity, model.url)
             }
+        } else {
+            binding.contentGroup.setOnClickListener(null)
         }
         if (model.showWxWithdrawBtn) {
             binding.confirmBtn.visibility = View.VISIBLE
