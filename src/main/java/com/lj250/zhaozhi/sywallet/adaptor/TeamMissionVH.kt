@@ -27,12 +27,9 @@ class TeamMissionVH(val v: View) : ClickableViewHolder<TeamMissionBean>(v) {
                     // values given in this unit are scaled down by ten thousand
                     val targetW = itemData.targetValue?.toFloat()?.div(10000)
                     val nowW = itemData.nowValue?.toFloat()?.div(10000)
-                    // The scaled values are written back into the bean, and the text and
-                    // completion check below read them already divided.
-                    itemData.targetValue = targetW
-                    itemData.nowValue = nowW
-                    current = itemData.nowValue!!.toFloat()
-                    target = itemData.targetValue!!.toFloat()
+                    // The bean keeps the raw values, and the text below scales them down too.
+                    current = nowW!!
+                    target = targetW!!
                     // For example, 30000 of 40000 becomes 3.0 of 4.0, which gives 75.
                     calPercent = current / target * 100
                 } else {
@@ -51,8 +48,8 @@ class TeamMissionVH(val v: View) : ClickableViewHolder<TeamMissionBean>(v) {
             val completeAmount = if (itemData.unit == "万") {
                 itemView.context.getString(
                     R.string.s_s,
-                    "${String.format("%.2f", itemData.nowValue?.toFloat())}${itemData.unit}",
-                    "${String.format("%.2f", itemData.targetValue)}${itemData.unit}"
+                    "${String.format("%.2f", itemData.nowValue?.toFloat()?.div(10000))}${itemData.unit}",
+                    "${String.format("%.2f", itemData.targetValue?.toFloat()?.div(10000))}${itemData.unit}"
                 )
             } else {
                 itemView.context.getString(
@@ -62,8 +59,10 @@ class TeamMissionVH(val v: View) : ClickableViewHolder<TeamMissionBean>(v) {
                 )
             }
             binding.completeStatusAmount.text = completeAmount
-            // A null value throws here, and the outer catch leaves the status text unset.
-            if (itemData.nowValue!!.toFloat() >= itemData.targetValue!!.toFloat()) {
+            // A null value counts as not complete.
+            if (itemData.nowValue != null && itemData.targetValue != null &&
+                itemData.nowValue!!.toFloat() >= itemData.targetValue!!.toFloat()
+            ) {
                 binding.completeTxt.setText(R.string.completed)
             } else {
                 binding.completeTxt.setText(R.string.not_complete)
