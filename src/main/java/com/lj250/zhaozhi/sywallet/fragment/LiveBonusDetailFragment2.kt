@@ -75,8 +75,10 @@ class LiveBonusDetailFragment2 : SyBaseFragment() {
     }
 
     private fun loadPage() {
+        var loaded = false
         presenter?.fetchLiveBonusDetail(query, object : HttpCallback<LiveTimeBonusRichModel>() {
             override fun onSuccess(data: LiveTimeBonusRichModel?, msg: String?, code: Int) {
+                loaded = true
                 viewModel.bonusData.value = data
                 data?.allAmount?.let { binding.bonusValue.text = it }
                 onDataLoaded(query.page, data?.list)
@@ -84,6 +86,7 @@ class LiveBonusDetailFragment2 : SyBaseFragment() {
 
             override fun onFinish() {
                 super.onFinish()
+                if (!loaded && query.page > 1) query.page--
                 finishRefresh()
             }
         })
