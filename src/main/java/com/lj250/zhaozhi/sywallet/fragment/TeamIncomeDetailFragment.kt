@@ -32,7 +32,7 @@ class TeamIncomeDetailFragment : SyBaseFragment() {
 
     private lateinit var binding: TeamLiveIncomeDetailBinding
     private var adapter: TeamIncomeDetailAdaptor? = null
-    val income = ReMemberIncome("")
+    val income by lazy { ReMemberIncome(arguments?.getString("uid", "") ?: "") }
 
     override fun getAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>? {
         return adapter
