@@ -81,19 +81,20 @@ class TeamLiveDetailFragment : SyBaseFragment() {
 
     override fun loadMoreData() {
         super.loadMoreData()
-        // The page is advanced before the request. The callback reads income.page when the
-        // response arrives, so a refresh in between changes the page it reports.
+        // The page is advanced before the request. The request keeps the page it was sent
+        // with, so a refresh in between does not change the page it reports.
         income.page += 1
         loadLiveDetail()
     }
 
     fun loadLiveDetail() {
+        val page = income.page
         presenter?.run {
             fetchTeamIncomeDetails(
                 income,
                 object : HttpCallback<List<TeamLiveDetailItemBean>>() {
                     override fun onSuccess(list: List<TeamLiveDetailItemBean>?, msg: String?, code: Int) {
-                        onDataLoaded(income.page, list)
+                        onDataLoaded(page, list)
                     }
                 }
             )
