@@ -55,15 +55,16 @@ class TeamUserFragment : SyBaseFragment() {
     }
 
     private fun loadMembers() {
+        val requestPage = model.page
         presenter?.fetchTeamMembers(model, object : HttpCallback<List<TeamMemberBean>>() {
             override fun onSuccess(
                 data: List<TeamMemberBean>?,
                 message: String?,
                 code: Int
             ) {
-                // model.page is read when the response arrives, so it reflects any change made to
-                // it since the request was sent.
-                onDataLoaded(model.page, data)
+                // The page is captured when the request is sent, so later changes to model.page
+                // do not affect how this response is applied.
+                onDataLoaded(requestPage, data)
             }
         })
     }
