@@ -426,14 +426,15 @@ public class BankInfoHelper {
             // 获取Assets资源管理器
             AssetManager assetManager = context.getResources().getAssets();
             // 逐行读取文件内容并拼接
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
-                    assetManager.open(filePath)));
-            String line = "";
-            String result = "";
-            while ((line = bufferedReader.readLine()) != null)
-                result += line;
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
+                    assetManager.open(filePath)))) {
+                String line = "";
+                String result = "";
+                while ((line = bufferedReader.readLine()) != null)
+                    result += line;
 
-            return result;
+                return result;
+            }
         } catch (Exception e) { // 读取失败时返回空字符串
             e.printStackTrace();
             return "";
