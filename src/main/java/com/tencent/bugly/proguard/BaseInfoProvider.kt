@@ -9,6 +9,7 @@ class BaseInfoProvider {
 
     companion object {
         @JvmField
+        @Volatile
         var sharedPrefs: SharedPreferences? = null
         @JvmField
         var application: Application? = null
@@ -66,10 +67,11 @@ class BaseInfoProvider {
                 synchronized(this::class.java) {
                     try {
                         if (sharedPrefs == null) {
-                            sharedPrefs = PrefsProvider.getInstance().getSharedPreferences(application, "RMonitor_SP", false)
-                            prefsWriter = PrefsWriter(sharedPrefs?.edit())
-                            appInfo.sharedPrefs = sharedPrefs
+                            val prefs = PrefsProvider.getInstance().getSharedPreferences(application, "RMonitor_SP", false)
+                            prefsWriter = PrefsWriter(prefs?.edit())
+                            appInfo.sharedPrefs = prefs
                             appInfo.commonPrefs = PrefsProvider.getInstance().getSharedPreferences(application, "BUGLY_COMMON_VALUES", false)
+                            sharedPrefs = prefs
                         }
                     } catch (e: Throwable) {
                         ErrorLogger.instance.log(TAG, e)
