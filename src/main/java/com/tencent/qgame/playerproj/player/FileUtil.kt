@@ -154,9 +154,11 @@ object FileUtil {
 
         try {
             val inputStream = contentResolver.openInputStream(uri) ?: return null
-            FileOutputStream(fileSaveDir).use { outputStream ->
-                inputStream.copyTo(outputStream)
-                outputStream.flush()
+            inputStream.use {
+                FileOutputStream(fileSaveDir).use { outputStream ->
+                    inputStream.copyTo(outputStream)
+                    outputStream.flush()
+                }
             }
             return fileSaveDir
         } catch (e: Exception) {
@@ -176,22 +178,23 @@ object FileUtil {
                     loadSuccess.invoke()
                     return@execute
                 }
-                val inputStream = context.assets.open(fileInfo.first)
-                File(fileInfo.second).parentFile.let {
-                    if (!it.exists()) {
-                        it.mkdirs()
+                context.assets.open(fileInfo.first).use { inputStream ->
+                    File(fileInfo.second).parentFile.let {
+                        if (!it.exists()) {
+                            it.mkdirs()
+                        }
+                    }
+                    FileOutputStream(fileInfo.second).use { out ->
+                        var len = inputStream.read(buf)
+                        while (len > 0) {
+                            out.write(buf, 0, len) // 写出
+                            len = inputStream.read(buf)
+                        }
                     }
                 }
-                val out = FileOutputStream(fileInfo.second)
-                var len = inputStream.read(buf)
-                while (len > 0) {
-                    out.write(buf, 0, len) // 写出
-                    len = inputStream.read(buf)
-                }
-                out.close()
-                inputStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                File(fileInfo.second).delete()
                 // On an IOException, loadSuccess is never called.
                 return@execute
             }
@@ -226,7 +229,7 @@ object FileUtil {
         val cursor = resolver.query(uri, null, null, null, null) ?: return null
         return cursor.use {
             val columnIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            it.moveToFirst()
+            if (columnIndex < 0 || !it.moveToFirst()) return null
             return it.getString(columnIndex)
         }
     }
