@@ -97,7 +97,7 @@ public class PrefsStore {
 
         if (editor != null) {
 
-            if (!useTimestamp && preferences != null) {
+            if (useTimestamp && preferences != null) {
 
                 editor.putLong("t", t);
             }
