@@ -18,7 +18,7 @@ public final class FloatFormatter {
 		// Negative decimalPlaces are clamped to 0, giving scale 1.
 		final float scale = (float) Math.pow(10, decimalPlaces);
 		float shifted = value * scale;
-		int int_val = (int) shifted;
+		int int_val = (int) Math.floor(shifted);
 
 		// rounds up when the truncated fraction is at least one half
 		float f_val = (shifted - int_val >= 0.5f ? int_val + 1 : int_val) / scale;
