@@ -49,6 +49,8 @@ public class AarSync {
       if (Files.exists(tree)) {
         Map<String, String> raise = higherLosers(tree, depsPom);
         if (raise.isEmpty()) break;
+        if (round > 50 || pins.entrySet().containsAll(raise.entrySet()))
+          throw new IllegalStateException("deps/pom.xml keeps " + raise.keySet() + " below a version required transitively; raise it there");
         raise.forEach((k, v) -> System.out.println("aar-sync: pinning " + k + " to " + v + " (highest version wins)"));
         pins.putAll(raise);
         continue;
