@@ -120,6 +120,9 @@ class MyGuardianActivity : SyBaseActivity() {
             override fun onSuccess(data: GuardianWrapper?, msg: String?, code: Int) {
                applyLoadMoreResult(data)
             }
+            override fun onFailure(data: GuardianWrapper?, msg: String?, code: Int) {
+                req.page--
+            }
         })
     }
 

@@ -76,6 +76,9 @@ class FriendListFragment : SyBaseFragment(), ApiResponseTag, View.OnClickListene
             override fun onSuccess(list: List<SyUserBean>?, msg: String?, tag: Int) {
                 appendData(list)
             }
+            override fun onFailure(data: List<SyUserBean>?, msg: String?, code: Int) {
+                queryRequest.page--
+            }
         })
     }
 

@@ -59,6 +59,9 @@ class InviteListFragment: ListRefreshFragment() {
             override fun onResponse(data:List<InviteUserBean>?, msg:String?, code:Int) {
                 appendListData(data)
             }
+            override fun onFailure(data: List<InviteUserBean>?, msg: String?, code: Int) {
+                reInviteList.page--
+            }
         })
     }
 

@@ -54,6 +54,9 @@ class InviteUserListFragment : SyBaseFragment() {
                 override fun onResult(data: List<InviteUserBean>?, msg: String?, code: Int) {
                     appendData(data)
                 }
+                override fun onFailure(data: List<InviteUserBean>?, msg: String?, code: Int) {
+                    reInviteList.page--
+                }
             })
         }
     }

@@ -66,6 +66,9 @@ class LiveContributionRankFragment : SyBaseFragment() {
                     onDataLoaded(page, model?.list)
                     totalCoinCallback?.invoke(model?.totalCoin)
                 }
+                override fun onFailure(data: LiveContributeRankTotalModel?, msg: String?, code: Int) {
+                    if (page > 1) request.page = page - 1
+                }
             }
         )
     }

@@ -58,10 +58,14 @@ class LiveRankFragment : SyBaseFragment() {
         // The page is advanced before the request is sent, so the callback reports the new page
         // number.
         reInviteList.page++
+        val page = reInviteList.page
         // 去请求礼物列表。
         presenter?.fetchGiftTopUsers(reInviteList, object : HttpCallback<List<LiveTopUserBean>>() {
             override fun onSuccess(body: List<LiveTopUserBean>?, message: String?, errCode: Int) {
-                onDataLoaded(reInviteList.page, body)
+                onDataLoaded(page, body)
+            }
+            override fun onFailure(data: List<LiveTopUserBean>?, msg: String?, code: Int) {
+                reInviteList.page--
             }
         })
     }
@@ -77,7 +81,7 @@ class LiveRankFragment : SyBaseFragment() {
         // 去请求礼物列表。
         presenter?.fetchGiftTopUsers(reInviteList, object : HttpCallback<List<LiveTopUserBean>>() {
             override fun onSuccess(body: List<LiveTopUserBean>?, message: String?, errCode: Int) {
-                onDataLoaded(reInviteList.page, body)
+                onDataLoaded(1, body)
             }
         })
     }

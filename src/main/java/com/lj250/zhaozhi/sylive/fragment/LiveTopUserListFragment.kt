@@ -48,6 +48,9 @@ class LiveTopUserListFragment:SyBaseFragment() {
                 override fun onSuccess(data: List<LiveTopUserBean>?, message: String?, code: Int) {
                     appendData(data)
                 }
+                override fun onFailure(data: List<LiveTopUserBean>?, msg: String?, code: Int) {
+                    it.page--
+                }
             })
         }
     }

@@ -30,6 +30,7 @@ class UserDramaEpisodeState(
         private set
 
     private var page = 1
+    private var generation = 0
 
     /** 首次加载 */
     fun loadFirst() {
@@ -41,6 +42,7 @@ class UserDramaEpisodeState(
             runCatching {
                 repo.getUserDramaEpisodes(uid, dramaId, 1, PAGE_SIZE)
             }.onSuccess { data ->
+                generation++
                 episodes.clear()
                 episodes.addAll(data.episodes)
 
@@ -76,11 +78,13 @@ class UserDramaEpisodeState(
         // Captured before launch; page advances only on success, so a failed call retries the same
         // page next time.
         val nextPage = page + 1
+        val gen = generation
 
         launchInScope {
             runCatching {
                 repo.getUserDramaEpisodes(uid, dramaId, nextPage, PAGE_SIZE)
             }.onSuccess { data ->
+                if (gen != generation) return@onSuccess
                 episodes.addAll(data.episodes)
                 videos.addAll(
                     data.episodes.mapNotNull { ep ->

@@ -76,12 +76,13 @@ class LiveBonusDetailFragment2 : SyBaseFragment() {
 
     private fun loadPage() {
         var loaded = false
+        val page = query.page
         presenter?.fetchLiveBonusDetail(query, object : HttpCallback<LiveTimeBonusRichModel>() {
             override fun onSuccess(data: LiveTimeBonusRichModel?, msg: String?, code: Int) {
                 loaded = true
                 viewModel.bonusData.value = data
                 data?.allAmount?.let { binding.bonusValue.text = it }
-                onDataLoaded(query.page, data?.list)
+                onDataLoaded(page, data?.list)
             }
 
             override fun onFinish() {

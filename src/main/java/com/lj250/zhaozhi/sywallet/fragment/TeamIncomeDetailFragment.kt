@@ -88,17 +88,19 @@ class TeamIncomeDetailFragment : SyBaseFragment() {
 
     override fun loadData() {
         super.loadData()
-
+        val page = income.page
         presenter?.run {
             fetchTeamIncomeList(income, object : HttpCallback<TeamIncomeListWrapper>() {
                 @SuppressLint("SetTextI18n")
                 override fun onSuccess(wrapper: TeamIncomeListWrapper?, msg: String?, code: Int) {
-                    // income.page is read when the response arrives, not when the request was
-                    // sent.
-                    onDataLoaded(income.page, wrapper?.list)
+                    // The page is the one the request was sent with.
+                    onDataLoaded(page, wrapper?.list)
                     // The total is rewritten on every page load, including load-more. A null
                     // wrapper shows as "null" in the text.
                     binding.totalIncome.text = "总收益: ${wrapper?.allIncome}"
+                }
+                override fun onFailure(data: TeamIncomeListWrapper?, msg: String?, code: Int) {
+                    if (page > 1) income.page = page - 1
                 }
             })
         }

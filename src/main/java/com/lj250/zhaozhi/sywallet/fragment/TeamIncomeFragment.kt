@@ -128,6 +128,9 @@ class TeamIncomeFragment : SyBaseFragment() {
                     appendData(data)
                 }
             }
+            override fun onFailure(data: List<TeamMemberBean>?, msg: String?, code: Int) {
+                if (model.page > 1) model.page--
+            }
         })
     }
 

@@ -96,6 +96,9 @@ class TeamLiveDetailFragment : SyBaseFragment() {
                     override fun onSuccess(list: List<TeamLiveDetailItemBean>?, msg: String?, code: Int) {
                         onDataLoaded(page, list)
                     }
+                    override fun onFailure(data: List<TeamLiveDetailItemBean>?, msg: String?, code: Int) {
+                        if (page > 1) income.page = page - 1
+                    }
                 }
             )
         }

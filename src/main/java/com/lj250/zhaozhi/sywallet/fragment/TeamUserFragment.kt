@@ -66,6 +66,9 @@ class TeamUserFragment : SyBaseFragment() {
                 // do not affect how this response is applied.
                 onDataLoaded(requestPage, data)
             }
+            override fun onFailure(data: List<TeamMemberBean>?, msg: String?, code: Int) {
+                if (requestPage > 1) model.page = requestPage - 1
+            }
         })
     }
 

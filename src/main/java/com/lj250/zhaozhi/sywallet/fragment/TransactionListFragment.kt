@@ -82,6 +82,10 @@ class TransactionListFragment : SyBaseFragment() {
                     appendData(data)
                 }
 
+                override fun onFailure(data: List<SyTransactionModel>?, msg: String?, code: Int) {
+                    query.page--
+                }
+
                 override fun onFinish() {
                     super.onFinish()
                     finishRefresh()

@@ -82,6 +82,9 @@ class BlockedUsersFragment : SyBaseFragment() {
             override fun onSuccess(list: List<SyUserBean>?, msg: String?, tag: Int) {
                 appendData(list)
             }
+            override fun onFailure(data: List<SyUserBean>?, msg: String?, code: Int) {
+                queryRequest.page--
+            }
         })
     }
 
