@@ -36,7 +36,7 @@ class UserAdaptor(context: Context, dataList: ArrayList<SyUserBean>, onClick: It
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val b = BlockListItemBinding.inflate(inflater)
+        val b = BlockListItemBinding.inflate(inflater, parent, false)
         return UserViewHolder(b.root)
     }
 }

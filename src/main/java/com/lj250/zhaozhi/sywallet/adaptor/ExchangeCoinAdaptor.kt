@@ -21,7 +21,7 @@ class ExchangeCoinAdaptor(
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val cell = CoinExchangeCellBinding.inflate(inflater)
+        val cell = CoinExchangeCellBinding.inflate(inflater, parent, false)
         return ExchangeCoinViewHolder(cell.root)
     }
 

@@ -14,7 +14,7 @@ class WithdrawAmountAdaptor(
     private var selectedModel: SyWithdrawAmountModel? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val cell = WithdrawAmountBinding.inflate(inflater)
+        val cell = WithdrawAmountBinding.inflate(inflater, parent, false)
         return WithdrawAmountViewHolder(cell.root)
     }
 
@@ -23,7 +23,8 @@ class WithdrawAmountAdaptor(
         // The position is read at click time, not bind time, so it follows the row if items shift
         // after binding.
         holder.itemView.setOnClickListener {
-            this.selectItem(holder.bindingAdapterPosition)
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) this.selectItem(pos)
         }
     }
 

@@ -25,6 +25,8 @@ open class WithdrawMethodAdaptor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         holder.itemView.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
             // The listener fires only when a method is already selected, so the first pick stays
             // silent unless setSelectedModel supplied one. The item comes from the position
             // captured at bind time.
@@ -34,7 +36,7 @@ open class WithdrawMethodAdaptor(
             }
             // Selection runs after the listener, so the listener still sees the previous
             // selection.
-            selectItem(holder.bindingAdapterPosition)
+            selectItem(pos)
         }
     }
 
