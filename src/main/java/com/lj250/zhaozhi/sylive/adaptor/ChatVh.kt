@@ -23,7 +23,7 @@ class ChatVh(itemView: View) : ChatMessageViewHolder(itemView) {
         val binding = LiveChatItemBinding.bind(itemView)
         binding.userName.text = bean?.name
         // A malformed color string makes parseColor throw; the catch lets the bind continue, and
-        // the name keeps whatever color it had before.
+        // the name turns white, as for an empty value.
         try {
             if (!bean?.titleColor.isNullOrEmpty()) {
                 binding.userName.setTextColor(Color.parseColor(bean?.titleColor))
@@ -31,6 +31,7 @@ class ChatVh(itemView: View) : ChatMessageViewHolder(itemView) {
                 binding.userName.setTextColor(Color.WHITE)
             }
         } catch (e: Throwable) {
+            binding.userName.setTextColor(Color.WHITE)
         }
 
         val levelUrl = bean?.levelUrl
@@ -47,6 +48,7 @@ class ChatVh(itemView: View) : ChatMessageViewHolder(itemView) {
                 binding.contentTv.setTextColor(Color.WHITE)
             }
         } catch (e: Throwable) {
+            binding.contentTv.setTextColor(Color.WHITE)
         }
         binding.userAvatar.setUrls(bean?.avatarUrl, bean?.garlandUrl)
         // Each badge is shown only when its user field is non-blank and hidden otherwise, so

@@ -113,13 +113,16 @@ class LiveGiftViewHolder(v: View) : ClickableViewHolder<LiveGiftModel>(v) {
             }
             // 文字颜色
             if (!data.typeColor.isNullOrEmpty()) {
-                // A malformed text colour is logged and the previous text colour stays.
+                // A malformed text colour is logged and the text turns white, as for an empty value.
                 runCatching {
                     val textColor = data.typeColor.toString()
                     val getColor = Color.parseColor(textColor)
                     giftMark.setTextColor(getColor)
                     Log.d("COLOR", "color: color ${Color.valueOf(getColor)}")
-                }.onFailure { Log.d("COLOR", it.message ?: "") }
+                }.onFailure {
+                    giftMark.setTextColor(Color.WHITE)
+                    Log.d("COLOR", it.message ?: "")
+                }
             } else {
                 giftMark.setTextColor(Color.WHITE)
             }

@@ -44,6 +44,7 @@ import com.lj250.zhaozhi.syshortvideo.ui.MoreActionsSheet
 import com.lj250.zhaozhi.syshortvideo.ui.showTakedownReasonDialog
 import com.lj250.zhaozhi.syshortvideo.viewmodel.CommentState
 import com.lj250.zhaozhi.syshortvideo.viewmodel.FeedState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -158,6 +159,7 @@ class ShortVideoFeedFragment : ListRefreshFragment() {
                                 runCatching { feedState.fetchMoreActions(item.bizId) }
                                     .onSuccess { moreActions = it }
                                     .onFailure {
+                                        if (it is CancellationException) throw it
                                         toast(it.getErrorMessage("加载失败，请重试"))
                                         showMoreFor = null
                                     }
