@@ -180,10 +180,14 @@ class MeTest {
         val edit = AppRun.next(main) as com.lj250.zhaozhi.brivodor.activity.EditProfileActivity
         AppRun.await("the form shows the user") { edit.binding.nameEt.text.toString() == me.name }
         edit.binding.nameEt.setText("新名字161")
+        edit.binding.hometownEt.setText("浙江")
+        edit.binding.marriageCityTv.setText("上海")
         edit.binding.saveBtn.performClick()
         AppRun.await("the name is saved on the server") {
             Device.me().post("user/homePage", "toUid" to me.uid!!)["nickname"].asString == "新名字161"
         }
+        // the province is the user's own hometown, not the city wanted in a partner
+        assertEquals("浙江", Device.me().post("user/homePage", "toUid" to me.uid!!)["province"].asString)
         AppRun.await("the edit page closes on the reply") { edit.isFinishing }
         profile.onResume()
         val name = profile.requireView().requireViewById<TextView>(R.id.userNameTv)
@@ -336,6 +340,7 @@ class MeTest {
         val alert = AppRun.dialogs(cp).filterIsInstance<LiveAlertDialog>().single()
         alert.dialog!!.findViewById<View>(R.id.confirmBtn)!!.performClick()
         AppRun.await("the page shows no partner") { cp.binding.nameRight.text.isEmpty() }
+        assertEquals(View.GONE, cp.binding.unbindCp.visibility) // no second paid unbind on offer
         assertEquals("", partner.post("user/myLover")["rightName"].asString)
         assertEquals(480L, Device.me().coins())
     }
