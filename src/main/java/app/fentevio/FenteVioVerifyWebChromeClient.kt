@@ -156,8 +156,17 @@ class FenteVioVerifyWebChromeClient(
             WbFenteVioVerifyCompat.setPendingUriCallback(uploadMsg)
             cameraPermissionRequester(
                 FenteVioVerifyMode.RECORD,
-                { startCapture(uriMode = true) },
-                { WbFenteVioVerifyCompat.clearPendingCallbacks() },
+                {
+                    if (!startCapture(uriMode = true)) {
+                        WbFenteVioVerifyCompat.handleActivityResult(
+                            WbFenteVioVerifyCompat.REQUEST_CODE_VIDEO_CAPTURE, Activity.RESULT_CANCELED, null
+                        )
+                    }
+                },
+                {
+                    uploadMsg?.onReceiveValue(null)
+                    WbFenteVioVerifyCompat.clearPendingCallbacks()
+                },
             )
         }
     }

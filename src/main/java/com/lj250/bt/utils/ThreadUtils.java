@@ -14,9 +14,9 @@ public final class ThreadUtils {
     private static Handler mainHandler;
     private static Object lock = new Object();
     public static final boolean debugEnabled = false;
-    private static Handler subHandler;
+    private static volatile Handler subHandler;
 
-    private static Handler fileHandler;
+    private static volatile Handler fileHandler;
 
     private static HandlerThread subThread;
     private static HandlerThread fileThread;

@@ -14,7 +14,7 @@ import androidx.collection.LruCache;
  * Process-wide loader that keeps video thumbnails in memory, keyed by file path.
  */
 public class ThumbnailLoader {
-    static ThumbnailLoader instance;
+    static volatile ThumbnailLoader instance;
     private LruCache<String, Bitmap> memoryCache;
     private String url;
     private ImageView imageView;
