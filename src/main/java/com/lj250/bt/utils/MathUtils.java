@@ -33,8 +33,8 @@ public class MathUtils {
         return (value % 2) == 0;
     }
 
-    public static float clamp(float value, float floor, float ceiling) {
-        return Math.max(value, Math.min(floor, ceiling));
+    public static float clamp(float floor, float ceiling, float value) {
+        return Math.max(floor, Math.min(ceiling, value));
     }
 
     public static int ceilDivide(int numerator, int denominator) {
