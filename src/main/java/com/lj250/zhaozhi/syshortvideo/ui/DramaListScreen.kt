@@ -160,7 +160,7 @@ fun DramaListScreen(
                             item(key = "footer") {
                                 LoadMoreFooter(
                                     loadingMore = state.loadingMore.value,
-                                    hasMore = !state.hasMore && state.loaded,
+                                    noMore = !state.hasMore && state.loaded,
                                     total = false
                                 )
                             }
@@ -212,7 +212,7 @@ private fun EmptyState(
 @Composable
 fun LoadMoreFooter(
     loadingMore: Boolean,
-    hasMore: Boolean,
+    noMore: Boolean,
     total: Boolean
 ) {
     Box(
@@ -231,7 +231,7 @@ fun LoadMoreFooter(
                     strokeWidth = 2.dp
                 )
             }
-            hasMore && !total -> {
+            noMore && !total -> {
                 Text(text = "没有更多了", fontSize = 12.sp, color = ColorPalette.textSecondary)
             }
         }

@@ -184,7 +184,7 @@ fun UserDramaListScreen(
                         item(key = "footer") {
                             LoadMoreFooter(
                                 loadingMore = state.isLoadingMore,
-                                hasMore = !state.hasMore && state.isLoaded,
+                                noMore = !state.hasMore && state.isLoaded,
                                 total = false
                             )
                         }
@@ -318,7 +318,7 @@ fun UserDramaDetailScreen(
                         item(key = "footer") {
                             LoadMoreFooter(
                                 loadingMore = state.isMoreLoading,
-                                hasMore = !state.isHasMore && !state.isFirstLoading,
+                                noMore = !state.isHasMore && !state.isFirstLoading,
                                 total = false
                             )
                         }
