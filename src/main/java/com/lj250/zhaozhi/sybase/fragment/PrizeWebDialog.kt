@@ -259,7 +259,7 @@ class PrizeWebDialog : AbsDialogFragment() {
                 useWideViewPort = true
                 loadWithOverviewMode = true
                 javaScriptCanOpenWindowsAutomatically = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             webViewClient = PrizeWebClient(context, this@PrizeWebDialog)
             webChromeClient = PrizeWebChromeClient()

@@ -21,12 +21,12 @@ public final class UserInfoInjector {
     }
 
     /**
-     * A null WebView is ignored. Otherwise the JSON is stored under the page's USER_INFO
+     * A null WebView is ignored. Otherwise the current user's JSON is stored under the page's USER_INFO
      * localStorage key, and the script result is discarded.
      */
     public final void injectUserInfo(@Nullable WebView webView) {
         if (webView != null) {
-            String json = GsonUtils.toJson(AppConf.Companion.isSessionFlag());
+            String json = GsonUtils.toJson(AppConf.Companion.getCurrentUser());
             String js = "localStorage.setItem('USER_INFO','" + json + "');";
             webView.evaluateJavascript(js, null);
         }

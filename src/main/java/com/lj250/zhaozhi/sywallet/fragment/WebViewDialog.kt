@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentManager
 import app.fentevio.FenteVioVerifyWebChromeClient
 import app.fentevio.WbFenteVioVerifyCompat
 import com.lj250.bt.utils.ToastUtils
+import com.lj250.zhaozhi.BuildConfig
 import com.lj250.zhaozhi.R
 import com.lj250.zhaozhi.sybase.bridge.BizJsBridge
 import com.lj250.zhaozhi.sybase.bridge.CloseDialogEvent
@@ -117,7 +118,7 @@ class WebViewDialog : AbsDialogFragment() {
             this.dismiss()
         }
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
         val webProgressClient:WebChromeProgressClient = WebChromeProgressClient(progressBar)
 
         lklJsInterface= WebJsBridge()
@@ -230,7 +231,7 @@ class WebViewDialog : AbsDialogFragment() {
         webSettings.allowUniversalAccessFromFileURLs = false //设置是否允许通过file URLs加载的js访问任意来源
         webSettings.javaScriptCanOpenWindowsAutomatically= true
 
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         val parent = mRootView.findViewById<LinearLayout>(R.id.rootView)!!
         parent.addView(mWebView)
         WbFenteVioVerifyCompat.appendUserAgentSuffix(mWebView!!.settings)

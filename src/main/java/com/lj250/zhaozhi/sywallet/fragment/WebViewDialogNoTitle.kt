@@ -172,7 +172,7 @@ class WebViewDialogNoTitle : AbsDialogFragment() {
         webSettings.allowUniversalAccessFromFileURLs = false
         webSettings.javaScriptCanOpenWindowsAutomatically = true
 
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         WbFenteVioVerifyCompat.appendUserAgentSuffix(webView.settings)
         if (!TextUtils.isEmpty(mUrl)) webView.loadUrl(mUrl!!)
     }
