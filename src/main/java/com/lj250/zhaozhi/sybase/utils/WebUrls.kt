@@ -1,5 +1,6 @@
 package com.lj250.zhaozhi.sybase.utils
 
+import android.net.Uri
 import com.lj250.zhaozhi.sybase.model.SyUserBean
 import kotlin.jvm.JvmField
 
@@ -125,11 +126,10 @@ object WebUrls {
     }
 
     /**
-     * Includes the uid as read on first access, so a later uid change does not show here.
+     * Built on each access, so it carries the uid of the user logged in now.
      */
-    val userWebAuthPage: String by lazy {
-        buildUserWebAuthUrl()
-    }
+    val userWebAuthPage: String
+        get() = buildUserWebAuthUrl()
 
     val luckyGiftRulePage: String by lazy {
         buildLuckyGiftRuleUrl()
@@ -154,11 +154,11 @@ object WebUrls {
 
     @JvmStatic
     fun buildLiveUrl(liveUser: SyUserBean): String {
-        // Built on every call, not cached. Field values go into the query as given, and any null
-        // field appears as "null".
+        // Built on every call, not cached. The name and avatar go into the query URL-encoded, and any
+        // null field appears as "null".
         return baseUrl +
                 "/pages/live/live?uid=${liveUser.uid}&userCode=${liveUser.userCode}&name=" +
-                "${liveUser.name}&avatar=${liveUser.avatarUrl}"
+                "${Uri.encode(liveUser.name)}&avatar=${Uri.encode(liveUser.avatarUrl)}"
     }
 
     @JvmStatic
