@@ -78,7 +78,7 @@ class LinkMicInviteDialog : AbsDialogFragment(), View.OnClickListener {
                         super.onFinish()
                         // Dismissed here, not in onSuccess, so closing doesn't depend on the
                         // request succeeding.
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
 
                     override fun onSuccess(data: List<Any>?, msg: String?, code: Int) {

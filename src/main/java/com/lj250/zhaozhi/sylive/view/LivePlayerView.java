@@ -148,7 +148,7 @@ public abstract class LivePlayerView extends ConstraintLayout implements View.On
                 && (view != binding.soundGroup.emptyAvatarGroup))
             return;
         if (mHandler == null) {
-            mHandler = view.getHandler();
+            mHandler = new Handler(Looper.getMainLooper());
         }
         clickCount++;
         // Each click posts its own dispatch 250 ms later; the first dispatch to run reads the
