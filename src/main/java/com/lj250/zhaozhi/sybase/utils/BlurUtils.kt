@@ -76,10 +76,10 @@ object BlurUtils {
             if (!bitmap.isRecycled) bitmap.recycle()
 
             val rs = RenderScript.create(context)
-            // Both allocations wrap the same bitmap; the blurred pixels are copied back into it at
-            // the end.
+            // The input wraps the bitmap and the output is a separate allocation of the same type;
+            // the blurred pixels are copied back into the bitmap at the end.
             val inAlloc = Allocation.createFromBitmap(rs, output)
-            val outAlloc = Allocation.createFromBitmap(rs, output)
+            val outAlloc = Allocation.createTyped(rs, inAlloc.type)
             val blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
             // ScriptIntrinsicBlur takes radii up to 25, so the value is clamped: 30 becomes 25 and
             // 0 becomes 1.

@@ -28,6 +28,12 @@ class SquareFragment$LoadMoreCallback extends HttpCallback<List<HomeSquareItemMo
     }
 
     @Override
+    public void onFailure(@Nullable List<HomeSquareItemModel> list, @Nullable String msg, int code) {
+        // The page was advanced before the request, so a failed load steps it back.
+        this.fragment.requestModel.setPage(this.fragment.requestModel.getPage() - 1);
+    }
+
+    @Override
     public void onFinish() {
         super.onFinish();
         // Hands a new LoadFinishedEvent to the default EventBus from onFinish.
