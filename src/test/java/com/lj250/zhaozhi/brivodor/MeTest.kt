@@ -96,7 +96,7 @@ class MeTest {
         val profile = mine("13800000121")
         menu(profile, "认证中心")!!.performClick()
         val auth = AppRun.next(main) as AuthCenterActivity
-        val b = AuthCenterActivity::class.java.getDeclaredField("binding").also { it.isAccessible = true }.get(auth) as AuthCenterBinding
+        val b = authBinding(auth)
         AppRun.await("the phone shows as verified") { b.phoneAuth.stsSwitch.text.toString() == "已认证" }
         b.aliAuth.stsSwitch.performClick()
         AppRun.idle()
@@ -107,8 +107,26 @@ class MeTest {
         assertEquals("去修改", b.aliAuth.stsSwitch.text.toString())
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        b.idCard.stsSwitch.performClick()
+        assertTrue(realNamePage(auth).endsWith("&uid=${me.uid}"))
+
+        // another account logged in within the same process gets a page with its own uid
+        AppConf.logoutUser()
+        AppRun.logIn(main, "13800000122")
+        menu(mineTab(main), "认证中心")!!.performClick()
+        assertTrue(realNamePage(AppRun.next(main) as AuthCenterActivity).endsWith("&uid=${me.uid}"))
+    }
+
+    private fun authBinding(auth: AuthCenterActivity) =
+        AuthCenterActivity::class.java.getDeclaredField("binding").also { it.isAccessible = true }.get(auth) as AuthCenterBinding
+
+    /** The address of the real-name page that the auth centre's ID item opens. */
+    private fun realNamePage(auth: AuthCenterActivity): String {
+        authBinding(auth).idCard.stsSwitch.performClick()
         AppRun.await("the real-name page opens") { AppRun.dialogs(auth).any { it is WebViewDialog } }
+        val page = AppRun.dialogs(auth).filterIsInstance<WebViewDialog>().single()
+        AppRun.idle()
+        val web = com.lj250.zhaozhi.syhome.find(page.dialog!!.window!!.decorView) { it is android.webkit.WebView } as android.webkit.WebView
+        return shadowOf(web).lastLoadedUrl
     }
 
     @Test
@@ -234,6 +252,9 @@ class MeTest {
         val help = AppRun.dialogs(main).filterIsInstance<WebViewDialog>().single()
         val web = com.lj250.zhaozhi.syhome.find(help.dialog!!.window!!.decorView) { it is android.webkit.WebView } as android.webkit.WebView
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("/pages/mine/questions"))
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl) // the page has loaded
+        assertTrue("the page is given the user", shadowOf(web).lastEvaluatedJavascript.contains("\"uid\":\"${me.uid}\""))
     }
 
     @Test

@@ -157,6 +157,17 @@ class LiveInteractionsTest {
         assertEquals(180, page.liveState.pkInfo.value?.pkTime)
     }
 
+    @Test
+    fun aPkInviteThatTimesOutWhileTheRoomIsInTheBackgroundIsRefusedAndCloses() {
+        val other = Device.phone("13900000134").also { it.goLive() }
+        val (room, page) = LiveRun.goLive("13800000134")
+        other.post("livePk/applyConnect", "invitedUid" to com.lj250.zhaozhi.sybase.utils.AppConf.uid, "type" to "1")
+        val invite = LiveRun.dialog<com.lj250.zhaozhi.sylive.fragment.LinkMicInviteDialog>(page)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(room, android.os.Bundle())
+        AppRun.idle(21_000)
+        AppRun.await("the invite is answered and closes") { !invite.isAdded }
+    }
+
     /** The anchor's PK button on the top bar, shown to the anchor, opens the PK entry. */
     private fun tapPk(page: com.lj250.zhaozhi.sylive.fragment.LiveRoomFragment): com.lj250.zhaozhi.sylive.fragment.PkEntryDialog {
         val pk = page.binding.liveTopGrp1.liveTopView.requireViewById<TextView>(R.id.pkBtn)

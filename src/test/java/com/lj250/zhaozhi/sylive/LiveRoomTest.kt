@@ -348,12 +348,15 @@ class LiveRoomTest {
 
     @Test
     fun theShareItemCopiesTheRoomsLink() {
-        val anchor = Device.phone("13900000044").also { it.goLive() }
+        val avatar = BackendServer.HOST + "file/a.png?v=2"
+        val anchor = Device.phone("13900000044").also { it.post("user/updateUserInfo", "nickname" to "夜 & 歌#1", "avatar" to avatar); it.goLive() }
         val (_, page) = enter(anchor, "13800000044")
         LiveRun.function(page, R.string.share)
         LiveRun.dialog<com.lj250.zhaozhi.brivodor.fragment.ShareDialog>(page).binding.firstGroup.performClick()
         val clip = page.requireContext().getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!
         assertTrue(clip.getItemAt(0).text.contains("/pages/live/live?uid=${anchor.uid}"))
+        val link = android.net.Uri.parse(clip.getItemAt(0).text.toString())
+        assertEquals(listOf("夜 & 歌#1", avatar), listOf(link.getQueryParameter("name"), link.getQueryParameter("avatar")))
     }
 
     @Test
@@ -362,8 +365,12 @@ class LiveRoomTest {
         val (_, page) = enter(anchor, "13800000045")
         val seat = page.binding.liveTopGrp4.mic1View
         AppRun.await("the seats are bound") { seat.userData != null }
+        var windowWork = false
+        seat.postDelayed({ windowWork = true }, 400) // work the window has pending when the seat is tapped
         seat.requireViewById<View>(R.id.videoGrp).performClick()
         AppRun.await("the anchor has the application") { anchor.list("live/applyMicList").any { it.asJsonObject["uid"].asString == AppConf.uid } }
+        AppRun.idle(500)
+        assertTrue("the tap leaves the window's other work", windowWork)
         anchor.post("live/setAutoMicStatus", "liveUid" to anchor.uid, "status" to 1)
         seat.requireViewById<View>(R.id.videoGrp).performClick()
         AppRun.await("the viewer is seated") { page.liveState.micList.value?.getOrNull(1)?.uid == AppConf.uid }
