@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** Interactions in another user's room, entered from the home list, with the anchor on a second phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +38,13 @@ class LiveInteractionsTest {
         val send = page.childFragmentManager.fragments.filterIsInstance<LiveRedPackSendDialog>().single().let { LiveRun.view(it) }
         send.requireViewById<TextView>(R.id.edit_coin_pj).text = "200"
         send.requireViewById<TextView>(R.id.edit_count_pj).text = "4"
-        send.requireViewById<View>(R.id.btn_send).performClick()
+        val sendButton = send.requireViewById<View>(R.id.btn_send)
+        tap(sendButton)
+        ShadowLooper.idleMainLooper()
+        tap(sendButton) // again, while the first is on its way
         AppRun.await("the coins are taken") { Device.me().coins() == 300L }
+        AppRun.idle(1000)
+        assertEquals("one packet is sent", 300L, Device.me().coins())
         AppRun.await("the room shows its red packet button") { page.binding.btnRedPack.visibility == View.VISIBLE }
     }
 
@@ -288,5 +294,12 @@ class LiveInteractionsTest {
             }
             cards.any { it.contains("爱心") && it.contains(page.getString(R.string.numOfTotal, "2", "10")) }
         }
+    }
+
+    /** A finger's tap on [view]: a view that is turned off takes it and does nothing. */
+    private fun tap(view: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 }

@@ -68,10 +68,15 @@ class LiveRedPackSendDialog : AbsDialogFragment() {
             return
         }
         val req = ReSendRedPack(type, amount, num, if (binding.checkbox.isChecked) 1 else 0)
+        binding.btnSend.isEnabled = false
         state.resendRedPack(req, object : HttpCallback<List<Any>>() {
             override fun onSuccess(data: List<Any>?, message: String?, code: Int) {
                 ToastUtils.showShortMessage(mContext, "红包已发出")
                 dismissAllowingStateLoss()
+            }
+
+            override fun onFinish() {
+                if (isAdded) binding.btnSend.isEnabled = true
             }
         })
     }
