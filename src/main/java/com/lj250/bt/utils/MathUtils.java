@@ -43,7 +43,7 @@ public class MathUtils {
         int sign = numeratorSign * denominatorSign;
         int numeratorAbs = Math.abs(numerator);
         int denominatorAbs = Math.abs(denominator);
-        return sign * (numeratorAbs + denominatorAbs - 1) / denominatorAbs;
+        return sign > 0 ? (numeratorAbs + denominatorAbs - 1) / denominatorAbs : -(numeratorAbs / denominatorAbs);
     }
 
     public static int roundUpToMultipleOf4(int value) {

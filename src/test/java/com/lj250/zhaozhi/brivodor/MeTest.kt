@@ -28,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /** [main]'s MINE tab, its menus loaded. */
 internal fun mineTab(main: SyMainActivity): ProfileFragment {
@@ -95,11 +97,14 @@ class MeTest {
     fun theAuthCentreBindsAlipayAndOpensTheRealNamePage() {
         val profile = mine("13800000121")
         menu(profile, "认证中心")!!.performClick()
-        val auth = AppRun.next(main) as AuthCenterActivity
-        val b = authBinding(auth)
-        AppRun.await("the phone shows as verified") { b.phoneAuth.stsSwitch.text.toString() == "已认证" }
-        b.aliAuth.stsSwitch.performClick()
+        val opened = AppRun.next(main) as AuthCenterActivity
+        AppRun.await("the phone shows as verified") { authBinding(opened).phoneAuth.stsSwitch.text.toString() == "已认证" }
+        authBinding(opened).aliAuth.stsSwitch.performClick()
         AppRun.idle()
+        opened.recreate() // the phone is turned with the prompt open
+        AppRun.idle()
+        val auth = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(opened), "controller").get() as AuthCenterActivity
+        val b = authBinding(auth)
         val input = AppRun.dialogs(auth).filterIsInstance<SyInputDialog>().single()
         input.binding.contentTv.setText("alice@example.com")
         input.binding.confirmBtn.performClick()
@@ -255,6 +260,22 @@ class MeTest {
         assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl) // the page has loaded
         assertTrue("the page is given the user", shadowOf(web).lastEvaluatedJavascript.contains("\"uid\":\"${me.uid}\""))
+        // an image of the loaded page can't be found: the page stays
+        val image = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse("https://img.example.invalid/a.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val notFound = object : android.webkit.WebResourceError() {
+            override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, image, notFound)
+        AppRun.idle()
+        assertTrue("the help page stays open", help.dialog?.isShowing == true)
     }
 
     @Test

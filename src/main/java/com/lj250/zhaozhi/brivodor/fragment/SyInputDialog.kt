@@ -45,13 +45,15 @@ class SyInputDialog: AbsDialogFragment() {
     companion object {
         private const val KEY_INPUT_TITLE = "inputTitle"
         /**
-         * The title goes into the arguments Bundle, while the callback is only held in a field.
+         * The title goes into the arguments Bundle, while the callback is only held in a field, so
+         * the instance is retained across configuration changes.
          */
         fun newInstance(title:String, inputDialogInterface: ResultCallback) :SyInputDialog {
             val arg = Bundle()
             arg.putString(KEY_INPUT_TITLE, title)
             val syInputDialog = SyInputDialog()
             syInputDialog.inputDialogInterface = inputDialogInterface
+            syInputDialog.setRetainInstance(true)
             syInputDialog.arguments = arg
             return syInputDialog
         }

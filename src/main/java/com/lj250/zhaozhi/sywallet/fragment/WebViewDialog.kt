@@ -171,7 +171,7 @@ class WebViewDialog : AbsDialogFragment() {
             }
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                if ((error!=null) &&(error.errorCode == ERROR_UNSUPPORTED_SCHEME || error.errorCode == ERROR_HOST_LOOKUP)){
+                if ((error!=null) &&(error.errorCode == ERROR_UNSUPPORTED_SCHEME || (error.errorCode == ERROR_HOST_LOOKUP && request?.isForMainFrame == true))){
                     runCatching {
                         Logger.e("Browser-------->$")
                         // 在外部浏览器中打开网页
